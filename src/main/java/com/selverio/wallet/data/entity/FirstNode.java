@@ -1,0 +1,35 @@
+package com.selverio.wallet.data.entity;
+
+import com.chad.library.adapter.base.d.c.a;
+import com.chad.library.adapter.base.d.c.b_2;
+
+import java.util.List;
+
+public class FirstNode<T> extends a {
+    private List<b_2> childNode;
+    private T data;
+    public boolean isSelect;
+
+    /**
+     * The expanded state starts equal to isSelect. Changing the public isSelect later does not
+     * call setExpanded again.
+     */
+    public FirstNode(List<b_2> childNode, T data,boolean isSelect) {
+        this.childNode = childNode;
+        this.data = data;
+        this.isSelect = isSelect;
+        setExpanded(isSelect);
+    }
+
+    /**
+     * Returns the list passed in, without copying. It may be null if null was given.
+     */
+    @Override
+    public List<b_2> getChildNode() {
+        return childNode;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,22 @@
+package com.selverio.wallet.data.interact;
+
+import com.selverio.wallet.data.entity.EthGas;
+
+import io.reactivex.functions.Function;
+
+/**
+ * A stateless pass-through with one shared instance. Each EthGas is returned as the same object
+ * after the CommonInteract call.
+ */
+public final class GasPriceHandler implements Function {
+    public static final GasPriceHandler INSTANCE = new GasPriceHandler();
+
+    private GasPriceHandler() {}
+
+    @Override
+    public final Object apply(Object it) throws Exception {
+        EthGas ethGas = (EthGas) it;
+        CommonInteract._lambda$loadEthGasPrice$18(ethGas);
+        return ethGas;
+    }
+}

@@ -1,0 +1,17 @@
+package com.selverio.wallet.ui;
+
+import com.selverio.wallet.base.LifecycleProvider;
+import com.selverio.wallet.data.entity.Coin;
+
+import java.util.List;
+
+/**
+ * Typed with WalletActionListener. It receives either a coin list or an error message.
+ */
+public interface CoinSelectView extends LifecycleProvider<WalletActionListener> {
+
+    void onCoinsLoaded(List<Coin> coins);
+
+    void onCoinsError(String message);
+
+}

@@ -1,0 +1,88 @@
+package com.selverio.wallet.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindArray;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lxj.xpopup.XPopup;
+import com.selverio.wallet.base.BaseActivity;
+import com.selverio.wallet.config.AppConstants;
+import com.selverio.wallet.ui.customview.LanguageSelectPopup;
+
+/**
+ * Lets the user pick the mnemonic language, then moves on to wallet ID creation.
+ */
+public class CreateWalletMnemonicActivity extends BaseActivity {
+
+    @BindView(2131297253)
+    TextView tvMnemonicLanguageSelect;
+    @BindArray(2130903044)
+    String[] languages;
+    /**
+     * Index into languages. 0 is the starting selection and is the value the continue button
+     * treats as English.
+     */
+    private int selectedLanguageIndex = 0;
+
+    /**
+     * Reselecting the current entry does nothing. position indexes languages, so it must be within
+     * the array's bounds.
+     */
+    private void updateLanguage(View v, int position) {
+        if (position == selectedLanguageIndex) {
+            return;
+        }
+        selectedLanguageIndex = position;
+        tvMnemonicLanguageSelect.setText(languages[position]);
+    }
+
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, CreateWalletMnemonicActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492914;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return getString(2131820690);
+    }
+
+    @OnClick({2131297253, 2131296674, 2131297255})
+    void onClick(View v) {
+        switch (v.getId()) {
+            // Both views open the language picker
+            case 2131296674:
+            case 2131297253:
+                new XPopup.Builder(this)
+                        .i(false)
+                        .asCustom(new LanguageSelectPopup(this, selectedLanguageIndex, (view, position)
+                                -> updateLanguage(view, position)))
+                        .F();
+
+                break;
+            case 2131297255:
+                // Index 0 maps to English and every other index maps to Chinese, so adding
+                // languages to the array needs this mapping extended.
+                CreateWalletIdActivity.start(this, AppConstants.WalletAction.CREATE, null,
+                        selectedLanguageIndex == 0 ? AppConstants.Language.ENGLISH :
+                                AppConstants.Language.CHINESE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+    }
+}

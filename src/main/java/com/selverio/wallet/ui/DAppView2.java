@@ -1,0 +1,21 @@
+package com.selverio.wallet.ui;
+
+import com.selverio.wallet.base.LifecycleProvider;
+import com.selverio.wallet.data.entity.DApp;
+
+import java.util.List;
+
+/**
+ * Receives DApps and favourites separately, each with its own error callback.
+ */
+public interface DAppView2 extends LifecycleProvider {
+
+    void onDAppsLoaded(List<DApp> dApps);
+
+    void onDAppsError(String message);
+
+    void onFavoritesLoaded(List<DApp> dApps);
+
+    void onFavoritesError(String message);
+
+}

@@ -1,0 +1,15 @@
+package com.selverio.wallet.ui;
+
+import com.selverio.wallet.util.ActivityEvents;
+
+/**
+ * Holds the activity it was created for; the final field never changes.
+ */
+public final class DAppWebListener implements ActivityEvents.LifecycleListener {
+    public final DAppWebActivity activity;
+
+    public DAppWebListener(DAppWebActivity activity) {
+        this.activity=activity;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.selverio.wallet.ui;
+
+import com.selverio.wallet.base.LifecycleProvider;
+
+import java.math.BigInteger;
+
+import org.web3j.protocol.core.methods.response.w0;
+
+/**
+ * Each lookup has a matching success method and error method, with results delivered through this
+ * view.
+ */
+public interface EthQueryView extends LifecycleProvider<EthQueryCallback> {
+
+    void showBlockNumber(BigInteger blockNumber);
+
+    void showBlockNumberError(String errMsg);
+
+    void showTransaction(w0 ethTransaction);
+
+    void showTransactionError(String errMsg);
+}

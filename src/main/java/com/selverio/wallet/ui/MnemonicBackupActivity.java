@@ -1,0 +1,107 @@
+package com.selverio.wallet.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.lxj.xpopup.XPopup;
+import com.selverio.wallet.R;
+import com.selverio.wallet.base.BaseActivity;
+import com.selverio.wallet.data.entity.EthWallet;
+import com.selverio.wallet.ui.adapter.MnemonicAdapter;
+import com.selverio.wallet.ui.customview.MnemonicWarningPopup;
+import com.selverio.wallet.util.KeyUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shows a wallet's decrypted mnemonic as one word per item so the user can write it down, then
+ * moves on to verification.
+ */
+public class MnemonicBackupActivity extends BaseActivity {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private EthWallet wallet;
+
+    private MnemonicAdapter adapter;
+
+    List<String> mnemonics = new ArrayList<>();
+
+    public static void launch(Activity activity, EthWallet wallet) {
+        Intent intent = new Intent(activity, MnemonicBackupActivity.class);
+        intent.putExtra("wallet", wallet);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mnemonic_backup;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return getString(R.string.mnemonic_backup);
+    }
+
+    @OnClick({R.id.btn_next})
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_next:
+                // The same wallet object goes to the verification screen, which checks the words
+                // shown here.
+                VerityMnemonicActivity.start(this, wallet);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // The wallet is read before super.onCreate; initListeners and loadMnemonics both
+        // dereference it.
+        wallet = (EthWallet) getIntent().getSerializableExtra("wallet");
+        if (wallet == null) return;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        // The warning popup's callback is empty, so acknowledging it does nothing else, and the
+        // words load regardless.
+        new XPopup.Builder(this)
+                .h(false)
+                .f(false)
+                .asCustom(new MnemonicWarningPopup(this, view -> {
+                }))
+                .F();
+        loadMnemonics();
+        adapter = new MnemonicAdapter(R.layout.layout_item_mnemonic, mnemonics);
+        // Flexbox lets the word items wrap across rows.
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
+        recyclerView.setLayoutManager(flexboxLayoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void loadMnemonics() {
+        // Clearing first keeps the words from doubling if this runs again.
+        mnemonics.clear();
+        // Splits on single spaces: "a  b" gives "a", "", "b", and an empty decrypted string gives
+        // one empty item.
+        List<String> mnemonicList = Arrays.asList(KeyUtils.decrypt(wallet.getMnemonics()).split(" "));
+        for (String mnemonic : mnemonicList) {
+            mnemonics.add(mnemonic);
+        }
+    }
+}

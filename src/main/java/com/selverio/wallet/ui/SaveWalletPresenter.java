@@ -1,0 +1,54 @@
+package com.selverio.wallet.ui;
+
+import com.selverio.wallet.network.ApiClient;
+import com.selverio.wallet.data.entity.EthWallet;
+import com.selverio.wallet.data.interact.CommonInteract;
+import com.selverio.wallet.util.LogUtils;
+
+import e.c.k0.a;
+
+public class SaveWalletPresenter {
+
+    private SaveWalletView view;
+
+    public SaveWalletPresenter(SaveWalletView view) {
+        this.view = view;
+    }
+
+    private void onWalletSaved(EthWallet wallet) throws Exception {
+        view.showSavedWallet(wallet);
+    }
+
+    private void onSaveFailed(Throwable e) throws Exception {
+        view.showSaveError(e.getMessage());
+    }
+
+    /**
+     * The view gets whatever CommonInteract.saveWallet emits as newWallet.
+     */
+    public void saveWallet(EthWallet wallet) {
+        CommonInteract.saveWallet(wallet).c(view.bindUntilDestroy())
+                .subscribe(newWallet -> onWalletSaved(newWallet), e -> onSaveFailed(e));
+    }
+
+
+    /**
+     * Not tied to the view's lifecycle and reports nothing to it. Success, a not-ok result and an
+     * error are only logged.
+     */
+    public void uploadDeviceInfo(String advertisingId, String phoneOs, String phoneVersion, String phoneSerial) {
+        ApiClient.getInstance().createWallet(advertisingId, phoneOs, phoneVersion, phoneSerial)
+                .subscribeOn(a.c())
+                .subscribe(result -> {
+                    if (result.isOk()) {
+                        LogUtils.info("deviceInfo upload success");
+                    } else {
+                        // A not-ok result logs its message only, and no retry is made.
+                        LogUtils.error(result.getMsg());
+                    }
+                }, throwable -> {
+                    LogUtils.error(throwable.getMessage());
+                });
+    }
+
+}

@@ -1,0 +1,482 @@
+package com.selverio.wallet.ui;
+
+import com.selverio.wallet.network.ApiClient;
+import com.selverio.wallet.data.entity.Coin;
+import com.selverio.wallet.data.entity.Transaction;
+import com.selverio.wallet.data.interact.CommonInteract;
+import com.selverio.wallet.greendao.db.DbOperations;
+
+import e.c.c0.b.a;
+
+import java.util.List;
+
+/**
+ * Loads one page of transaction history per chain or token source and passes it to the view. The
+ * first page also pulls in records kept in the local store. Later pages carry only what the server
+ * returned.
+ */
+public class TransactionPresenter {
+
+    private TransactionListView view;
+
+    public TransactionPresenter(TransactionListView view) {
+        this.view = view;
+    }
+
+    /**
+     * offset 1 is the first page, and only that page is merged with stored records. Any exception
+     * in the mapping, including the database calls, reaches onQkiLoadFailed instead of
+     * showTransactions.
+     */
+    public void loadQkiTransactions(String address, String netName, int offset) {
+        // subscribeOn puts the mapping step, with its database reads and deletes, on the scheduler
+        // passed there. The view callbacks run on the one given to observeOn.
+        ApiClient.getInstance().getQkiTransactions(address, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    // Every row gets the native coin's name, symbol, decimals, display decimals
+                    // and network name. If no coin is found, the rows keep the values from the
+                    // response.
+                    Coin coin = CommonInteract.getQkiCoin();
+                    if (coin != null && transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            transaction.setTokenName(coin.getName());
+                            transaction.setTokenSymbol(coin.getSymbol());
+                            transaction.setTokenDecimal(coin.getDecimals());
+                            transaction.setTokenShowDecimal(coin.getShowDecimals());
+                            transaction.setNetName(coin.getNetwork().getName());
+                        }
+                    }
+                    if (offset == 1) {
+                        List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
+                        // Stored rows whose hash matches a fetched one are deleted, so each
+                        // transaction appears once.
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                // Each fetched row is checked against every stored row. A page of
+                                // 25 rows against 200 stored rows takes 25 × 200 = 5,000
+                                // comparisons.
+                                for (Transaction transaction1 : transactionList) {
+                                    // Hashes are compared ignoring case, so a hash written in
+                                    // upper case matches the same hash in lower case.
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        // The store is read again after the deletes, because reusing
+                        // transactionList would prepend the rows just removed. Example: response
+                        // [A, B] and store [B, C] delete B and give [C, A, B].
+                        transactions.addAll(0, DbOperations.findNetTransactions(address, netName));
+                    }
+                    // On later pages this is the response list itself, after the coin fields were
+                    // set.
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onQkiLoaded(transactionList);
+                }, throwable -> {
+                    onQkiLoadFailed(throwable);
+                });
+    }
+
+    /**
+     * Token transfers for netName come from getQkiTokenTransfers. offset 1 merges stored token
+     * records the same way as loadQkiTransactions.
+     */
+    public void loadTokenTransactions(String address, String netName, int offset) {
+        ApiClient.getInstance().getQkiTokenTransfers(address, netName, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    // Coins are read once per page, and each transfer is matched by token name and
+                    // contract address.
+                    List<Coin> coins = DbOperations.findOrphanCoins();
+                    if (transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            Coin coin = CommonInteract.getCoinByCoinName(transaction.getTokenName(),
+                                    transaction.getContractAddress(), coins);
+                            // A matched coin supplies display decimals and network name. Token
+                            // name, symbol and decimals stay as the response gave them.
+                            if (coin != null) {
+                                transaction.setTokenShowDecimal(coin.getShowDecimals());
+                                transaction.setNetName(coin.getNetwork().getName());
+                            } else {
+                                // A transfer without a matching coin shows 2 decimals and keeps
+                                // the network name from the response.
+                                transaction.setTokenShowDecimal(2);
+                            }
+                        }
+                    }
+                    if (offset == 1) {
+                        // This reads the token store, not the net store used by the native-coin
+                        // loaders.
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                for (Transaction transaction1 : transactionList) {
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                    }
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onTokenLoaded(transactionList);
+                }, throwable -> {
+                    onTokenLoadFailed(throwable);
+                });
+    }
+
+    /**
+     * Same steps as loadTokenTransactions, with transfers fetched through getHecoTokenTransfers.
+     */
+    public void loadWalletTransactions(String address, String netName, int offset) {
+        ApiClient.getInstance().getHecoTokenTransfers(address, netName, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    List<Coin> coins = DbOperations.findOrphanCoins();
+                    if (transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            Coin coin = CommonInteract.getCoinByCoinName(transaction.getTokenName(),
+                                    transaction.getContractAddress(), coins);
+                            if (coin != null) {
+                                transaction.setTokenShowDecimal(coin.getShowDecimals());
+                                transaction.setNetName(coin.getNetwork().getName());
+                            } else {
+                                // Unmatched transfers fall back to 2 display decimals.
+                                transaction.setTokenShowDecimal(2);
+                            }
+                        }
+                    }
+                    if (offset == 1) {
+                        // First-page merge against the token store. Stored rows whose hash matches
+                        // a fetched one are deleted before the re-read.
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                for (Transaction transaction1 : transactionList) {
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                    }
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onWalletLoaded(transactionList);
+                }, throwable -> {
+                    onWalletLoadFailed(throwable);
+                });
+    }
+
+    /**
+     * Same steps as loadQkiTransactions, with rows from getHecoTransactions stamped from
+     * getHTCoin.
+     */
+    public void loadHtTransactions(String address, String netName, int offset) {
+        ApiClient.getInstance().getHecoTransactions(address, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    Coin coin = CommonInteract.getHTCoin();
+                    // If getHTCoin returns null, rows keep their response values.
+                    if (coin != null && transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            transaction.setTokenName(coin.getName());
+                            transaction.setTokenSymbol(coin.getSymbol());
+                            transaction.setTokenDecimal(coin.getDecimals());
+                            transaction.setTokenShowDecimal(coin.getShowDecimals());
+                            transaction.setNetName(coin.getNetwork().getName());
+                        }
+                    }
+                    // First-page merge against the net store. See loadQkiTransactions for the
+                    // order of delete and re-read.
+                    if (offset == 1) {
+                        List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                for (Transaction transaction1 : transactionList) {
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        transactions.addAll(0, DbOperations.findNetTransactions(address, netName));
+                    }
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onHtLoaded(transactionList);
+                }, throwable -> {
+                    onHtLoadFailed(throwable);
+                });
+    }
+
+
+    /**
+     * Same steps as loadQkiTransactions, with rows from getEtherscanTransactions stamped from
+     * getEthCoin.
+     */
+    public void loadEthTransactions(String address, String netName, int offset) {
+        ApiClient.getInstance().getEtherscanTransactions(address, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    Coin coin = CommonInteract.getEthCoin();
+                    if (coin != null && transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            transaction.setTokenName(coin.getName());
+                            transaction.setTokenSymbol(coin.getSymbol());
+                            transaction.setTokenDecimal(coin.getDecimals());
+                            transaction.setTokenShowDecimal(coin.getShowDecimals());
+                            transaction.setNetName(coin.getNetwork().getName());
+                        }
+                    }
+                    // Only the first page prepends stored net records. Later pages return the
+                    // response rows alone.
+                    if (offset == 1) {
+                        List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                for (Transaction transaction1 : transactionList) {
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        transactions.addAll(0, DbOperations.findNetTransactions(address, netName));
+                    }
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onEthLoaded(transactionList);
+                }, throwable -> {
+                    onEthLoadFailed(throwable);
+                });
+    }
+
+    /**
+     * Token transfers come through getEtherscanTokenTransfers. Unlike the other token loaders, a
+     * transfer without a matching coin keeps its existing display decimals and is not set to 2.
+     */
+    public void loadContractTransactions(String address, String netName, int offset) {
+        ApiClient.getInstance().getEtherscanTokenTransfers(address, netName, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    List<Coin> coins = DbOperations.findOrphanCoins();
+                    if (transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            Coin coin = CommonInteract.getCoinByCoinName(transaction.getTokenName(),
+                                    transaction.getContractAddress(), coins);
+                            if (coin != null) {
+                                transaction.setTokenShowDecimal(coin.getShowDecimals());
+                                transaction.setNetName(coin.getNetwork().getName());
+                            }
+                        }
+                    }
+                    // First-page merge against the token store, as in loadTokenTransactions.
+                    if (offset == 1) {
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                for (Transaction transaction1 : transactionList) {
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                    }
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onContractLoaded(transactionList);
+                }, throwable -> {
+                    onContractLoadFailed(throwable);
+                });
+    }
+
+    /**
+     * Same steps as loadQkiTransactions, with rows from getBscTransactions stamped from
+     * getBscCoin.
+     */
+    public void loadBscTransactions(String address, String netName, int offset) {
+        ApiClient.getInstance().getBscTransactions(address, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    // If getBscCoin returns null, rows keep their response values.
+                    Coin coin = CommonInteract.getBscCoin();
+                    if (coin != null && transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            transaction.setTokenName(coin.getName());
+                            transaction.setTokenSymbol(coin.getSymbol());
+                            transaction.setTokenDecimal(coin.getDecimals());
+                            transaction.setTokenShowDecimal(coin.getShowDecimals());
+                            transaction.setNetName(coin.getNetwork().getName());
+                        }
+                    }
+                    // First-page merge against the net store. Matched hashes are deleted before
+                    // the re-read.
+                    if (offset == 1) {
+                        List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                for (Transaction transaction1 : transactionList) {
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        transactions.addAll(0, DbOperations.findNetTransactions(address, netName));
+                    }
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onBscLoaded(transactionList);
+                }, throwable -> {
+                    onBscLoadFailed(throwable);
+                });
+    }
+
+    /**
+     * Same steps as loadTokenTransactions, with transfers fetched through getBscTokenTransfers.
+     */
+    public void loadAddressTransactions(String address, String netName, int offset) {
+        ApiClient.getInstance().getBscTokenTransfers(address, netName, offset)
+                .map(transactionEtherscanResponse -> {
+                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    List<Coin> coins = DbOperations.findOrphanCoins();
+                    if (transactions != null && !transactions.isEmpty()) {
+                        for (Transaction transaction : transactions) {
+                            Coin coin = CommonInteract.getCoinByCoinName(transaction.getTokenName(),
+                                    transaction.getContractAddress(), coins);
+                            if (coin != null) {
+                                transaction.setTokenShowDecimal(coin.getShowDecimals());
+                                transaction.setNetName(coin.getNetwork().getName());
+                            } else {
+                                transaction.setTokenShowDecimal(2);
+                            }
+                        }
+                    }
+                    // First-page merge against the token store, as in loadTokenTransactions.
+                    if (offset == 1) {
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                        if (transactions != null && !transactions.isEmpty()) {
+                            for (Transaction transaction : transactions) {
+                                for (Transaction transaction1 : transactionList) {
+                                    if (transaction1.getHash().equalsIgnoreCase(transaction.getHash())) {
+                                        DbOperations.deleteTransaction(transaction1);
+                                    }
+                                }
+                            }
+                        }
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                    }
+                    return transactions;
+                }).subscribeOn(e.c.k0.a.c())
+                .observeOn(a.a())
+                .as(view.bindUntilDestroy())
+                .subscribe(transactionList -> {
+                    onAddressLoaded(transactionList);
+                }, throwable -> {
+                    onAddressLoadFailed(throwable);
+                });
+    }
+
+    /**
+     * Each success handler forwards the list unchanged. On the first page, stored rows come before
+     * fetched ones.
+     */
+    private void onQkiLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    /**
+     * Only the message reaches the view. Throwable.getMessage() may be null, so showError can
+     * receive null.
+     */
+    private void onQkiLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+    private void onTokenLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    private void onTokenLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+    private void onHtLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    private void onHtLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+    private void onWalletLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    private void onWalletLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+    private void onEthLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    private void onEthLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+    private void onContractLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    private void onContractLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+    private void onBscLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    private void onBscLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+    private void onAddressLoaded(List<Transaction> list) throws Exception {
+        view.showTransactions(list);
+    }
+
+    private void onAddressLoadFailed(Throwable throwable) throws Exception {
+        view.showError(throwable.getMessage());
+    }
+
+}

@@ -1,0 +1,178 @@
+package com.selverio.wallet.ui;
+
+import com.selverio.wallet.config.AppConstants;
+import com.selverio.wallet.data.entity.Coin;
+import com.selverio.wallet.data.entity.EthWallet;
+import com.selverio.wallet.data.interact.EthInteract;
+import com.selverio.wallet.greendao.db.DbOperations;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every create, import and update path ends in view.showWallet on success, or in view.showError
+ * with the throwable's message on failure.
+ */
+public class WalletPresenterImpl implements CreatePasswordPresenter {
+
+    private WalletView view;
+
+    public WalletPresenterImpl(WalletView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showSelectDialog(String password, String confirmPwd, AppConstants.Language language) {
+        // Password and confirmation are both passed to EthInteract.createWallet. This presenter
+        // does not compare them itself.
+        EthInteract.createWallet(password, confirmPwd, language)
+                .j(e.c.k0.a.c())
+                .h(e.c.c0.b.a.a())
+                .c(view.bindUntilDestroy())
+                .subscribe(wallet -> onWalletCreated(wallet), e -> onCreateFailed(e));
+    }
+
+    private void onWalletCreated(EthWallet wallet) throws Exception {
+        view.showWallet(wallet);
+    }
+
+    private void onCreateFailed(Throwable e) throws Exception {
+        view.showError(e.getMessage());
+    }
+
+    @Override
+    public void showConfirm(String name, String pwd, String mnemonic) {
+        // The name is used both for the import and to construct WalletKeyMapper.
+        EthInteract.importWalletByMnemonic(name, pwd, mnemonic)
+                .g(new WalletKeyMapper(name))
+                .j(e.c.k0.a.c())
+                .h(e.c.c0.b.a.a())
+                .c(view.bindUntilDestroy())
+                .subscribe(wallet -> onWalletImported(wallet), e -> onImportFailed(e));
+    }
+
+    private void onWalletImported(EthWallet wallet) throws Exception {
+        view.showWallet(wallet);
+    }
+
+    private void onImportFailed(Throwable e) throws Exception {
+        view.showError(e.getMessage());
+    }
+
+    @Override
+    public void showSecureInput(String name, String pwd, String privateKey) {
+        // The name is used both for the import and to construct WalletNameMapper.
+        EthInteract.importWalletByPrivateKey(name, pwd, privateKey)
+                .g(new WalletNameMapper(name))
+                .j(e.c.k0.a.c())
+                .h(e.c.c0.b.a.a())
+                .c(view.bindUntilDestroy())
+                .subscribe(wallet -> onPrivateKeyImported(wallet), e -> onPrivateKeyImportFailed(e));
+    }
+
+    private void onPrivateKeyImportFailed(Throwable e) throws Exception {
+        view.showError(e.getMessage());
+    }
+
+    private void onPrivateKeyImported(EthWallet wallet) throws Exception {
+        view.showWallet(wallet);
+
+    }
+
+    @Override
+    public void showMessage(String pwd, String confirmPwd) {
+        // WalletAddressMapper is constructed with the password, not with a name as in the import
+        // paths.
+        EthInteract.updateWallet(pwd, confirmPwd)
+                .g(new WalletAddressMapper(pwd))
+                .j(e.c.k0.a.c())
+                .h(e.c.c0.b.a.a())
+                .c(view.bindUntilDestroy())
+                .subscribe(wallet -> onWalletUpdated(wallet), e -> onUpdateFailed(e));
+    }
+
+    private void onWalletUpdated(EthWallet wallet) throws Exception {
+        view.showWallet(wallet);
+    }
+
+    private void onUpdateFailed(Throwable e) throws Exception {
+        view.showError(e.getMessage());
+    }
+
+    // Copies the main-chain coins into the given wallet as new records.
+    static EthWallet access$4600(String walletName, EthWallet wallet) throws Exception {
+        // Only coins whose name matches one of the four chain types, ignoring case, are copied.
+        // All other coins are skipped.
+        List<Coin> coins = DbOperations.findOrphanCoins();
+        // A null or empty result inserts nothing and returns the wallet as given.
+        if (coins != null && !coins.isEmpty()) {
+            List<Coin> mainCoins = new ArrayList<>();
+            for (Coin coin : coins) {
+                if (!coin.getName().equalsIgnoreCase(AppConstants.ChainType.ETHEREUM.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.QKI.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.HECO.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.BSC.getName())) {
+                    continue;
+                }
+                // The coins read from the store are changed in place. The id is cleared so the
+                // inserted rows do not carry the source ids, the contract is emptied, and each
+                // coin is tied to walletName.
+                coin.setId(null);
+                coin.setContract("");
+                coin.setWalletName(walletName);
+                mainCoins.add(coin);
+            }
+            // This runs even when no coin matched, in which case the list is empty.
+            DbOperations.insertCoins(mainCoins);
+        }
+        // The wallet is returned unchanged. walletName only labels the inserted coins.
+        return wallet;
+    }
+
+    // Copies the main-chain coins into the given wallet as new records.
+    static EthWallet access$4900(String walletName, EthWallet wallet) throws Exception {
+        // Same body as access$4600.
+        List<Coin> coins = DbOperations.findOrphanCoins();
+        if (coins != null && !coins.isEmpty()) {
+            List<Coin> mainCoins = new ArrayList<>();
+            for (Coin coin : coins) {
+                if (!coin.getName().equalsIgnoreCase(AppConstants.ChainType.ETHEREUM.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.QKI.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.HECO.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.BSC.getName())) {
+                    continue;
+                }
+                coin.setId(null);
+                coin.setContract("");
+                coin.setWalletName(walletName);
+                mainCoins.add(coin);
+            }
+            DbOperations.insertCoins(mainCoins);
+        }
+        return wallet;
+    }
+
+    // Copies the main-chain coins into the given wallet as new records.
+    static EthWallet access$6200(String walletName, EthWallet wallet) throws Exception {
+        // Same body as access$4600.
+        List<Coin> coins = DbOperations.findOrphanCoins();
+        if (coins != null && !coins.isEmpty()) {
+            List<Coin> mainCoins = new ArrayList<>();
+            for (Coin coin : coins) {
+                if (!coin.getName().equalsIgnoreCase(AppConstants.ChainType.ETHEREUM.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.QKI.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.HECO.getName())
+                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.BSC.getName())) {
+                    continue;
+                }
+                coin.setId(null);
+                coin.setContract("");
+                coin.setWalletName(walletName);
+                mainCoins.add(coin);
+            }
+            DbOperations.insertCoins(mainCoins);
+        }
+        return wallet;
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.selverio.wallet.ui.customview;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.selverio.wallet.data.entity.Coin;
+import com.selverio.wallet.data.entity.EthWallet;
+import com.selverio.wallet.util.WalletUtils;
+
+import java.util.List;
+
+/**
+ * Bottom sheet listing items of type T with one row checked. Tapping a row reports its adapter
+ * position to the listener and closes the sheet.
+ */
+public class SelectListPopup<T> extends BottomPopupView {
+
+    public SelectListPopup(@NonNull Context context, String title, List<T> items, int selectedIndex, OnItemSelectListener listener) {
+        super(context);
+        this.title = title;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.listener = listener;
+    }
+
+    private String title;
+    private List<T> items;
+    private int selectedIndex;
+    private OnItemSelectListener listener;
+
+    TextView titleView;
+    RecyclerView recyclerView;
+
+    private CheckableListAdapter adapter;
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        titleView = (TextView) findViewById(2131297309);
+        recyclerView = (RecyclerView) findViewById(2131296949);
+        titleView.setText(title);
+        // The adapter keeps its own selectedIndex from construction. A click never changes it,
+        // because the sheet closes right after reporting.
+        adapter = new CheckableListAdapter(2131493018, items, selectedIndex);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+        //add divider
+        RecyclerViewDivider decoration = new RecyclerViewDivider(getContext(), getResources().getDrawable(2131230831), LinearLayout.VERTICAL);
+        recyclerView.addItemDecoration(decoration);
+        adapter.g0(this::onItemClick);
+    }
+
+    private void onItemClick(@NonNull BaseQuickAdapter adapte, View view, int pos) {
+        if (listener != null) {
+            listener.onItemSelected(pos);
+        }
+        dismiss();
+    }
+
+    class CheckableListAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
+
+        int selectedIndex;
+
+        public CheckableListAdapter(int layoutResId, @Nullable List<T> data, int selectedIndex) {
+            super(layoutResId, data);
+            this.selectedIndex = selectedIndex;
+        }
+
+        @Override
+        protected void convert(@NonNull final BaseViewHolder helper, final T item) {
+            CheckBox checkBox = helper.getView(2131296395);
+            // Both branches set the check state, because row views are recycled and would
+            // otherwise keep a previous row's check.
+            int position = E(item);
+            if (selectedIndex == position) {
+                checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
+            }
+            // Coin rows show symbol, name and a token-standard tag, and the tag is hidden when
+            // isMain is 1. Wallet rows show only the name.
+            if (item instanceof Coin) {
+                Coin coin = (Coin) item;
+                helper.setText(2131297309, coin.getSymbol())
+                        .setVisible(2131297186, coin.getIsMain() != 1)
+                        .setText(2131297186, WalletUtils.tokenStandard(coin.getNetwork().getName()))
+                        .setText(2131297300, coin.getName());
+                // Wallet rows hide this view, so coin rows must show it again explicitly when a
+                // recycled row is reused.
+                helper.setGone(2131297300,false);
+            } else if (item instanceof EthWallet) {
+                EthWallet wallet = (EthWallet) item;
+                helper.setText(2131297309, wallet.getName());
+                helper.setGone(2131297300,true).setGone(2131297186, true);
+            }
+        }
+    }
+
+    public interface OnItemSelectListener {
+        void onItemSelected(int position);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return 2131493063;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return j_2.a();
+    }
+
+    /**
+     * Clearing the listener after dismiss means a late second click reports nothing, and the popup
+     * stops holding the caller.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (listener != null) {
+            listener = null;
+        }
+    }
+}

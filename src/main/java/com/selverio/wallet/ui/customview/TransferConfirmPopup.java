@@ -1,0 +1,100 @@
+package com.selverio.wallet.ui.customview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.j_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.selverio.wallet.data.entity.Transaction;
+import com.selverio.wallet.util.AmountFormatter2;
+import com.selverio.wallet.util.WalletUtils;
+
+import java.math.BigDecimal;
+
+import k.f.e.i_2;
+
+/**
+ * Bottom sheet summarising a pending transfer: amount, sender, recipient, fee and gas. Confirm is
+ * reported to the listener, then the sheet closes.
+ */
+public class TransferConfirmPopup extends BottomPopupView {
+
+    public TransferConfirmPopup(@NonNull Context context, Transaction transaction, TransferConfirmListener listener) {
+        super(context);
+        this.transaction = transaction;
+        this.listener = listener;
+    }
+
+    private Transaction transaction;
+    private TransferConfirmListener listener;
+
+    TextView amountView;
+    TextView symbolView;
+    TextView fromNameView;
+    TextView fromView;
+    TextView toNameView;
+    TextView toView;
+    TextView feeView;
+    TextView gasView;
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        TextView tvConfirm = findViewById(2131297259);
+        tvConfirm.setOnClickListener(this::onConfirmClick);
+        amountView = (TextView) findViewById(2131297183);
+        symbolView = (TextView) findViewById(2131297257);
+        fromNameView = (TextView) findViewById(2131297328);
+        fromView = (TextView) findViewById(2131297325);
+        toNameView = (TextView) findViewById(2131297281);
+        toView = (TextView) findViewById(2131297280);
+        feeView = (TextView) findViewById(2131297250);
+        gasView = (TextView) findViewById(2131297236);
+        amountView.setText(AmountFormatter2.formatTokenAmount(
+                transaction.getValue(), transaction.getTokenDecimal()) + " " + transaction.getTokenSymbol());
+        symbolView.setText(String.format(getContext().getString(2131821111), transaction.getTokenSymbol()));
+        fromNameView.setText(transaction.getFromName());
+        fromView.setText(transaction.getFrom());
+        // The recipient name row is hidden for a null or empty name and shown again otherwise.
+        if(TextUtils.isEmpty(transaction.getToName())){
+            toNameView.setVisibility(View.GONE);
+        }else{
+            toNameView.setVisibility(View.VISIBLE);
+            toNameView.setText(transaction.getToName());
+        }
+        toView.setText(transaction.getTo());
+        // Fee is gas times gasPrice, both read as long. For example, 21000 * 20000000000 =
+        // 420000000000000. After i_2.a with ETHER it is printed without trailing zeros or an
+        // exponent, followed by the network's native symbol.
+        BigDecimal fee = new BigDecimal(transaction.getGas().longValue()).multiply(new BigDecimal(transaction.getGasPrice().longValue()));
+        feeView.setText( i_2.a(fee, i_2.a.ETHER).stripTrailingZeros().toPlainString()+WalletUtils.nativeSymbol(transaction.getNetName()));
+        // Gas price goes through convertToUnit with GWEI and is shown next to the gas amount as
+        // text.
+        gasView.setText(String.format(getContext().getString(2131820761),AmountFormatter2.convertToUnit(transaction.getGasPrice().toString(), AmountFormatter2.EthUnit.GWEI),transaction.getGas().toString()));
+    }
+
+    private void onConfirmClick(View view) {
+        if (listener != null) {
+            listener.onConfirm(view);
+        }
+        dismiss();
+    }
+
+    public interface TransferConfirmListener {
+        void onConfirm(View view);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return 2131493067;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return j_2.a();
+    }
+}
