@@ -5,5 +5,5 @@ import com.selverio.wallet.base.LifecycleProvider;
 /**
  * LifecycleProvider typed to the method-less Presenter interface.
  */
-public interface BaseView extends LifecycleProvider<Presenter> {
+public interface BaseView extends LifecycleProvider {
 }

@@ -9,10 +9,12 @@ import com.selverio.wallet.net.response.Response;
 import com.selverio.wallet.net.response.SupportAssetsResponse;
 import com.selverio.wallet.util.LogUtils;
 
-import d.b.b.a0.a;
-import d.b.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import e.c.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,13 +42,13 @@ public class CoinListPresenter implements ProgressCallback {
     @Override
     public void onComplete() {
         // 3-second countdown shown on the main thread, then the view is notified
-        g_2.x(0L, 3, 0L, 1L, TimeUnit.SECONDS)
-                .J(e.c.k0.a.c())
-                .A(e.c.c0.b.a.a())
-                .m(old -> updateCountdown(3, old))
-                .k(this::notifyCompleted)
-                .c(view.bindUntilDestroy())
-                .a();
+        Observable.intervalRange(0L, 3, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(old -> updateCountdown(3, old))
+                .doOnComplete(this::notifyCompleted)
+                .as(view.bindUntilDestroy())
+                .subscribe();
     }
 
     /**
@@ -70,7 +72,7 @@ public class CoinListPresenter implements ProgressCallback {
             saveCoins(coinList);
         } else {
             // Fall back to the built-in default asset list
-            List<Coin> result = new f_2().k("[{\"id\":1,\"net_type_id\":2,\"assets_name\":\"Ethereum\",\"symbol\":\"ETH\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"以太坊（英语：Ethereum）是一个开源的有智能合约功能的公共区块链平台。通过其专用加密货币以太币（Ether，又称“以太币”）提供去中心化的虚拟机（称为“以太虚拟机”EthereumVirtualMachine）来处理点对点合约。以太坊的概念首次在2013至2014年间由程序员维塔利克·布特林受比特币启发后提出，大意为“下一代加密货币与去中心化应用平台”，在2014年透过ICO众筹得以开始发展。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":213.88,\"network\":{\"id\":2,\"name\":\"Ethereum\",\"created_at\":\"2020-05-11T02:43:42.000000Z\",\"updated_at\":\"2020-05-11T02:43:42.000000Z\"}},{\"id\":2,\"net_type_id\":1,\"assets_name\":\"QKI\",\"symbol\":\"QKI\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"夸克区块链是一个应用型的公链，链上应用用户数已突破千万，各种新的区块链应用也在迅速出现，逐渐完善夸克区块链生态。QKI是夸克区块链中的燃料，任何链上操作都需要QKI。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":3.518,\"network\":{\"id\":1,\"name\":\"QKI\",\"created_at\":\"2020-05-11T02:43:38.000000Z\",\"updated_at\":\"2020-05-11T02:43:38.000000Z\"}}]", new a<List<Coin>>(){}.getType());
+            List<Coin> result = new Gson().fromJson("[{\"id\":1,\"net_type_id\":2,\"assets_name\":\"Ethereum\",\"symbol\":\"ETH\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"以太坊（英语：Ethereum）是一个开源的有智能合约功能的公共区块链平台。通过其专用加密货币以太币（Ether，又称“以太币”）提供去中心化的虚拟机（称为“以太虚拟机”EthereumVirtualMachine）来处理点对点合约。以太坊的概念首次在2013至2014年间由程序员维塔利克·布特林受比特币启发后提出，大意为“下一代加密货币与去中心化应用平台”，在2014年透过ICO众筹得以开始发展。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":213.88,\"network\":{\"id\":2,\"name\":\"Ethereum\",\"created_at\":\"2020-05-11T02:43:42.000000Z\",\"updated_at\":\"2020-05-11T02:43:42.000000Z\"}},{\"id\":2,\"net_type_id\":1,\"assets_name\":\"QKI\",\"symbol\":\"QKI\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"夸克区块链是一个应用型的公链，链上应用用户数已突破千万，各种新的区块链应用也在迅速出现，逐渐完善夸克区块链生态。QKI是夸克区块链中的燃料，任何链上操作都需要QKI。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":3.518,\"network\":{\"id\":1,\"name\":\"QKI\",\"created_at\":\"2020-05-11T02:43:38.000000Z\",\"updated_at\":\"2020-05-11T02:43:38.000000Z\"}}]", new TypeToken<List<Coin>>(){}.getType());
 
             saveDefaultCoins(result);
         }
@@ -81,7 +83,7 @@ public class CoinListPresenter implements ProgressCallback {
      * logged, after the defaults are stored.
      */
     private void handleLoadError(Throwable e) throws Exception {
-        List<Coin> result = new f_2().k("[{\"id\":1,\"net_type_id\":2,\"assets_name\":\"Ethereum\",\"symbol\":\"ETH\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"以太坊（英语：Ethereum）是一个开源的有智能合约功能的公共区块链平台。通过其专用加密货币以太币（Ether，又称“以太币”）提供去中心化的虚拟机（称为“以太虚拟机”EthereumVirtualMachine）来处理点对点合约。以太坊的概念首次在2013至2014年间由程序员维塔利克·布特林受比特币启发后提出，大意为“下一代加密货币与去中心化应用平台”，在2014年透过ICO众筹得以开始发展。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":213.88,\"network\":{\"id\":2,\"name\":\"Ethereum\",\"created_at\":\"2020-05-11T02:43:42.000000Z\",\"updated_at\":\"2020-05-11T02:43:42.000000Z\"}},{\"id\":2,\"net_type_id\":1,\"assets_name\":\"QKI\",\"symbol\":\"QKI\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"夸克区块链是一个应用型的公链，链上应用用户数已突破千万，各种新的区块链应用也在迅速出现，逐渐完善夸克区块链生态。QKI是夸克区块链中的燃料，任何链上操作都需要QKI。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":3.518,\"network\":{\"id\":1,\"name\":\"QKI\",\"created_at\":\"2020-05-11T02:43:38.000000Z\",\"updated_at\":\"2020-05-11T02:43:38.000000Z\"}}]", new a<List<Coin>>(){}.getType());
+        List<Coin> result = new Gson().fromJson("[{\"id\":1,\"net_type_id\":2,\"assets_name\":\"Ethereum\",\"symbol\":\"ETH\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"以太坊（英语：Ethereum）是一个开源的有智能合约功能的公共区块链平台。通过其专用加密货币以太币（Ether，又称“以太币”）提供去中心化的虚拟机（称为“以太虚拟机”EthereumVirtualMachine）来处理点对点合约。以太坊的概念首次在2013至2014年间由程序员维塔利克·布特林受比特币启发后提出，大意为“下一代加密货币与去中心化应用平台”，在2014年透过ICO众筹得以开始发展。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":213.88,\"network\":{\"id\":2,\"name\":\"Ethereum\",\"created_at\":\"2020-05-11T02:43:42.000000Z\",\"updated_at\":\"2020-05-11T02:43:42.000000Z\"}},{\"id\":2,\"net_type_id\":1,\"assets_name\":\"QKI\",\"symbol\":\"QKI\",\"icon\":\"http://cdn.coinassets.example/public/sgK19EEmrnWtek7ShlmOwFEfrD4hwdREp8l8M4PP.jpeg\",\"description\":\"夸克区块链是一个应用型的公链，链上应用用户数已突破千万，各种新的区块链应用也在迅速出现，逐渐完善夸克区块链生态。QKI是夸克区块链中的燃料，任何链上操作都需要QKI。\",\"contract\":\"\",\"is_main\":1,\"is_active\":1,\"created_at\":\"2020-05-11T07:39:08.000000Z\",\"updated_at\":\"2020-05-11T07:39:08.000000Z\",\"decimals\":18,\"show_decimals\":8,\"price\":3.518,\"network\":{\"id\":1,\"name\":\"QKI\",\"created_at\":\"2020-05-11T02:43:38.000000Z\",\"updated_at\":\"2020-05-11T02:43:38.000000Z\"}}]", new TypeToken<List<Coin>>(){}.getType());
 
         saveDefaultCoins(result);
 

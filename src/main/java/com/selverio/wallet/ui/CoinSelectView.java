@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Typed with WalletActionListener. It receives either a coin list or an error message.
  */
-public interface CoinSelectView extends LifecycleProvider<WalletActionListener> {
+public interface CoinSelectView extends LifecycleProvider {
 
     void onCoinsLoaded(List<Coin> coins);
 

@@ -10,7 +10,7 @@ import org.web3j.protocol.core.methods.response.w0;
  * Each lookup has a matching success method and error method, with results delivered through this
  * view.
  */
-public interface EthQueryView extends LifecycleProvider<EthQueryCallback> {
+public interface EthQueryView extends LifecycleProvider {
 
     void showBlockNumber(BigInteger blockNumber);
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Display callbacks typed to HomePresenter. showBalance takes a BigInteger, while
  * HomeView.showBalances takes BigDecimal values keyed by String.
  */
-public interface HomeDataView extends LifecycleProvider<HomePresenter> {
+public interface HomeDataView extends LifecycleProvider {
 
     void showTitle(String title);
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Typed to HomeCallback. showBalances receives BigDecimal balances keyed by String. Balance
  * failures go to showBalanceError, apart from showMessage.
  */
-public interface HomeView extends LifecycleProvider<HomeCallback> {
+public interface HomeView extends LifecycleProvider {
 
     void showCoinList(List<Coin> list);
 

@@ -54,6 +54,7 @@ public class SplashActivity extends BaseActivity implements MessageView {
           startActivity(mainIndent);
         }
         finish();
+        return;
       }
 
       LogUtils.log("start MainActivity");

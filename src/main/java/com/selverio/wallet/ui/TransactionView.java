@@ -6,7 +6,7 @@ import com.selverio.wallet.data.entity.Transaction;
 /**
  * ETH and ERC-20 sends both report success and failure through these two methods.
  */
-public interface TransactionView extends LifecycleProvider<TransactionSender> {
+public interface TransactionView extends LifecycleProvider {
 
     void showSent(Transaction transaction);
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * Wallets and asset balances load separately, so each has its own result method and its own error
  * method.
  */
-public interface WalletListView2 extends LifecycleProvider<LoadCallback> {
+public interface WalletListView2 extends LifecycleProvider {
     void showWallets(List<EthWallet> wallets);
 
     void showAssets(Map<String, BigDecimal> balances);

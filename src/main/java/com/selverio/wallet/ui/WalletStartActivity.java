@@ -50,23 +50,23 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 	}
 
 	/**
-	 * cho 0 finishes every other activity and ends the process. Any other value passes false to
-	 * mmkv under "is_protocol", the key read before this popup is shown.
+	 * cho 1 (disagree) finishes every other activity and ends the process. Agreeing passes false
+	 * to mmkv under "is_protocol", the key read before this popup is shown.
 	 */
 	private void onProtocolChoice(int cho) {
-		if (cho == 0) {
+		if (cho == 1) {
 			ActivityStackManager.getInstance().finishOthers(this);
 			System.exit(0);
 		} else {
-			mmkv.j("is_protocol", false);
+			mmkv.encode("is_protocol", false);
 		}
 	}
 
 	private void showProtocolPopup() {
 		new XPopup.Builder(this)
-				.h(false)
-				.f(false)
-				.d(new ProtocolPopupView(this,
+				.dismissOnBackPressed(false)
+				.dismissOnTouchOutside(false)
+				.asCustom(new ProtocolPopupView(this,
 						getString(R.string.tv_protocol_title),
 						getString(R.string.tv_protocol_message),
 						getString(R.string.tv_ok),
@@ -74,7 +74,7 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 						getResources().getColor(R.color.white),
 						getResources().getColor(R.color.btn_2),
 						(cho) -> onProtocolChoice(cho)))
-				.F();
+				.show();
 	}
 
 	/**
@@ -82,13 +82,13 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 	 * following the same path as the already-granted branch there.
 	 */
 	@Override
-	public void N0(int requestCode, @NonNull List<String> perms) {
+	public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         /*
          * 当所有的权限都已经授予时，回调的方法
          */
 		if (requestCode == 122) {
-			mmkv = MMKV.g();
-			protocolAccepted = mmkv.b("is_protocol", true);
+			mmkv = MMKV.defaultMMKV();
+			protocolAccepted = mmkv.decodeBool("is_protocol", true);
 			if (protocolAccepted) {
 				showProtocolPopup();
 			}
@@ -97,12 +97,12 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 	}
 
 	@Override
-	public void G(int requestCode, @NonNull List<String> perms) {
+	public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         /*
          * 只要有一个权限没有被授予, 则直接返回 失败
          */
 		showToast(getResources().getString(R.string.permission_denied));
-		new AppSettingsDialog.Builder(this).build().d();
+		new AppSettingsDialog.Builder(this).build().show();
 	}
 
 
@@ -115,9 +115,9 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 
 			// The import chooser passes the chosen view and position to onImportTypeChosen.
 			new XPopup.Builder(this)
-					.i(false)
-					.d(new ImportSelectPopup(WalletStartActivity.this, (choiceView, position) -> onImportTypeChosen(choiceView, position)))
-					.F();
+					.enableDrag(false)
+					.asCustom(new ImportSelectPopup(WalletStartActivity.this, (choiceView, position) -> onImportTypeChosen(choiceView, position)))
+					.show();
 
 		}
 	}
@@ -125,7 +125,7 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		EasyPermissions.d(requestCode, permissions, grantResults, this);
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
 	@Override
@@ -133,11 +133,11 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 		super.onActivityResult(requestCode, resultCode, data);
 		// 16061: request code of the app settings screen
 		if (requestCode == 16061) {
-			// Only a cancelled return from settings is checked. If EasyPermissions.a is still
+			// Only a cancelled return from settings is checked. If EasyPermissions.hasPermissions is still
 			// false for the same storage pair, the app finishes its other activities and exits.
 			if (resultCode == RESULT_CANCELED) {
 				String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-				boolean hasPermission = EasyPermissions.a(this, perms);
+				boolean hasPermission = EasyPermissions.hasPermissions(this, perms);
 				if (!hasPermission) {
 					ActivityStackManager.getInstance().finishOthers(this);
 					System.exit(0);
@@ -153,12 +153,12 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 
 		// This pair must stay the same as the one in onActivityResult.
 		String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-		if (!EasyPermissions.a(this, perms)) {
-			// Code 122 must match the check in N0, or a grant never reaches the protocol popup.
-			EasyPermissions.e(this, getString(R.string.permission), 122, perms);
+		if (!EasyPermissions.hasPermissions(this, perms)) {
+			// Code 122 must match the check in onPermissionsGranted, or a grant never reaches the protocol popup.
+			EasyPermissions.requestPermissions(this, getString(R.string.permission), 122, perms);
 		} else {
-			mmkv = MMKV.g();
-			protocolAccepted = mmkv.b("is_protocol", true);
+			mmkv = MMKV.defaultMMKV();
+			protocolAccepted = mmkv.decodeBool("is_protocol", true);
 			if (protocolAccepted) {
 				showProtocolPopup();
 			}

@@ -6,7 +6,7 @@ import com.selverio.wallet.data.entity.EthWallet;
 /**
  * View for WalletPresenterImpl. Create, import and update all end in showWallet or showError.
  */
-public interface WalletView extends LifecycleProvider<CreatePasswordPresenter> {
+public interface WalletView extends LifecycleProvider {
 
     void showWallet(EthWallet wallet);
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 
@@ -23,7 +23,7 @@ public class ImportSelectPopup extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
@@ -32,8 +32,8 @@ public class ImportSelectPopup extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         // listener is not null-checked, so it must be non-null before either option is tapped.
         findViewById(R.id.import_by_mnemonic).setOnClickListener(this::onFirstOptionClick);
         findViewById(R.id.import_by_private_key).setOnClickListener(this::onSecondOptionClick);
@@ -42,12 +42,12 @@ public class ImportSelectPopup extends BottomPopupView {
     private void onFirstOptionClick(View view) {
         // Position 0 is the mnemonic option and 1 is the private-key option.
         listener.onItemSelected(view, 0);
-        p();
+        dismiss();
     }
 
     private void onSecondOptionClick(View view) {
         listener.onItemSelected(view, 1);
-        p();
+        dismiss();
     }
 
     public interface ImportOptionListener {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class LoadingPopupView extends com.lxj.xpopup.impl.LoadingPopupView {
 
@@ -15,12 +15,12 @@ public class LoadingPopupView extends com.lxj.xpopup.impl.LoadingPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
-        // The background is replaced with the #303943 color only when u is 0. Otherwise the
+    protected void onCreate() {
+        super.onCreate();
+        // The background is replaced with the #303943 color only when bindLayoutId is 0. Otherwise the
         // superclass background stays.
-        if (u == 0) {
-            getPopupImplView().setBackground(e_2.h(Color.parseColor("#303943"), b.p));
+        if (bindLayoutId == 0) {
+            getPopupImplView().setBackground(XPopupUtils.createDrawable(Color.parseColor("#303943"), popupInfo.borderRadius));
         }
     }
 }

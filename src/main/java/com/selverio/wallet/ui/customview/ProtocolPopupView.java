@@ -57,8 +57,8 @@ public class ProtocolPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         titleView = (TextView) findViewById(R.id.popup_title);
         contentView = (TextView) findViewById(R.id.content);
         agreeView = (TextView) findViewById(R.id.agree);
@@ -117,19 +117,19 @@ public class ProtocolPopupView extends CenterPopupView {
     }
 
     private void onAgreeClick(View view) {
-        // Agree reports 0 and disagree reports 1. p() follows either one, with or without a
+        // Agree reports 0 and disagree reports 1. dismiss() follows either one, with or without a
         // listener.
         if (listener != null) {
             listener.onLinkClicked(0);
         }
-        p();
+        dismiss();
     }
 
     private void onDisagreeClick(View view) {
         if (listener != null) {
             listener.onLinkClicked(1);
         }
-        p();
+        dismiss();
     }
 
     public interface LinkClickListener {

@@ -1,0 +1,40 @@
+package com.selverio.wallet;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.selverio.wallet.greendao.db.DbOpenHelper;
+import com.selverio.wallet.greendao.db.WalletDaoMaster;
+import com.selverio.wallet.greendao.db.WalletDaoSession;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The application: initialises the key-value store and opens the wallet database.
+ */
+public class App extends Application {
+
+    public static Context appContext;
+    /** When the DApp transfer confirmation was last given; 0 until then. */
+    public static long launchTime;
+
+    private static App instance;
+    private static WalletDaoSession daoSession;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static WalletDaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = this;
+        MMKV.initialize(this);
+        DbOpenHelper helper = new DbOpenHelper(this, "wallet.db");
+        daoSession = new WalletDaoMaster(helper.getWritableDb()).newSession();
+    }
+}
