@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.impl.BottomListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Stand-in for XPopup (not served): builds a popup's options and hands them to the popup, which
@@ -32,6 +34,16 @@ public class XPopup {
         public Builder enableDrag(boolean enable) {
             popupInfo.enableDrag = enable;
             return this;
+        }
+
+        /** Popups here are always taken off the screen when dismissed. */
+        public Builder isDestroyOnDismiss(boolean destroy) {
+            return this;
+        }
+
+        public BasePopupView asBottomList(CharSequence title, String[] data, OnSelectListener selectListener) {
+            return asCustom(new BottomListPopupView(context).setStringData(title, data, null)
+                    .setOnSelectListener(selectListener));
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {

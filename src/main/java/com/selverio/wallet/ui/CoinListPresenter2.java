@@ -19,7 +19,7 @@ public class CoinListPresenter2 {
      * failure's message, possibly null, goes to showError.
      */
     public void loadLocalCoins(EthWallet wallet) {
-        CommonInteract.loadLocalCoins(wallet).c(view.bindUntilDestroy())
+        CommonInteract.loadLocalCoins(wallet).as(view.bindUntilDestroy())
                 .subscribe(coins -> onCoinsLoaded(coins), e -> onCoinsLoadFailed(e));
     }
 

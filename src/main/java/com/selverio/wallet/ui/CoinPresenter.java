@@ -3,7 +3,7 @@ package com.selverio.wallet.ui;
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.interact.CommonInteract;
 
-import d.d.a.s;
+import com.uber.autodispose.CompletableSubscribeProxy;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class CoinPresenter {
 
     public void loadCoinsByName(String walletName) {
         CommonInteract.loadAllCoinsByName(walletName)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onCoinsLoaded, this::onCoinsLoadError);
     }
 
@@ -36,9 +36,9 @@ public class CoinPresenter {
      * Saving reports only completion, with no value. Success and failure both go back to the view.
      */
     public void saveCoins(List<Coin> coins, String walletName) {
-        ((s) CommonInteract.saveCoins(coins, walletName)
-                .d(view.bindUntilDestroy()))
-                .b(this::onCoinsSaved, this::onCoinsSaveError);
+        ((CompletableSubscribeProxy) CommonInteract.saveCoins(coins, walletName)
+                .as(view.bindUntilDestroy()))
+                .subscribe(this::onCoinsSaved, this::onCoinsSaveError);
     }
 
     /**

@@ -19,7 +19,7 @@ public class CoinPresenter2 implements WalletActionListener {
     @Override
     public void onWalletChosen(EthWallet wallet) {
         CommonInteract.loadCoinsByWallet(wallet)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onCoinsLoaded, this::onCoinsError);
     }
 
@@ -28,7 +28,7 @@ public class CoinPresenter2 implements WalletActionListener {
         // Uses CommonInteract.loadLocalCoins; results land in the same view methods as
         // onWalletChosen.
         CommonInteract.loadLocalCoins(wallet)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onLocalCoinsLoaded, this::onLocalCoinsError);
     }
 

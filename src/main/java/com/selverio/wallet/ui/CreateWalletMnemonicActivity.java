@@ -63,10 +63,10 @@ public class CreateWalletMnemonicActivity extends BaseActivity {
             case 2131296674:
             case 2131297253:
                 new XPopup.Builder(this)
-                        .i(false)
+                        .enableDrag(false)
                         .asCustom(new LanguageSelectPopup(this, selectedLanguageIndex, (view, position)
                                 -> updateLanguage(view, position)))
-                        .F();
+                        .show();
 
                 break;
             case 2131297255:

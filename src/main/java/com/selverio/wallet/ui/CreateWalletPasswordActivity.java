@@ -23,7 +23,7 @@ import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.greendao.db.DbOperations;
 import com.selverio.wallet.util.ClipboardUtils;
 import com.selverio.wallet.util.LogUtils;
-import com.umeng.umcrash.R;
+import com.selverio.wallet.R;
 
 /**
  * Collects and checks a wallet password, then hands it to the presenter according to the action

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.selverio.wallet.R;
 
 /**
  * Binds eight views of CreateWalletPasswordActivity and routes the confirm and terms-of-service
@@ -37,8 +37,8 @@ public class CreateWalletPasswordActivity_ViewBinding implements Unbinder {
     target.etConfirmPassword = Utils.findRequiredViewAsType(source, 2131296545, "field 'etConfirmPassword'", EditText.class);
     target.agreementCheckbox = Utils.findRequiredViewAsType(source, 2131296332, "field 'agreementCheckbox'", CheckBox.class);
     target.tvError = Utils.findRequiredViewAsType(source, 2131297227, "field 'tvError'", TextView.class);
-    // This id comes from the R class imported from com.umeng.umcrash, while the others are
-    // numeric. The layout must still contain a view with that id, or the required lookup fails.
+    // This id is looked up by name, while the others are numeric. The layout must still contain a
+    // view with that id, or the required lookup fails.
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, 2131297154, "field 'toolbar'", Toolbar.class);
     target.tvPassword = Utils.findRequiredViewAsType(source, 2131297269, "field 'tvPassword'", TextView.class);

@@ -78,11 +78,11 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
         // First launch goes on to the main screen without finishing this activity. Only the later
         // branch also builds a CoinChangeEvent for this wallet's name and then closes.
         if (firstLaunch) {
-            EventBus.getDefault().k(new WalletChange());
+            EventBus.getDefault().post(new WalletChange());
             MainActivity.start(this);
         } else {
-            EventBus.getDefault().k(new CoinChangeEvent(wallet.getName()));
-            EventBus.getDefault().k(new WalletChange());
+            EventBus.getDefault().post(new CoinChangeEvent(wallet.getName()));
+            EventBus.getDefault().post(new WalletChange());
             finish();
         }
     }
@@ -97,7 +97,7 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
     public void onCoinsLoaded(List<Coin> coins) {
         // A null or empty result leaves the current list unchanged.
         if (coins != null && !coins.isEmpty()) {
-            adapter.b0(coins);
+            adapter.setList(coins);
         }
     }
 
@@ -121,7 +121,7 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
             case 2131297207:
                 // The coins are copied into a new list before saving. Nothing is saved when the
                 // list is null or empty.
-                List<Coin> coins = adapter.v();
+                List<Coin> coins = adapter.getData();
                 if (coins != null && !coins.isEmpty()) {
                     List<Coin> coinList = new ArrayList<>();
                     coinList.addAll(coins);
@@ -180,11 +180,11 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(2131230831),
                                                                RecyclerView.VERTICAL));
-        adapter.e(2131297056);
-        adapter.d0((adapter, view, position) -> {
+        adapter.addChildClickViewIds(2131297056);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case 2131297056:
-                    Coin coin = (Coin) adapter.v().get(position);
+                    Coin coin = (Coin) adapter.getData().get(position);
                     Switch coinSwitch = (Switch) view;
                     // Mirrors the switch state into the Coin as 1 or 0. Nothing is stored until
                     // the save button is pressed.
@@ -200,7 +200,7 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
         });
         if (!firstLaunch) {
             View footerView = getLayoutInflater().inflate(2131493044, null);
-            adapter.g(footerView);
+            adapter.addFooterView(footerView);
             footerView.setOnClickListener(v -> onAddCustomCurrency(v));
         }
     }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EditWalletActivity extends BaseActivity implements WalletDeleteView {
     private EthWallet wallet;
-    private EditWalletPresenter presenter;
+    private WalletDeletePresenter presenter;
 
     @BindView(R.id.tv_wallet_name)
     TextView tvWalletName;
@@ -52,7 +52,7 @@ public class EditWalletActivity extends BaseActivity implements WalletDeleteView
     }
 
     private void openPrivateExport() {
-        PrivateExportActivity.launch(this, wallet);
+        PrivateExportActivity.start(this, wallet);
     }
 
     private void deleteWallet() {
@@ -78,7 +78,7 @@ public class EditWalletActivity extends BaseActivity implements WalletDeleteView
 
         showToast(getString(R.string.wallet_deleted_successfully));
         MainActivity.start(this);
-        EventBus.c().k(new WalletChange());
+        EventBus.getDefault().post(new WalletChange());
         this.finish();
     }
 
@@ -94,30 +94,30 @@ public class EditWalletActivity extends BaseActivity implements WalletDeleteView
         switch (view.getId()) {
             case R.id.ll_wallet_backup:
                 new XPopup.Builder(this)
-                        .i(false)
-                        .d(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> openWalletBackup()))
-                        .F();
+                        .enableDrag(false)
+                        .asCustom(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> openWalletBackup()))
+                        .show();
                 break;
             case R.id.ll_dump_mnemonic:
                 new XPopup.Builder(this)
-                        .i(false)
-                        .d(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> openMnemonicExport()))
-                        .F();
+                        .enableDrag(false)
+                        .asCustom(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> openMnemonicExport()))
+                        .show();
                 break;
             case R.id.ll_private_export:
                 new XPopup.Builder(this)
-                        .i(false)
-                        .d(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> openPrivateExport()))
-                        .F();
+                        .enableDrag(false)
+                        .asCustom(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> openPrivateExport()))
+                        .show();
                 break;
             case R.id.ll_my_address:
-                new XPopup.Builder(this).h(false).f(false).d(new AddressPopup(EditWalletActivity.this, wallet)).F();
+                new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new AddressPopup(EditWalletActivity.this, wallet)).show();
                 break;
             case R.id.ll_delete_wallet:
                 new XPopup.Builder(this)
-                        .i(false)
-                        .d(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> deleteWallet()))
-                        .F();
+                        .enableDrag(false)
+                        .asCustom(new PasswordPopup(EditWalletActivity.this, wallet.getPassword(), () -> deleteWallet()))
+                        .show();
                 break;
         }
     }
@@ -133,7 +133,7 @@ public class EditWalletActivity extends BaseActivity implements WalletDeleteView
     @Override
     protected void initData() {
         super.initData();
-        presenter = new EditWalletPresenter(this);
+        presenter = new WalletDeletePresenter(this);
     }
 
     /**

@@ -80,11 +80,11 @@ public class MnemonicExportActivity extends BaseActivity {
         // The warning popup's callback is empty, so acknowledging it does nothing else, and the
         // words load regardless.
         new XPopup.Builder(this)
-                .h(false)
-                .f(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(new MnemonicWarningPopup(this, view -> {
                 }))
-                .F();
+                .show();
         loadMnemonics();
         adapter = new MnemonicAdapter(R.layout.layout_item_mnemonic, mnemonics);
         // Flexbox lets the word items wrap across rows.

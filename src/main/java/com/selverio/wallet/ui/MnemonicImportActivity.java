@@ -67,13 +67,13 @@ public class MnemonicImportActivity extends BaseActivity implements RecoveryView
         // An already-owned phrase asks for confirmation instead of querying the presenter.
         if (AddressValidator.isOwnedMnemonic(mnemonic)) {
             new XPopup.Builder(this)
-                    .h(false)
-                    .f(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(new CommonPopupView(this, getString(R.string.import_wallet_confirm_title),
                             getString(R.string.import_wallet_confirm_content),
                             getString(R.string.import_wallet_confirm_one), getString(R.string.import_wallet_confirm_two),
                             getResources().getColor(R.color.color_7585A1), getResources().getColor(R.color.color_fe3b2f),
-                            which -> onPopupConfirmed(which))).F();
+                            which -> onPopupConfirmed(which))).show();
         } else {
             // The address is derived only for phrases not already owned, and is passed to the
             // presenter as is.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.data.entity.EthWallet;
@@ -72,7 +72,7 @@ public class PrivateExportActivity extends BaseActivity {
     protected void initListeners() {
         super.initListeners();
         // The QR bitmap is 172 dp square, converted to pixels for this screen's density.
-        Bitmap qrBitmap = j_2.b(KeyUtils.decrypt(wallet.getPrivateKey()),
+        Bitmap qrBitmap = CodeUtils.createImage(KeyUtils.decrypt(wallet.getPrivateKey()),
                 DensityUtils.dipToPx(this, 172.0f),
                 DensityUtils.dipToPx(this, 172.0f), null);
         ivQr.setImageBitmap(qrBitmap);

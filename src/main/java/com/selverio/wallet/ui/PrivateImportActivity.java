@@ -59,11 +59,11 @@ public class PrivateImportActivity extends BaseActivity implements RecoveryView,
                 // starts.
                 if (!ClickGuard.isRapidClick(R.id.iv_right)) {
                     String[] perms = {Manifest.permission.CAMERA};
-                    if (EasyPermissions.a(this, perms)) {
-                        CaptureActivity.v(this);
+                    if (EasyPermissions.hasPermissions(this, perms)) {
+                        CaptureActivity.startScan(this);
                     } else {
-                        // 121 is the request code that N0 checks before opening the scanner.
-                        EasyPermissions.e(this,
+                        // 121 is the request code that onPermissionsGranted checks before opening the scanner.
+                        EasyPermissions.requestPermissions(this,
                                 getString(R.string.permission_camera_hint),
                                 121, perms);
                     }
@@ -94,13 +94,13 @@ public class PrivateImportActivity extends BaseActivity implements RecoveryView,
         // An already-owned key asks for confirmation instead of querying the presenter.
         if (AddressValidator.isOwnedPrivateKey(privateKey)) {
             new XPopup.Builder(this)
-                    .h(false)
-                    .f(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(new CommonPopupView(this, getString(R.string.import_wallet_confirm_title),
                             getString(R.string.import_wallet_confirm_content),
                             getString(R.string.import_wallet_confirm_one), getString(R.string.import_wallet_confirm_two),
                             getResources().getColor(R.color.color_7585A1), getResources().getColor(R.color.color_fe3b2f),
-                            which -> onPopupConfirmed(which))).F();
+                            which -> onPopupConfirmed(which))).show();
         } else {
             String address = EthService.generateAddressByPrivateKey(privateKey);
             // An empty derived address shows the invalid hint instead of calling the presenter.
@@ -167,13 +167,13 @@ public class PrivateImportActivity extends BaseActivity implements RecoveryView,
         // The tip is shown each time listeners are set up; its callback is empty, so acknowledging
         // it does nothing else.
         new XPopup.Builder(this)
-                .h(false)
-                .f(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(new TipCommonPopup(this, getString(R.string.import_private_key_dialog_title),
                         getString(R.string.import_private_key_dialog_content),
                         getString(R.string.known), view -> {
                 }))
-                .F();
+                .show();
         // The right-hand icon serves as this screen's scan button.
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.drawable.icon_mine_scan);
@@ -198,24 +198,24 @@ public class PrivateImportActivity extends BaseActivity implements RecoveryView,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are handed to EasyPermissions with this activity as the callbacks object.
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void N0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Only the request code used in onClick opens the scanner; other grants are ignored.
         if (requestCode == 121) {
-            CaptureActivity.v(this);
+            CaptureActivity.startScan(this);
         }
     }
 
     @Override
-    public void G(int requestCode, @NonNull List<String> perms) {
-        // The failure hint always shows; the settings dialog is built only when EasyPermissions.i
-        // returns true for these perms.
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        // The failure hint always shows; the settings dialog is built only when
+        // somePermissionPermanentlyDenied returns true for these perms.
         showToast(getResources().getString(R.string.permission_camera_fail_hint));
-        if (EasyPermissions.i(this, perms)) {
-            new pub.devrel.easypermissions.AppSettingsDialog.Builder(this).a().d();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new pub.devrel.easypermissions.AppSettingsDialog.Builder(this).build().show();
         }
     }
 }

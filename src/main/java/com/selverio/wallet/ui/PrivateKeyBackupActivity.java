@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.lxj.xpopup.XPopup;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
@@ -64,9 +64,9 @@ public class PrivateKeyBackupActivity extends BaseActivity {
             ClipboardUtils.copy(this, KeyUtils.format(wallet.getPrivateKey()));
             showToast(getString(R.string.copy_clipboard));
         } else if(id == R.id.tv_warning){
-            new XPopup.Builder(this).h(false).f(false).d(new PrivateKeyWarningPopup(this, popupView -> {
+            new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new PrivateKeyWarningPopup(this, popupView -> {
 
-            })).F();
+            })).show();
         }
     }
 
@@ -83,12 +83,12 @@ public class PrivateKeyBackupActivity extends BaseActivity {
         super.initListeners();
         // The warning popup is built every time this screen is set up, and again from tv_warning.
         // Its callback does nothing.
-        new XPopup.Builder(this).h(false).f(false).d(new PrivateKeyWarningPopup(this, popupView -> {
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new PrivateKeyWarningPopup(this, popupView -> {
 
-        })).F();
+        })).show();
         // The image, the text and the clipboard copy all use the same formatted key string. 172 dp
         // is converted to pixels for the current density and used for both width and height.
-        Bitmap bitmap = j_2.b(KeyUtils.format(wallet.getPrivateKey()), DensityUtils.dp2px(this, 172.0F), DensityUtils.dp2px(this, 172.0F), null);
+        Bitmap bitmap = CodeUtils.createImage(KeyUtils.format(wallet.getPrivateKey()), DensityUtils.dp2px(this, 172.0F), DensityUtils.dp2px(this, 172.0F), null);
         ivQr.setImageBitmap(bitmap);
         tvPrivateKey.setText(KeyUtils.format(wallet.getPrivateKey()));
     }

@@ -5,7 +5,7 @@ import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.data.interact.CommonInteract;
 import com.selverio.wallet.util.LogUtils;
 
-import e.c.k0.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class SaveWalletPresenter {
 
@@ -27,7 +27,7 @@ public class SaveWalletPresenter {
      * The view gets whatever CommonInteract.saveWallet emits as newWallet.
      */
     public void saveWallet(EthWallet wallet) {
-        CommonInteract.saveWallet(wallet).c(view.bindUntilDestroy())
+        CommonInteract.saveWallet(wallet).as(view.bindUntilDestroy())
                 .subscribe(newWallet -> onWalletSaved(newWallet), e -> onSaveFailed(e));
     }
 
@@ -38,7 +38,7 @@ public class SaveWalletPresenter {
      */
     public void uploadDeviceInfo(String advertisingId, String phoneOs, String phoneVersion, String phoneSerial) {
         ApiClient.getInstance().createWallet(advertisingId, phoneOs, phoneVersion, phoneSerial)
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     if (result.isOk()) {
                         LogUtils.info("deviceInfo upload success");

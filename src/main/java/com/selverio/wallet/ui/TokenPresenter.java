@@ -18,7 +18,7 @@ public class TokenPresenter {
      */
     public void loadTokenDecimals(String address, String contractAddr) {
         EthInteract.loadTokenDecimal(address, contractAddr)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onDecimalsLoaded, this::onDecimalsError);
     }
 
@@ -35,7 +35,7 @@ public class TokenPresenter {
 
     public void loadTokenName(String address, String contractAddr) {
         EthInteract.loadTokenName(address, contractAddr)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onNameLoaded, this::onNameError);
     }
 
@@ -49,7 +49,7 @@ public class TokenPresenter {
 
     public void loadTokenSymbol(String address, String contractAddr) {
         EthInteract.loadTokenSymbol(address, contractAddr)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onSymbolLoaded, this::onSymbolError);
     }
 

@@ -124,11 +124,11 @@ public class VerityMnemonicActivity extends BaseActivity implements SaveWalletVi
     @OnClick(
             {
                     R.id.tv_right,
-                    R.id.btn_verify
+                    R.id.tv_next
             })
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_verify:
+            case R.id.tv_next:
                 String mnemonicInput = etMnemonic.getText().toString().trim();
                 if (TextUtils.isEmpty(mnemonicInput)) {
                     showToast(getString(R.string.error_invalid_mnemonic));

@@ -27,8 +27,8 @@ import com.selverio.wallet.util.LogUtils;
 
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
-import pub.devrel.easypermissions.b_2;
 
 /**
  * Asks the user to re-enter the wallet's private key, by typing or by scanning into the field, and
@@ -61,10 +61,10 @@ public class VerityPrivateActivity extends BaseActivity implements SaveWalletVie
     }
 
     @Override
-    public void G(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         showToast(getResources().getString(R.string.permission_camera_and_storage_denied));
-        if (EasyPermissions.i(this, perms)) {
-            new b_2.b_3(this).a().d();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -78,11 +78,11 @@ public class VerityPrivateActivity extends BaseActivity implements SaveWalletVie
      * 121 here must equal the request code passed with the camera permission request in onClick.
      */
     @Override
-    public void N0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case 121:
                 //读取二维码
-                CaptureActivity.v(this);
+                CaptureActivity.startScan(this);
                 break;
             default:
                 break;
@@ -136,7 +136,7 @@ public class VerityPrivateActivity extends BaseActivity implements SaveWalletVie
     @OnClick(
             {
                     R.id.iv_right,
-                    R.id.btn_verify
+                    R.id.tv_verity
             })
     void onClick(View view) {
         switch (view.getId()) {
@@ -149,18 +149,18 @@ public class VerityPrivateActivity extends BaseActivity implements SaveWalletVie
                 String[] permissions = {Manifest.permission.CAMERA};
                 // The scanner opens at once only when camera permission is already held.
                 // Otherwise, opening it waits on the request-code-121 callback.
-                if (EasyPermissions.a(this, permissions)) {
+                if (EasyPermissions.hasPermissions(this, permissions)) {
                     //读取二维码
-                    CaptureActivity.v(this);
+                    CaptureActivity.startScan(this);
                 } else {
-                    EasyPermissions.e(
+                    EasyPermissions.requestPermissions(
                             this,
                             getString(R.string.permission_camera),
                             121,
                             permissions);
                 }
                 break;
-            case R.id.btn_verify:
+            case R.id.tv_verity:
                 String privateKeyInput = etPrivate.getText().toString().trim();
                 if (TextUtils.isEmpty(privateKeyInput)) {
                     showToast(getString(R.string.prompt_enter_private_key));

@@ -27,7 +27,7 @@ import com.selverio.wallet.data.entity.Price;
 import com.selverio.wallet.data.entity.eventbus.CoinChangeEvent;
 import com.selverio.wallet.util.DecimalFormatter;
 import com.selverio.wallet.util.LogUtils;
-import com.selverio.wallet.ui.adapter.WalletAssetAdapter;
+import com.selverio.wallet.ui.adapter.AssetAdapter;
 import com.selverio.wallet.ui.customview.PasswordPopup;
 import com.selverio.wallet.ui.customview.RecyclerViewDivider;
 import com.tencent.mmkv.MMKV;
@@ -46,7 +46,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
   ConstraintLayout clBackup;
 
   private EthWallet wallet;
-  private WalletAssetAdapter assetAdapter;
+  private AssetAdapter assetAdapter;
   private MMKV mmkv;
   private WalletActionListener presenter;
 
@@ -80,7 +80,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
    */
   private BigDecimal sumCoinValues() {
     BigDecimal sum = BigDecimal.ZERO;
-    for (Coin coin : assetAdapter.v()) {
+    for (Coin coin : assetAdapter.getData()) {
       sum = sum.add(new BigDecimal(coin.getValue()));
     }
 
@@ -96,7 +96,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
     List<Price> prices = MainActivity.getPrices();
 
     BigDecimal sum = BigDecimal.ZERO;
-    for (Coin coin : assetAdapter.v()) {
+    for (Coin coin : assetAdapter.getData()) {
       for (Price price : prices) {
         if (coin.getName().equalsIgnoreCase(price.getName()) &&
             coin.getContract().equalsIgnoreCase(price.getContract())) {
@@ -117,7 +117,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
   }
 
   private void onAssetItemClick(BaseQuickAdapter adapter, View view, int position) {
-    Coin coin = (Coin) adapter.v().get(position);
+    Coin coin = (Coin) adapter.getData().get(position);
     TransactionsActivity.start(this, wallet, coin);
   }
 
@@ -135,11 +135,11 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
    */
   private void showPasswordPopup(View view) {
     new XPopup.Builder(this)
-        .i(false)
+        .enableDrag(false)
         .asCustom(new PasswordPopup(this, wallet.getPassword(), () -> {
           openBackup();
         }))
-        .F();
+        .show();
   }
 
   /**
@@ -186,9 +186,9 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
   @Override
   protected void initImmersionBar() {
     ImmersionBar.with(this)
-        .f0(R.id.vtb_title)
-        .L(R.color.colorPrimary)
-        .D();
+        .titleBar(R.id.vtb_title)
+        .statusBarColor(R.color.colorPrimary)
+        .init();
   }
 
   @Override
@@ -211,8 +211,8 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
     // A null list keeps the current coins, but the totals are still recomputed below.
     if (coins != null) {
       // The current list is emptied before the new coins are handed to the adapter.
-      assetAdapter.v().clear();
-      assetAdapter.f(coins);
+      assetAdapter.getData().clear();
+      assetAdapter.addData(coins);
     }
 
     updateAssetAmounts(showBalance);
@@ -295,7 +295,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
     mmkv = MMKV.defaultMMKV();
 
     // Balance visibility defaults to shown when "is_show" was never stored.
-    showBalance = mmkv.b("is_show", true);
+    showBalance = mmkv.decodeBool("is_show", true);
     // "~" stays as a placeholder until onCoinsLoaded fills the totals.
     tvTotalAsset.setText("~");
     tvCnyAsset.setText("~");
@@ -303,11 +303,11 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
     swipeRefreshLayout.setOnRefreshListener(this::refreshAssets);
 
     // Both asset sums read this adapter, so they must not run before initListeners.
-    assetAdapter = new WalletAssetAdapter(R.layout.item_asset, new ArrayList<>(), showBalance);
+    assetAdapter = new AssetAdapter(R.layout.item_asset, new ArrayList<>(), showBalance);
     recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     recyclerView.setAdapter(assetAdapter);
     recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.bg_recycler_divider), RecyclerView.VERTICAL));
-    assetAdapter.g0(this::onAssetItemClick);
+    assetAdapter.setOnItemClickListener(this::onAssetItemClick);
   }
 
   @Override

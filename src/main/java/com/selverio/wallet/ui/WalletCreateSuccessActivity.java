@@ -50,10 +50,11 @@ public class WalletCreateSuccessActivity extends BaseActivity implements CoinLis
 	}
 
 	/**
-	 * Only a choice of 1 opens currency adding for this wallet. Any other value does nothing here.
+	 * Only a choice of 0, "back up later", opens currency adding for this wallet. Any other value
+	 * does nothing here.
 	 */
 	private void onAddCurrencyResult(int cho) {
-		if (cho == 1) {
+		if (cho == 0) {
 			CurrencyAddActivity.start(this, wallet, true);
 		}
 	}
@@ -74,9 +75,9 @@ public class WalletCreateSuccessActivity extends BaseActivity implements CoinLis
 				break;
 			case R.id.tv_backup_later:
 				new XPopup.Builder(this)
-						.h(false)
-						.f(false)
-						.d(new CommonPopupView(this,
+						.dismissOnBackPressed(false)
+						.dismissOnTouchOutside(false)
+						.asCustom(new CommonPopupView(this,
 								getString(R.string.tv_backup_title),
 								getString(R.string.tv_backup_message),
 								getString(R.string.tv_backup_later),
@@ -84,7 +85,7 @@ public class WalletCreateSuccessActivity extends BaseActivity implements CoinLis
 								getResources().getColor(R.color.white),
 								getResources().getColor(R.color.btn_2),
 								(cho) -> onAddCurrencyResult(cho)))
-						.F();
+						.show();
 				break;
 			default:
 				break;
@@ -141,7 +142,7 @@ public class WalletCreateSuccessActivity extends BaseActivity implements CoinLis
 		super.initListeners();
 
 		if (wallet.isCreate()) {
-			tvBackupLater.setVisibility(View.GONE);
+			tvBackupLater.setVisibility(View.VISIBLE);
 		} else {
 			tvBackupLater.setVisibility(View.GONE);
 		}

@@ -17,8 +17,8 @@ public class WalletDeletePresenter {
      */
     public void deleteWallet(EthWallet wallet) {
         CommonInteract.deleteWallet(wallet)
-                .d(this.view.bindUntilDestroy())
-                .b(this::onWalletDeleted, this::onWalletDeleteError);
+                .as(this.view.bindUntilDestroy())
+                .subscribe(this::onWalletDeleted, this::onWalletDeleteError);
     }
 
     private void onWalletDeleted() throws Exception {

@@ -2,13 +2,13 @@ package com.selverio.wallet.ui;
 
 import com.selverio.wallet.data.entity.EthWallet;
 
-import e.c.f0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each EthWallet on unchanged, after a call to WalletPresenterImpl.access$4600 with value
  * and the wallet.
  */
-public final class WalletKeyMapper implements o {
+public final class WalletKeyMapper implements Function<EthWallet, EthWallet> {
 
     public final String value;
 
@@ -18,9 +18,7 @@ public final class WalletKeyMapper implements o {
 
     // Lets WalletPresenterImpl handle the wallet, then passes the same wallet on
     @Override
-    public final Object apply(Object obj) throws Exception {
-        // Any input other than an EthWallet throws ClassCastException, which errors the stream.
-        EthWallet wallet = (EthWallet) obj;
+    public final EthWallet apply(EthWallet wallet) throws Exception {
         WalletPresenterImpl.access$4600(this.value, wallet);
         return wallet;
     }

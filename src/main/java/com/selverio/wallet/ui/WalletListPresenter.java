@@ -18,7 +18,7 @@ public class WalletListPresenter {
 
     public void loadAllWallets() {
         CommonInteract.loadAllWallet()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsLoadError);
     }
 

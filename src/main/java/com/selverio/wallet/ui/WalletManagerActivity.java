@@ -78,12 +78,12 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 	 * backup opens only from the PasswordPopup callback.
 	 */
 	private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-		EthWallet wallet = (EthWallet) adapter.v().get(position);
+		EthWallet wallet = (EthWallet) adapter.getData().get(position);
 		if (view.getId() == R.id.tv_backup) {
 			new XPopup.Builder(this)
-					.i(false)
-					.d(new PasswordPopup(this, wallet.getPassword(), () -> openBackup(wallet)))
-					.F();
+					.enableDrag(false)
+					.asCustom(new PasswordPopup(this, wallet.getPassword(), () -> openBackup(wallet)))
+					.show();
 		} else if (view.getId() == R.id.cardView) {
 			WalletActivity.start(this, wallet);
 		}
@@ -95,9 +95,9 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 			CreateWalletMnemonicActivity.start(WalletManagerActivity.this);
 		} else if (view.getId() == R.id.tv_importWallet) {
 			new XPopup.Builder(this)
-					.k(true)
-					.a("", importWalletType, (position, value) -> onImportTypeChosen(position, value))
-					.F();
+					.isDestroyOnDismiss(true)
+					.asBottomList("", importWalletType, (position, value) -> onImportTypeChosen(position, value))
+					.show();
 		}
 	}
 
@@ -147,8 +147,8 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 		if (wallets == null || wallets.isEmpty()) {
 			return;
 		}
-		walletAdapter.v().clear();
-		walletAdapter.f(wallets);
+		walletAdapter.getData().clear();
+		walletAdapter.addData(wallets);
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 		if (assets == null || assets.isEmpty()) {
 			return;
 		}
-		List<EthWallet> wallets = walletAdapter.v();
+		List<EthWallet> wallets = walletAdapter.getData();
 		if (wallets == null || wallets.isEmpty()) {
 			return;
 		}
@@ -200,10 +200,10 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 	@Override
 	protected void initListeners() {
 		super.initListeners();
-		mmkv = MMKV.g();
+		mmkv = MMKV.defaultMMKV();
 		// showBalance is fixed when the adapter is built below and is not read again while this
 		// screen lives.
-		showBalance = mmkv.b("is_show", true);
+		showBalance = mmkv.decodeBool("is_show", true);
 		tvCreateWallet.setText("+ " + getString(R.string.tv_create_wallet));
 		tvImportWallet.setText("+ " + getString(R.string.tv_import_wallet));
 
@@ -215,8 +215,8 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(walletAdapter);
-		walletAdapter.e(R.id.tv_backup, R.id.cardView);
-		walletAdapter.d0(this::onItemChildClick);
+		walletAdapter.addChildClickViewIds(R.id.tv_backup, R.id.cardView);
+		walletAdapter.setOnItemChildClickListener(this::onItemChildClick);
 	}
 
 	@Override

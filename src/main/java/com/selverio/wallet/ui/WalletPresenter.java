@@ -21,7 +21,7 @@ public class WalletPresenter implements LoadCallback {
     @Override
     public void onSuccess() {
         CommonInteract.loadAllWallet()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
     }
 

@@ -6,6 +6,9 @@ import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.data.interact.EthInteract;
 import com.selverio.wallet.greendao.db.DbOperations;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +16,7 @@ import java.util.List;
  * Every create, import and update path ends in view.showWallet on success, or in view.showError
  * with the throwable's message on failure.
  */
-public class WalletPresenterImpl implements CreatePasswordPresenter {
+public class WalletPresenterImpl implements ActionDialogListener {
 
     private WalletView view;
 
@@ -26,9 +29,9 @@ public class WalletPresenterImpl implements CreatePasswordPresenter {
         // Password and confirmation are both passed to EthInteract.createWallet. This presenter
         // does not compare them itself.
         EthInteract.createWallet(password, confirmPwd, language)
-                .j(e.c.k0.a.c())
-                .h(e.c.c0.b.a.a())
-                .c(view.bindUntilDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindUntilDestroy())
                 .subscribe(wallet -> onWalletCreated(wallet), e -> onCreateFailed(e));
     }
 
@@ -44,10 +47,10 @@ public class WalletPresenterImpl implements CreatePasswordPresenter {
     public void showConfirm(String name, String pwd, String mnemonic) {
         // The name is used both for the import and to construct WalletKeyMapper.
         EthInteract.importWalletByMnemonic(name, pwd, mnemonic)
-                .g(new WalletKeyMapper(name))
-                .j(e.c.k0.a.c())
-                .h(e.c.c0.b.a.a())
-                .c(view.bindUntilDestroy())
+                .map(new WalletKeyMapper(name))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindUntilDestroy())
                 .subscribe(wallet -> onWalletImported(wallet), e -> onImportFailed(e));
     }
 
@@ -63,10 +66,10 @@ public class WalletPresenterImpl implements CreatePasswordPresenter {
     public void showSecureInput(String name, String pwd, String privateKey) {
         // The name is used both for the import and to construct WalletNameMapper.
         EthInteract.importWalletByPrivateKey(name, pwd, privateKey)
-                .g(new WalletNameMapper(name))
-                .j(e.c.k0.a.c())
-                .h(e.c.c0.b.a.a())
-                .c(view.bindUntilDestroy())
+                .map(new WalletNameMapper(name))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindUntilDestroy())
                 .subscribe(wallet -> onPrivateKeyImported(wallet), e -> onPrivateKeyImportFailed(e));
     }
 
@@ -81,13 +84,11 @@ public class WalletPresenterImpl implements CreatePasswordPresenter {
 
     @Override
     public void showMessage(String pwd, String confirmPwd) {
-        // WalletAddressMapper is constructed with the password, not with a name as in the import
-        // paths.
+        // The wallet is already stored with its coins, so only its password changes.
         EthInteract.updateWallet(pwd, confirmPwd)
-                .g(new WalletAddressMapper(pwd))
-                .j(e.c.k0.a.c())
-                .h(e.c.c0.b.a.a())
-                .c(view.bindUntilDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindUntilDestroy())
                 .subscribe(wallet -> onWalletUpdated(wallet), e -> onUpdateFailed(e));
     }
 

@@ -4,6 +4,8 @@ import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.data.service.EthService;
 import com.selverio.wallet.greendao.db.DbOperations;
 
+import org.web3j.utils.Numeric;
+
 import java.util.List;
 
 /**
@@ -12,11 +14,11 @@ import java.util.List;
 public class AddressValidator {
 
     public static boolean isValidAddress(String input) {
-        String cleanInput = k.f.e.k_2.a(input);
+        String cleanInput = Numeric.cleanHexPrefix(input);
         try {
             // A NumberFormatException here marks the input invalid. Otherwise only a 40-character
             // cleaned string passes.
-            k.f.e.k_2.l(cleanInput);
+            Numeric.toBigIntNoPrefix(cleanInput);
         } catch (NumberFormatException e) {
             return false;
         }

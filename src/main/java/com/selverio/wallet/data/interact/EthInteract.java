@@ -3,8 +3,8 @@ package com.selverio.wallet.data.interact;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.selverio.wallet.config.Language;
-import com.selverio.wallet.config.NetworkType;
+import com.selverio.wallet.config.AppConstants.Language;
+import com.selverio.wallet.config.AppConstants.NetworkType;
 import com.selverio.wallet.network.BscWeb3Holder;
 import com.selverio.wallet.network.DefaultWeb3Holder;
 import com.selverio.wallet.network.HecoWeb3Holder;
@@ -112,7 +112,12 @@ public class EthInteract {
 
     public static Single<EthWallet> createWallet(final String name, final String password, final Language language) {
         // No scheduler is set, so the wallet is generated on whatever thread subscribes.
-        return Single.fromCallable(() -> EthService.generateBIP44Wallet(name, password, language));
+        return Single.fromCallable(() -> {
+            final EthWallet wallet = EthService.generateBIP44Wallet(name, password, language);
+            //保存
+            DbOperations.saveWallet(wallet);
+            return wallet;
+        });
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selverio.wallet.data.interact;
 
+import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.EthWallet;
 
 import io.reactivex.functions.Function;
@@ -10,7 +11,7 @@ import java.util.List;
  * Keeps the wallet given at construction. The coin list is returned as the same object after the
  * CommonInteract call with that wallet.
  */
-public final class WalletCoinsLoader implements Function {
+public final class WalletCoinsLoader implements Function<List<Coin>, List<Coin>> {
     public final EthWallet wallet;
 
     public WalletCoinsLoader(EthWallet wallet) {
@@ -18,10 +19,9 @@ public final class WalletCoinsLoader implements Function {
     }
 
     @Override
-    public final Object apply(Object coinList) throws Exception {
+    public final List<Coin> apply(List<Coin> list) throws Exception {
         EthWallet wallet = this.wallet;
-        List list = (List) coinList;
-        CommonInteract._lambda$loadCoinsByWallet$13(wallet, list);
+        CommonInteract.loadBalances(wallet, list);
         return list;
     }
 }

@@ -1,22 +1,24 @@
 package com.selverio.wallet.data.interact;
 
 import com.selverio.wallet.data.entity.EthWallet;
+import com.selverio.wallet.greendao.db.DbOperations;
 
 import io.reactivex.functions.Function;
 
 /**
  * A stateless pass-through with one shared instance. Each EthWallet is returned as the same object
- * after the CommonInteract call.
+ * after it is stored, backed up.
  */
-public final class WalletSaver implements Function {
+public final class WalletSaver implements Function<EthWallet, EthWallet> {
     public static final WalletSaver INSTANCE = new WalletSaver();
 
     private WalletSaver() {}
 
     @Override
-    public final Object apply(Object wallet) throws Exception {
-        EthWallet ethWallet = (EthWallet) wallet;
-        CommonInteract._lambda$saveWallet$54(ethWallet);
+    public final EthWallet apply(EthWallet ethWallet) throws Exception {
+        // Saved from the backup screens, once the user has retyped the mnemonic or the key.
+        ethWallet.setIsBackup(true);
+        DbOperations.saveWallet(ethWallet);
         return ethWallet;
     }
 }

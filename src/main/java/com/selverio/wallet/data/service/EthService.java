@@ -13,36 +13,36 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.List;
 
-import k.a.a.a;
-import k.a.a.b_2;
-import k.a.a.c_2;
-import k.a.a.f_2;
-import k.a.a.g_2;
-import k.f.a.d_2;
-import k.f.a.h_2;
-import k.f.a.n;
-import k.f.a.o;
-import k.f.e.k_2;
+import org.web3j.crypto.Bip32ECKeyPair;
+import org.web3j.crypto.ECKeyPair;
+import org.web3j.crypto.Hash;
+import org.web3j.crypto.Keys;
+import org.web3j.crypto.MnemonicUtils;
+import org.web3j.crypto.Wallet;
+import org.web3j.crypto.WalletFile;
+import org.web3j.utils.Numeric;
+
+import static org.web3j.crypto.Bip32ECKeyPair.HARDENED_BIT;
 
 public class EthService {
+    /** BIP44 m/44'/60'/0'/0/0: every key this app derives from a mnemonic. */
+    private static final int[] BIP44_PATH = {44 | HARDENED_BIT, 60 | HARDENED_BIT, HARDENED_BIT, 0, 0};
+
     public static EthWallet generateBIP44Wallet(String walletName, String password, AppConstants.Language language) throws Exception {
         StringBuilder sb = new StringBuilder();
-        byte[] initialEntropy = new byte[e.a.a.b.d_2.TWELVE.a()];
+        byte[] initialEntropy = new byte[16];
         SecureRandom secureRandom = new SecureRandom();
         secureRandom.nextBytes(initialEntropy);
-        e.a.a.b.b_2 mnemonicGenerator = new e.a.a.b.b_2(language == AppConstants.Language.CHINESE
-                ? ChineseWordList.INSTANCE : e.a.a.b.e.a.INSTANCE);
-        mnemonicGenerator.a(initialEntropy, word -> sb.append(word));
+        sb.append(language == AppConstants.Language.CHINESE
+                ? chineseMnemonic(initialEntropy) : MnemonicUtils.generateMnemonic(initialEntropy));
         // The seed depends on this exact string, so the joined words are trimmed here.
         // generateMnemonics returns them untrimmed.
         String mnemonicCode = sb.toString().trim();
 
-        byte[] seed = h_2.generateSeed(mnemonicCode, null);
-        e.a.a.a.c_2 masterKeypair = e.a.a.a.c_2.f(seed, e.a.a.a.k.a.MAIN_NET);
-        masterKeypair = masterKeypair.a(e.a.a.c.f_2.a().a().a(60).a(0).a().a(0), e.a.a.c.c_2.a);
-        d_2 keyPair = d_2.create(masterKeypair.h());
-        String privateKey = "0x" + masterKeypair.i();
-        String address = "0x" + k.f.a.f_2.getAddress(keyPair);
+        byte[] seed = MnemonicUtils.generateSeed(mnemonicCode, null);
+        Bip32ECKeyPair keyPair = deriveKeyPair(seed);
+        String privateKey = "0x" + Numeric.toHexStringNoPrefixZeroPadded(keyPair.getPrivateKey(), 64);
+        String address = "0x" + Keys.getAddress(keyPair);
         LogUtils.debug("address: " + address);
 
         EthWallet wallet = new EthWallet();
@@ -65,12 +65,10 @@ public class EthService {
     }
 
     public static EthWallet generateBIP44WalletByMnemonic(String walletName, String password, String mnemonic) throws Exception {
-        byte[] seed = h_2.generateSeed(mnemonic, null);
-        e.a.a.a.c_2 masterKeypair = e.a.a.a.c_2.f(seed, e.a.a.a.k.a.MAIN_NET);
-        masterKeypair = masterKeypair.a(e.a.a.c.f_2.a().a().a(60).a(0).a().a(0), e.a.a.c.c_2.a);
-        d_2 keyPair = d_2.create(masterKeypair.h());
-        String privateKey = "0x" + masterKeypair.i();
-        String address = "0x" + k.f.a.f_2.getAddress(keyPair);
+        byte[] seed = MnemonicUtils.generateSeed(mnemonic, null);
+        Bip32ECKeyPair keyPair = deriveKeyPair(seed);
+        String privateKey = "0x" + Numeric.toHexStringNoPrefixZeroPadded(keyPair.getPrivateKey(), 64);
+        String address = "0x" + Keys.getAddress(keyPair);
         LogUtils.debug("address: " + address);
 
         EthWallet wallet = new EthWallet();
@@ -86,12 +84,12 @@ public class EthService {
     }
 
     public static EthWallet generateBIP44WalletByPrivateKey(String walletName, String password, String privateKey) throws Exception {
-        BigInteger privateKeyValue = k_2.i(privateKey);
-        d_2 keyPair = d_2.create(privateKeyValue);
-        String publicKey = k_2.s(keyPair.getPublicKey());
+        BigInteger privateKeyValue = Numeric.toBigInt(privateKey);
+        ECKeyPair keyPair = ECKeyPair.create(privateKeyValue);
+        String publicKey = Numeric.toHexStringWithPrefix(keyPair.getPublicKey());
         LogUtils.debug("publicKey: " + publicKey);
 
-        String address = "0x" + k.f.a.f_2.getAddress(publicKey);
+        String address = "0x" + Keys.getAddress(publicKey);
         LogUtils.debug("address: " + address);
 
         EthWallet wallet = new EthWallet();
@@ -112,10 +110,10 @@ public class EthService {
      * address comes from that file in checksum form rather than from getAddress.
      */
     @Nullable
-    private static EthWallet generateWallet(String walletName, String password, d_2 keypair) {
-        o keypairFile;
+    private static EthWallet generateWallet(String walletName, String password, ECKeyPair keypair) {
+        WalletFile keypairFile;
         try {
-            keypairFile = n.create(password, keypair, 1024, 1);
+            keypairFile = Wallet.create(password, keypair, 1024, 1);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -124,19 +122,18 @@ public class EthService {
         LogUtils.debug("publicKey: " + publicKey);
         EthWallet wallet = new EthWallet();
         wallet.setName(walletName);
-        wallet.setAddress(k.f.a.f_2.toChecksumAddress(keypairFile.getAddress()));
+        wallet.setAddress(Keys.toChecksumAddress(keypairFile.getAddress()));
         wallet.setPassword(PasswordCipher.encrypt(password));
         return wallet;
     }
 
     public static String generateMnemonics(AppConstants.Language language) {
         StringBuilder sb = new StringBuilder();
-        byte[] initialEntropy = new byte[e.a.a.b.d_2.TWELVE.a()];
+        byte[] initialEntropy = new byte[16];
         SecureRandom secureRandom = new SecureRandom();
         secureRandom.nextBytes(initialEntropy);
-        e.a.a.b.b_2 mnemonicGenerator = new e.a.a.b.b_2(language == AppConstants.Language.CHINESE
-                ? ChineseWordList.INSTANCE : e.a.a.b.e.a.INSTANCE);
-        mnemonicGenerator.a(initialEntropy, word -> sb.append(word));
+        sb.append(language == AppConstants.Language.CHINESE
+                ? chineseMnemonic(initialEntropy) : MnemonicUtils.generateMnemonic(initialEntropy));
         String mnemonicCode = sb.toString();
         return mnemonicCode;
     }
@@ -158,24 +155,18 @@ public class EthService {
     }
 
     public static String generatePrivateKeyByMnemonic(String mnemonics) {
-        byte[] seed = h_2.generateSeed(mnemonics, null);
-        c_2 rootPrivateKey = f_2.e(seed);
-        b_2 bip32 = new b_2(rootPrivateKey);
-        // The path string marks hardened levels with H. Both mnemonic helpers must use the same
-        // path so that the key and the address they derive belong together.
-        c_2 child = bip32.a(g_2.f("M/44H/60H/0H/0"), true, true, new a(0));
-        d_2 keypair = d_2.create(child.e());
-        String privateKey = k_2.s(keypair.getPrivateKey());
+        byte[] seed = MnemonicUtils.generateSeed(mnemonics, null);
+        // Both mnemonic helpers use the same path as the wallets, so that the key and the address
+        // they derive belong together.
+        ECKeyPair keypair = deriveKeyPair(seed);
+        String privateKey = Numeric.toHexStringWithPrefix(keypair.getPrivateKey());
         return privateKey;
     }
 
     public static String generateAddressByMnemonic(String mnemonics) {
-        byte[] seed = h_2.generateSeed(mnemonics, null);
-        c_2 rootPrivateKey = f_2.e(seed);
-        b_2 bip32 = new b_2(rootPrivateKey);
-        c_2 child = bip32.a(g_2.f("M/44H/60H/0H/0"), true, true, new a(0));
-        d_2 keypair = d_2.create(child.e());
-        String address = "0x" + k.f.a.f_2.getAddress(k_2.s(keypair.getPublicKey()));
+        byte[] seed = MnemonicUtils.generateSeed(mnemonics, null);
+        ECKeyPair keypair = deriveKeyPair(seed);
+        String address = "0x" + Keys.getAddress(Numeric.toHexStringWithPrefix(keypair.getPublicKey()));
         return address;
     }
 
@@ -185,12 +176,32 @@ public class EthService {
      */
     public static String generateAddressByPrivateKey(String privateKey) {
         try {
-            d_2 keypair = d_2.create(k_2.i(privateKey));
-            String address = "0x" + k.f.a.f_2.getAddress(k_2.s(keypair.getPublicKey()));
+            ECKeyPair keypair = ECKeyPair.create(Numeric.toBigInt(privateKey));
+            String address = "0x" + Keys.getAddress(Numeric.toHexStringWithPrefix(keypair.getPublicKey()));
             return address;
         } catch (Exception e) {
             LogUtils.error(e.getMessage());
             return "";
         }
+    }
+
+    private static Bip32ECKeyPair deriveKeyPair(byte[] seed) {
+        return Bip32ECKeyPair.deriveKeyPair(Bip32ECKeyPair.generateKeyPair(seed), BIP44_PATH);
+    }
+
+    /**
+     * BIP39 over the Chinese word list: the entropy followed by the first length/4 bits of its
+     * SHA-256, read 11 bits a word, the words joined with single spaces.
+     */
+    private static String chineseMnemonic(byte[] entropy) {
+        int checksumBits = entropy.length / 4;
+        BigInteger bits = new BigInteger(1, entropy).shiftLeft(checksumBits)
+                .or(BigInteger.valueOf((Hash.sha256(entropy)[0] & 0xFF) >> (8 - checksumBits)));
+        StringBuilder sb = new StringBuilder();
+        for (int i = (entropy.length * 8 + checksumBits) / 11 - 1; i >= 0; i--) {
+            sb.append(ChineseWordList.INSTANCE.getWord(bits.shiftRight(i * 11).intValue() & 0x7FF));
+            sb.append(i > 0 ? " " : "");
+        }
+        return sb.toString();
     }
 }

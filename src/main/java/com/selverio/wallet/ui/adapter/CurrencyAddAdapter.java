@@ -6,9 +6,9 @@ import android.widget.Switch;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.Coin;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Rows for adding coins, where each non-main coin has a switch that mirrors its active flag.
  */
-public class CurrencyAddAdapter extends BaseQuickAdapter<Coin, BaseViewHolder> implements d_2 {
+public class CurrencyAddAdapter extends BaseQuickAdapter<Coin, BaseViewHolder> implements LoadMoreModule {
 
     public CurrencyAddAdapter(int layoutResId, @Nullable List<Coin> data) {
         super(layoutResId, data);
@@ -39,7 +39,7 @@ public class CurrencyAddAdapter extends BaseQuickAdapter<Coin, BaseViewHolder> i
         // The fallback name is built from the lowercased network name, e.g. network "ETH" gives
         // "img_eth_default".
         GlideImageLoader.loadCircle((CircleImageView) holder.getView(R.id.iv_token_icon),item.getIcon(),
-                h_2.a(String.format("img_%s_default",item.getNetwork().getName().toLowerCase())));
+                ResourceUtils.getDrawableIdByName(String.format("img_%s_default",item.getNetwork().getName().toLowerCase())));
         Switch switchBar=(Switch)holder.getView(R.id.switch_bar);
         // The checked state is set on every bind because rows are recycled. Main coins hide the
         // switch entirely.

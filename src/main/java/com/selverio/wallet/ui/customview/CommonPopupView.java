@@ -54,21 +54,21 @@ public class CommonPopupView extends CenterPopupView {
   }
 
   /**
-   * The listener may be null; p() still runs, after the callback.
+   * The listener may be null; dismiss() still runs, after the callback.
    */
   private void onPositiveClick(View view) {
     if (listener != null) listener.onButtonSelected(0);
-    p();
+    dismiss();
   }
 
   private void onNegativeClick(View view) {
     if (listener != null) listener.onButtonSelected(1);
-    p();
+    dismiss();
   }
 
   @Override
-  protected void z() {
-    super.z();
+  protected void onCreate() {
+    super.onCreate();
 
     titleView = findViewById(R.id.title);
     messageView = findViewById(R.id.message);

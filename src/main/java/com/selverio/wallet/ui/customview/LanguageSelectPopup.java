@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 
@@ -27,7 +27,7 @@ public class LanguageSelectPopup extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
@@ -36,17 +36,17 @@ public class LanguageSelectPopup extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         languageGroup = (RadioGroup) findViewById(R.id.language_group);
         // The initial choice is checked before the listener is attached, so it neither notifies
-        // listener nor calls p().
+        // listener nor calls dismiss().
         languageGroup.check(selectedIndex == 0 ? R.id.language_english : R.id.language_chinese);
         languageGroup.setOnCheckedChangeListener(this::onLanguageChecked);
     }
 
     private void onLanguageChecked(RadioGroup group, int checkedId) {
-        // p() runs after every change, even when listener is null.
+        // dismiss() runs after every change, even when listener is null.
         if (listener != null) {
             if (checkedId == R.id.language_english) {
                 listener.onLanguageSelected(group, 0);
@@ -55,7 +55,7 @@ public class LanguageSelectPopup extends BottomPopupView {
                 listener.onLanguageSelected(group, 1);
             }
         }
-        p();
+        dismiss();
     }
 
     public interface LanguageSelectListener {

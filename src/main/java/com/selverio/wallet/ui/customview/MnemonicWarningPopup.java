@@ -26,17 +26,17 @@ public class MnemonicWarningPopup extends CenterPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.confirm).setOnClickListener(this::onConfirmClick);
     }
 
     private void onConfirmClick(View view) {
-        // listener is optional, and p() runs after the click even when there is none.
+        // listener is optional, and dismiss() runs after the click even when there is none.
         if (listener != null) {
             listener.onClick(view);
         }
-        p();
+        dismiss();
     }
 
     public interface WarningConfirmListener {

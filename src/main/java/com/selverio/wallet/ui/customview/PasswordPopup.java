@@ -45,8 +45,8 @@ public class PasswordPopup extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         passwordInput = (EditText) findViewById(R.id.input_password);
         showPasswordCheck = (CheckBox) findViewById(R.id.show_password);
         errorView = (TextView) findViewById(R.id.wrong_error);
@@ -71,11 +71,11 @@ public class PasswordPopup extends BottomPopupView {
             String encodedPassword = PasswordCipher.encrypt(input);
             if (encodedPassword.equals(expectedPassword)) {
                 if (listener != null) {
-                    // listener runs before p(), which clears it. Swapping the two would lose the
+                    // listener runs before dismiss(), which clears it. Swapping the two would lose the
                     // notification.
                     listener.onPasswordVerified();
                 }
-                p();
+                dismiss();
             } else {
                 errorView.setVisibility(View.VISIBLE);
             }
@@ -85,10 +85,10 @@ public class PasswordPopup extends BottomPopupView {
     }
 
     @Override
-    public void p() {
-        // The listener is cleared after super.p(), so a stale listener is not called again from
+    public void dismiss() {
+        // The listener is cleared after super.dismiss(), so a stale listener is not called again from
         // this popup.
-        super.p();
+        super.dismiss();
         if (listener != null) {
             listener = null;
         }
