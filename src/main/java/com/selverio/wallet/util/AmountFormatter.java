@@ -1,5 +1,7 @@
 package com.selverio.wallet.util;
 
+import org.web3j.utils.Convert;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -25,7 +27,7 @@ public class AmountFormatter {
 
     public static String formatGwei(BigInteger gwei) {
         BigDecimal bigDecimal = new BigDecimal(gwei);
-        return k.f.e.i_2.a(bigDecimal, k.f.e.i_2.a.GWEI).toPlainString();
+        return Convert.fromWei(bigDecimal, Convert.Unit.GWEI).toPlainString();
     }
 
 }

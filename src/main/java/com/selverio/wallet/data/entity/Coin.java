@@ -1,7 +1,9 @@
 package com.selverio.wallet.data.entity;
 
-import d.b.b.f_2;
-import d.b.b.y.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.io.Serializable;
 
@@ -21,10 +23,10 @@ public class Coin implements Serializable {
     public Long id;
 
     /**
-     * The c_2 values differ from the Java field names. Renaming a field leaves its c_2 value as
-     * written.
+     * The SerializedName values differ from the Java field names. Renaming a field leaves its
+     * SerializedName value as written.
      */
-    @c_2("assets_name")
+    @SerializedName("assets_name")
     private String name;
 
     private String symbol;
@@ -38,15 +40,15 @@ public class Coin implements Serializable {
      */
     private int decimals;
 
-    @c_2("show_decimals")
+    @SerializedName("show_decimals")
     private int showDecimals;
 
     private String contract;
 
-    @c_2("is_active")
+    @SerializedName("is_active")
     private int isActive;
 
-    @c_2("is_main")
+    @SerializedName("is_main")
     private int isMain;
 
     /**
@@ -257,30 +259,24 @@ public class Coin implements Serializable {
      * Stores a Network as text and back. A null Network maps to null and a null string maps back
      * to null, so absence round-trips.
      */
-    public static class NetworkConverter {
-        public Object convertToDatabaseValue(Object o) {
-            return convertToDatabaseValue((Network) o);
-        }
-
-        public Object convertToEntityProperty(Object o) {
-            return convertToEntityProperty((String) o);
-        }
-
+    public static class NetworkConverter implements PropertyConverter<Network, String> {
+        @Override
         public String convertToDatabaseValue(Network network) {
             if (null == network) {
                 return null;
             } else {
-                return new f_2().s(network);
+                return new Gson().toJson(network);
             }
         }
 
+        @Override
         public Network convertToEntityProperty(String network) {
             if (network == null) {
                 return null;
             } else {
                 // A plain class literal is enough here because Network has no type parameters,
                 // unlike the List<String> in MnemonicConverter.
-                return new f_2().j(network, Network.class);
+                return new Gson().fromJson(network, Network.class);
             }
         }
     }

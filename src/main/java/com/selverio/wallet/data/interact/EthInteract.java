@@ -356,7 +356,7 @@ public class EthInteract {
      */
     public static Single<EthWallet> loadWalletByName(final String name) {
         // The query runs on the io scheduler and the result arrives on the main thread.
-        return Single.fromCallable(() -> DbOperations.queryWalletByName(name)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return Single.fromCallable(() -> DbOperations.findEthWalletByName(name)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -570,7 +570,7 @@ public class EthInteract {
         return Single.fromCallable(() -> {
             // Looks the wallet up by the first argument and stores the second argument, encrypted,
             // as its password. No scheduler is set.
-            EthWallet wallet = DbOperations.queryWalletByName(newWalletName);
+            EthWallet wallet = DbOperations.findEthWalletByName(newWalletName);
             wallet.setPassword(PasswordCipher.encrypt(walletAddress));
             DbOperations.updateWallet(wallet);
             return wallet;

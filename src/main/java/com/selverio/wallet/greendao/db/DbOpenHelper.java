@@ -3,6 +3,10 @@ package com.selverio.wallet.greendao.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
+import org.greenrobot.greendao.database.Database;
+
 public class DbOpenHelper extends WalletDaoMaster.SchemaOpenHelper {
 
     public DbOpenHelper(Context context, String name) {
@@ -12,16 +16,16 @@ public class DbOpenHelper extends WalletDaoMaster.SchemaOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
-        d.a.b.a.a.a.g(db, new d.a.b.a.a.a.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
                     @Override
-                    public void a(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+                    public void onCreateAllTables(Database db, boolean ifNotExists) {
                         // ifNotExists is passed through unchanged to
                         // WalletDaoMaster.createAllTables.
                         WalletDaoMaster.createAllTables(db, ifNotExists);
                     }
 
                     @Override
-                    public void b(org.greenrobot.greendao.database.a db, boolean ifExists) {
+                    public void onDropAllTables(Database db, boolean ifExists) {
                         // ifExists is passed through unchanged to WalletDaoMaster.dropAllTables.
                         WalletDaoMaster.dropAllTables(db, ifExists);
                     }

@@ -5,14 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.selverio.wallet.data.entity.Transaction;
 
-import k.b.a.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps Transaction objects to rows of the "TRANSACTION" table, keyed by the Long "_id" column. A
- * property's ordinal is also its column position and its cursor offset in J, and its bind index in
- * d and e is the ordinal plus one.
+ * property's ordinal is also its column position and its cursor offset in readEntity, and its bind
+ * index in bindValues is the ordinal plus one.
  */
-public class TransactionDao extends k.b.a.a<Transaction, Long> {
+public class TransactionDao extends AbstractDao<Transaction, Long> {
 
     /**
      * TRANSACTION is an SQL keyword, which is why every statement here double-quotes the table
@@ -21,51 +25,51 @@ public class TransactionDao extends k.b.a.a<Transaction, Long> {
     public static final String TABLENAME = "TRANSACTION";
 
     /**
-     * The ordinals run 0 to 26 with no gaps. Changing one means changing createTable, d, e and J
-     * together, or every later column shifts by one.
+     * The ordinals run 0 to 26 with no gaps. Changing one means changing createTable, bindValues and
+     * readEntity together, or every later column shifts by one.
      */
     public static class Properties {
         /**
          * This is the only property whose fourth argument is true, and it matches the single
          * PRIMARY KEY column "_id".
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 BlockNumber = new g_2(1, Long.class, "blockNumber", false, "BLOCK_NUMBER");
-        public final static g_2 TimeStamp = new g_2(2, Long.class, "timeStamp", false, "TIME_STAMP");
-        public final static g_2 Hash = new g_2(3, String.class, "hash", false, "HASH");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BlockNumber = new Property(1, Long.class, "blockNumber", false, "BLOCK_NUMBER");
+        public final static Property TimeStamp = new Property(2, Long.class, "timeStamp", false, "TIME_STAMP");
+        public final static Property Hash = new Property(3, String.class, "hash", false, "HASH");
         /**
          * Properties typed int.class have NOT NULL columns and are always bound. Boxed types
          * (Long, String) may be null and are then left unbound.
          */
-        public final static g_2 Nonce = new g_2(4, int.class, "nonce", false, "NONCE");
-        public final static g_2 BlockHash = new g_2(5, String.class, "blockHash", false, "BLOCK_HASH");
-        public final static g_2 TransactionIndex = new g_2(6, int.class, "transactionIndex", false, "TRANSACTION_INDEX");
+        public final static Property Nonce = new Property(4, int.class, "nonce", false, "NONCE");
+        public final static Property BlockHash = new Property(5, String.class, "blockHash", false, "BLOCK_HASH");
+        public final static Property TransactionIndex = new Property(6, int.class, "transactionIndex", false, "TRANSACTION_INDEX");
         /**
          * FROM and TO are SQL keywords, so these column names also have to stay quoted.
          */
-        public final static g_2 From = new g_2(7, String.class, "from", false, "FROM");
-        public final static g_2 To = new g_2(8, String.class, "to", false, "TO");
-        public final static g_2 Value = new g_2(9, String.class, "value", false, "VALUE");
-        public final static g_2 Gas = new g_2(10, Long.class, "gas", false, "GAS");
-        public final static g_2 GasPrice = new g_2(11, Long.class, "gasPrice", false, "GAS_PRICE");
-        public final static g_2 GasUsed = new g_2(12, Long.class, "gasUsed", false, "GAS_USED");
-        public final static g_2 CumulativeGasUsed = new g_2(13, Long.class, "cumulativeGasUsed", false, "CUMULATIVE_GAS_USED");
-        public final static g_2 Input = new g_2(14, String.class, "input", false, "INPUT");
-        public final static g_2 Confirmations = new g_2(15, Long.class, "confirmations", false, "CONFIRMATIONS");
-        public final static g_2 ContractAddress = new g_2(16, String.class, "contractAddress", false, "CONTRACT_ADDRESS");
-        public final static g_2 IsError = new g_2(17, int.class, "isError", false, "IS_ERROR");
-        public final static g_2 TokenName = new g_2(18, String.class, "tokenName", false, "TOKEN_NAME");
-        public final static g_2 TokenSymbol = new g_2(19, String.class, "tokenSymbol", false, "TOKEN_SYMBOL");
-        public final static g_2 TokenDecimal = new g_2(20, int.class, "tokenDecimal", false, "TOKEN_DECIMAL");
-        public final static g_2 TokenShowDecimal = new g_2(21, int.class, "tokenShowDecimal", false, "TOKEN_SHOW_DECIMAL");
-        public final static g_2 FromName = new g_2(22, String.class, "fromName", false, "FROM_NAME");
-        public final static g_2 ToName = new g_2(23, String.class, "toName", false, "TO_NAME");
-        public final static g_2 IsMain = new g_2(24, int.class, "isMain", false, "IS_MAIN");
-        public final static g_2 NetName = new g_2(25, String.class, "netName", false, "NET_NAME");
-        public final static g_2 Status = new g_2(26, int.class, "status", false, "STATUS");
+        public final static Property From = new Property(7, String.class, "from", false, "FROM");
+        public final static Property To = new Property(8, String.class, "to", false, "TO");
+        public final static Property Value = new Property(9, String.class, "value", false, "VALUE");
+        public final static Property Gas = new Property(10, Long.class, "gas", false, "GAS");
+        public final static Property GasPrice = new Property(11, Long.class, "gasPrice", false, "GAS_PRICE");
+        public final static Property GasUsed = new Property(12, Long.class, "gasUsed", false, "GAS_USED");
+        public final static Property CumulativeGasUsed = new Property(13, Long.class, "cumulativeGasUsed", false, "CUMULATIVE_GAS_USED");
+        public final static Property Input = new Property(14, String.class, "input", false, "INPUT");
+        public final static Property Confirmations = new Property(15, Long.class, "confirmations", false, "CONFIRMATIONS");
+        public final static Property ContractAddress = new Property(16, String.class, "contractAddress", false, "CONTRACT_ADDRESS");
+        public final static Property IsError = new Property(17, int.class, "isError", false, "IS_ERROR");
+        public final static Property TokenName = new Property(18, String.class, "tokenName", false, "TOKEN_NAME");
+        public final static Property TokenSymbol = new Property(19, String.class, "tokenSymbol", false, "TOKEN_SYMBOL");
+        public final static Property TokenDecimal = new Property(20, int.class, "tokenDecimal", false, "TOKEN_DECIMAL");
+        public final static Property TokenShowDecimal = new Property(21, int.class, "tokenShowDecimal", false, "TOKEN_SHOW_DECIMAL");
+        public final static Property FromName = new Property(22, String.class, "fromName", false, "FROM_NAME");
+        public final static Property ToName = new Property(23, String.class, "toName", false, "TO_NAME");
+        public final static Property IsMain = new Property(24, int.class, "isMain", false, "IS_MAIN");
+        public final static Property NetName = new Property(25, String.class, "netName", false, "NET_NAME");
+        public final static Property Status = new Property(26, int.class, "status", false, "STATUS");
     }
 
-    public TransactionDao(k.b.a.i.a config, WalletDaoSession daoSession) {
+    public TransactionDao(DaoConfig config, WalletDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -73,11 +77,11 @@ public class TransactionDao extends k.b.a.a<Transaction, Long> {
      * With ifNotExists true this can run against a database that already has the table without
      * failing.
      */
-    public static void createTable(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        // The column order here fixes the offsets J reads. NOT NULL appears on exactly the int
-        // fields, which d and e bind unconditionally.
-        db.b("CREATE TABLE " + constraint + "\"TRANSACTION\" (" +
+        // The column order here fixes the offsets readEntity reads. NOT NULL appears on exactly the
+        // int fields, which bindValues binds unconditionally.
+        db.execSQL("CREATE TABLE " + constraint + "\"TRANSACTION\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"BLOCK_NUMBER\" INTEGER," + // 1: blockNumber
                 "\"TIME_STAMP\" INTEGER," + // 2: timeStamp
@@ -110,13 +114,13 @@ public class TransactionDao extends k.b.a.a<Transaction, Long> {
     /**
      * With ifExists false, SQLite raises an error if the table is missing.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRANSACTION\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, Transaction entity) {
+    protected final void bindValues(SQLiteStatement stmt, Transaction entity) {
         // The statement is reused across rows and null fields skip their bind. Clearing first
         // makes a skipped parameter NULL instead of the previous entity's value.
         stmt.clearBindings();
@@ -234,119 +238,119 @@ public class TransactionDao extends k.b.a.a<Transaction, Long> {
     }
 
     @Override
-    protected final void e(org.greenrobot.greendao.database.c_2 stmt, Transaction entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Transaction entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindLong(1, id);
         }
 
         Long blockNumber = entity.getBlockNumber();
         if (blockNumber != null) {
-            stmt.b(2, blockNumber);
+            stmt.bindLong(2, blockNumber);
         }
 
         Long timeStamp = entity.getTimeStamp();
         if (timeStamp != null) {
-            stmt.b(3, timeStamp);
+            stmt.bindLong(3, timeStamp);
         }
 
         String hash = entity.getHash();
         if (hash != null) {
-            stmt.a(4, hash);
+            stmt.bindString(4, hash);
         }
-        stmt.b(5, entity.getNonce());
+        stmt.bindLong(5, entity.getNonce());
 
         String blockHash = entity.getBlockHash();
         if (blockHash != null) {
-            stmt.a(6, blockHash);
+            stmt.bindString(6, blockHash);
         }
-        stmt.b(7, entity.getTransactionIndex());
+        stmt.bindLong(7, entity.getTransactionIndex());
 
         String from = entity.getFrom();
         if (from != null) {
-            stmt.a(8, from);
+            stmt.bindString(8, from);
         }
 
         String to = entity.getTo();
         if (to != null) {
-            stmt.a(9, to);
+            stmt.bindString(9, to);
         }
 
         String value = entity.getValue();
         if (value != null) {
-            stmt.a(10, value);
+            stmt.bindString(10, value);
         }
 
         Long gas = entity.getGas();
         if (gas != null) {
-            stmt.b(11, gas);
+            stmt.bindLong(11, gas);
         }
 
         Long gasPrice = entity.getGasPrice();
         if (gasPrice != null) {
-            stmt.b(12, gasPrice);
+            stmt.bindLong(12, gasPrice);
         }
 
         Long gasUsed = entity.getGasUsed();
         if (gasUsed != null) {
-            stmt.b(13, gasUsed);
+            stmt.bindLong(13, gasUsed);
         }
 
         Long cumulativeGasUsed = entity.getCumulativeGasUsed();
         if (cumulativeGasUsed != null) {
-            stmt.b(14, cumulativeGasUsed);
+            stmt.bindLong(14, cumulativeGasUsed);
         }
 
         String input = entity.getInput();
         if (input != null) {
-            stmt.a(15, input);
+            stmt.bindString(15, input);
         }
 
         Long confirmations = entity.getConfirmations();
         if (confirmations != null) {
-            stmt.b(16, confirmations);
+            stmt.bindLong(16, confirmations);
         }
 
         String contractAddress = entity.getContractAddress();
         if (contractAddress != null) {
-            stmt.a(17, contractAddress);
+            stmt.bindString(17, contractAddress);
         }
-        stmt.b(18, entity.getIsError());
+        stmt.bindLong(18, entity.getIsError());
 
         String tokenName = entity.getTokenName();
         if (tokenName != null) {
-            stmt.a(19, tokenName);
+            stmt.bindString(19, tokenName);
         }
 
         String tokenSymbol = entity.getTokenSymbol();
         if (tokenSymbol != null) {
-            stmt.a(20, tokenSymbol);
+            stmt.bindString(20, tokenSymbol);
         }
-        stmt.b(21, entity.getTokenDecimal());
-        stmt.b(22, entity.getTokenShowDecimal());
+        stmt.bindLong(21, entity.getTokenDecimal());
+        stmt.bindLong(22, entity.getTokenShowDecimal());
 
         String fromName = entity.getFromName();
         if (fromName != null) {
-            stmt.a(23, fromName);
+            stmt.bindString(23, fromName);
         }
 
         String toName = entity.getToName();
         if (toName != null) {
-            stmt.a(24, toName);
+            stmt.bindString(24, toName);
         }
-        stmt.b(25, entity.getIsMain());
+        stmt.bindLong(25, entity.getIsMain());
 
         String netName = entity.getNetName();
         if (netName != null) {
-            stmt.a(26, netName);
+            stmt.bindString(26, netName);
         }
-        stmt.b(27, entity.getStatus());
+        stmt.bindLong(27, entity.getStatus());
     }
 
     @Override
-    public Long p(Transaction entity) {
+    public Long getKey(Transaction entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -355,12 +359,17 @@ public class TransactionDao extends k.b.a.a<Transaction, Long> {
     }
 
     @Override
-    public Long K(Cursor cursor, int offset) {
+    public boolean hasKey(Transaction entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public Transaction J(Cursor cursor, int offset) {
+    public Transaction readEntity(Cursor cursor, int offset) {
         Transaction entity = new Transaction(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // blockNumber
@@ -394,13 +403,44 @@ public class TransactionDao extends k.b.a.a<Transaction, Long> {
     }
 
     @Override
-    protected final Long O(Transaction entity, long rowId) {
+    public void readEntity(Cursor cursor, Transaction entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBlockNumber(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setTimeStamp(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setHash(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setNonce(cursor.getInt(offset + 4));
+        entity.setBlockHash(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTransactionIndex(cursor.getInt(offset + 6));
+        entity.setFrom(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setTo(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setValue(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setGas(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
+        entity.setGasPrice(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setGasUsed(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setCumulativeGasUsed(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
+        entity.setInput(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setConfirmations(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
+        entity.setContractAddress(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setIsError(cursor.getInt(offset + 17));
+        entity.setTokenName(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setTokenSymbol(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setTokenDecimal(cursor.getInt(offset + 20));
+        entity.setTokenShowDecimal(cursor.getInt(offset + 21));
+        entity.setFromName(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setToName(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setIsMain(cursor.getInt(offset + 24));
+        entity.setNetName(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setStatus(cursor.getInt(offset + 26));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Transaction entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    protected final boolean z() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * The same eleven DAO classes, in the same order, appear in createAllTables, dropAllTables, the
  * constructor and WalletDaoSession. Adding an entity means updating all four.
  */
-public class WalletDaoMaster extends k.b.a.b_2 {
+public class WalletDaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         BannerDao.createTable(db, ifNotExists);
@@ -50,7 +52,7 @@ public class WalletDaoMaster extends k.b.a.b_2 {
         }
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 9");
             // Passes false for ifNotExists, so this path expects a database that has none of these
             // tables yet.
@@ -65,24 +67,30 @@ public class WalletDaoMaster extends k.b.a.b_2 {
     public WalletDaoMaster(Database db) {
         // schema version 9
         super(db, 9);
-        a(BannerDao.class);
-        a(CoinDao.class);
-        a(ContactDao.class);
-        a(DAppDao.class);
-        a(DAppOpenHistoryDao.class);
-        a(EthGasDao.class);
-        a(EthWalletDao.class);
-        a(GreenDaoWCSessionDao.class);
-        a(PriceDao.class);
-        a(TransactionDao.class);
-        a(WCSignElementDao.class);
+        registerDaoClass(BannerDao.class);
+        registerDaoClass(CoinDao.class);
+        registerDaoClass(ContactDao.class);
+        registerDaoClass(DAppDao.class);
+        registerDaoClass(DAppOpenHistoryDao.class);
+        registerDaoClass(EthGasDao.class);
+        registerDaoClass(EthWalletDao.class);
+        registerDaoClass(GreenDaoWCSessionDao.class);
+        registerDaoClass(PriceDao.class);
+        registerDaoClass(TransactionDao.class);
+        registerDaoClass(WCSignElementDao.class);
+    }
+
+    @Override
+    public WalletDaoSession newSession() {
+        return new WalletDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     /**
      * Each call returns a new WalletDaoSession built from the given type.
      */
-    public WalletDaoSession d(k.b.a.h.d_2 type) {
-        return new WalletDaoSession(a, type, c);
+    @Override
+    public WalletDaoSession newSession(IdentityScopeType type) {
+        return new WalletDaoSession(db, type, daoConfigMap);
     }
 
 }

@@ -12,7 +12,11 @@ import com.selverio.wallet.data.entity.Price;
 import com.selverio.wallet.data.entity.Transaction;
 import com.selverio.wallet.data.entity.WCSignElement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
@@ -20,19 +24,19 @@ import java.util.Map;
  * Holds one DAO per entity, each built from its own configuration and paired with its entity
  * class. The eleven entries match the DAO list in WalletDaoMaster.
  */
-public class WalletDaoSession extends k.b.a.c_2 {
+public class WalletDaoSession extends AbstractDaoSession {
 
-    private final k.b.a.i.a bannerDaoConfig;
-    private final k.b.a.i.a coinDaoConfig;
-    private final k.b.a.i.a contactDaoConfig;
-    private final k.b.a.i.a dAppDaoConfig;
-    private final k.b.a.i.a dAppOpenHistoryDaoConfig;
-    private final k.b.a.i.a ethGasDaoConfig;
-    private final k.b.a.i.a ethWalletDaoConfig;
-    private final k.b.a.i.a greenDaoWCSessionDaoConfig;
-    private final k.b.a.i.a priceDaoConfig;
-    private final k.b.a.i.a transactionDaoConfig;
-    private final k.b.a.i.a wCSignElementDaoConfig;
+    private final DaoConfig bannerDaoConfig;
+    private final DaoConfig coinDaoConfig;
+    private final DaoConfig contactDaoConfig;
+    private final DaoConfig dAppDaoConfig;
+    private final DaoConfig dAppOpenHistoryDaoConfig;
+    private final DaoConfig ethGasDaoConfig;
+    private final DaoConfig ethWalletDaoConfig;
+    private final DaoConfig greenDaoWCSessionDaoConfig;
+    private final DaoConfig priceDaoConfig;
+    private final DaoConfig transactionDaoConfig;
+    private final DaoConfig wCSignElementDaoConfig;
 
     private final BannerDao bannerDao;
     private final CoinDao coinDao;
@@ -50,44 +54,44 @@ public class WalletDaoSession extends k.b.a.c_2 {
      * Every DAO class read below must be a key in daoConfigMap. Map.get returns null for a missing
      * key, and the clone() call that follows then throws NullPointerException.
      */
-    public WalletDaoSession(Database db, k.b.a.h.d_2 type,
-            Map<Class<? extends k.b.a.a<?, ?>>, k.b.a.i.a> daoConfigMap) {
+    public WalletDaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        // c(type) is applied to what clone() returns, not to the entry held in daoConfigMap. The
-        // same pattern repeats for each DAO below.
+        // initIdentityScope(type) is applied to what clone() returns, not to the entry held in
+        // daoConfigMap. The same pattern repeats for each DAO below.
         bannerDaoConfig = daoConfigMap.get(BannerDao.class).clone();
-        bannerDaoConfig.c(type);
+        bannerDaoConfig.initIdentityScope(type);
 
         coinDaoConfig = daoConfigMap.get(CoinDao.class).clone();
-        coinDaoConfig.c(type);
+        coinDaoConfig.initIdentityScope(type);
 
         contactDaoConfig = daoConfigMap.get(ContactDao.class).clone();
-        contactDaoConfig.c(type);
+        contactDaoConfig.initIdentityScope(type);
 
         dAppDaoConfig = daoConfigMap.get(DAppDao.class).clone();
-        dAppDaoConfig.c(type);
+        dAppDaoConfig.initIdentityScope(type);
 
         dAppOpenHistoryDaoConfig = daoConfigMap.get(DAppOpenHistoryDao.class).clone();
-        dAppOpenHistoryDaoConfig.c(type);
+        dAppOpenHistoryDaoConfig.initIdentityScope(type);
 
         ethGasDaoConfig = daoConfigMap.get(EthGasDao.class).clone();
-        ethGasDaoConfig.c(type);
+        ethGasDaoConfig.initIdentityScope(type);
 
         ethWalletDaoConfig = daoConfigMap.get(EthWalletDao.class).clone();
-        ethWalletDaoConfig.c(type);
+        ethWalletDaoConfig.initIdentityScope(type);
 
         greenDaoWCSessionDaoConfig = daoConfigMap.get(GreenDaoWCSessionDao.class).clone();
-        greenDaoWCSessionDaoConfig.c(type);
+        greenDaoWCSessionDaoConfig.initIdentityScope(type);
 
         priceDaoConfig = daoConfigMap.get(PriceDao.class).clone();
-        priceDaoConfig.c(type);
+        priceDaoConfig.initIdentityScope(type);
 
         transactionDaoConfig = daoConfigMap.get(TransactionDao.class).clone();
-        transactionDaoConfig.c(type);
+        transactionDaoConfig.initIdentityScope(type);
 
         wCSignElementDaoConfig = daoConfigMap.get(WCSignElementDao.class).clone();
-        wCSignElementDaoConfig.c(type);
+        wCSignElementDaoConfig.initIdentityScope(type);
 
         // All configs are prepared before this point because each DAO constructor receives its
         // config together with this session.
@@ -105,17 +109,17 @@ public class WalletDaoSession extends k.b.a.c_2 {
 
         // Entity classes pair with DAOs in the same order as the fields above. A new entity needs
         // a config, a DAO, a getter and a pair here.
-        a(Banner.class, bannerDao);
-        a(Coin.class, coinDao);
-        a(Contact.class, contactDao);
-        a(DApp.class, dAppDao);
-        a(DAppOpenHistory.class, dAppOpenHistoryDao);
-        a(EthGas.class, ethGasDao);
-        a(EthWallet.class, ethWalletDao);
-        a(GreenDaoWCSession.class, greenDaoWCSessionDao);
-        a(Price.class, priceDao);
-        a(Transaction.class, transactionDao);
-        a(WCSignElement.class, wCSignElementDao);
+        registerDao(Banner.class, bannerDao);
+        registerDao(Coin.class, coinDao);
+        registerDao(Contact.class, contactDao);
+        registerDao(DApp.class, dAppDao);
+        registerDao(DAppOpenHistory.class, dAppOpenHistoryDao);
+        registerDao(EthGas.class, ethGasDao);
+        registerDao(EthWallet.class, ethWalletDao);
+        registerDao(GreenDaoWCSession.class, greenDaoWCSessionDao);
+        registerDao(Price.class, priceDao);
+        registerDao(Transaction.class, transactionDao);
+        registerDao(WCSignElement.class, wCSignElementDao);
     }
     
     public BannerDao getBannerDao() {
