@@ -19,11 +19,12 @@ class ChainIndex {
     this.tokens = {};    // contract -> {name, symbol, decimals}
   }
 
-  // Reads the blocks mined since the last call; a chain that went back (restarted or reverted) is
-  // read again from block 0.
+  // Reads the blocks mined since the last call, one read after the other, so that a request sees
+  // every block mined before it came; a chain that went back (restarted or reverted) is read again
+  // from block 0.
   update() {
-    if (!this.pending) this.pending = this.read().finally(() => { this.pending = null; });
-    return this.pending;
+    this.queue = (this.queue || Promise.resolve()).catch(() => {}).then(() => this.read());
+    return this.queue;
   }
 
   async read() {
