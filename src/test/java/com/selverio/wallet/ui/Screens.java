@@ -7,12 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.selverio.wallet.Await;
+import com.selverio.wallet.data.entity.Coin;
+import com.selverio.wallet.data.entity.Price;
+import com.selverio.wallet.greendao.db.DbOperations;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 
 /**
  * Drives the screens as a user does: taps, typing, and the screen each step opens.
@@ -20,6 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 final class Screens {
 
     private Screens() {
+    }
+
+    /** The device id the backend is sent (Robolectric's device has none). */
+    static void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "wallet-test");
     }
 
     /** Taps a view; the bindings take one tap per frame, so the frame is run after it. */
@@ -49,5 +70,28 @@ final class Screens {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lays a list out tall enough for all its rows, as a user scrolling would see them. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+    }
+
+    /** The supported coins and their prices, as the start screen syncs them from the backend. */
+    static void supportedAssets() throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/data/assets.json")), StandardCharsets.UTF_8);
+        DbOperations.saveCoins(new Gson().fromJson(json, new TypeToken<List<Coin>>() {}.getType()));
+        DbOperations.savePrices(new Gson().fromJson(json, new TypeToken<List<Price>>() {}.getType()));
+    }
+
+    /** What the backend stand-in was sent. */
+    static String backendState() {
+        try (InputStream in = new URL("http://127.0.0.1:8700/test/state").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
