@@ -8,6 +8,8 @@ import com.selverio.wallet.greendao.db.WalletDaoMaster;
 import com.selverio.wallet.greendao.db.WalletDaoSession;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
 /**
  * The application: initialises the key-value store and opens the wallet database.
  */
@@ -35,6 +37,8 @@ public class App extends Application {
         appContext = this;
         MMKV.initialize(this);
         DbOpenHelper helper = new DbOpenHelper(this, "wallet.db");
-        daoSession = new WalletDaoMaster(helper.getWritableDb()).newSession();
+        // Rows are read afresh on every query: the screens change entities they read (a supported
+        // coin becomes a wallet's copy), which must not change what the next query returns.
+        daoSession = new WalletDaoMaster(helper.getWritableDb()).newSession(IdentityScopeType.None);
     }
 }

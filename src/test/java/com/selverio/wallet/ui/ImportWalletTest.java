@@ -139,6 +139,19 @@ public class ImportWalletTest {
     }
 
     @Test
+    public void anImportLeavesOtherWalletsCoinsAlone() throws Exception {
+        WalletPresenterImpl.access$4600("First", new EthWallet());
+        WalletPresenterImpl.access$4600("Second", new EthWallet());
+        for (String name : new String[]{"First", "Second"}) {
+            assertEquals(4, DbOperations.findCoinsByWallet(name).size());
+            for (Coin coin : DbOperations.findCoinsByWallet(name)) {
+                assertEquals(name, coin.getWalletName());
+            }
+        }
+        assertEquals(8, DbOperations.findOrphanCoins().size());
+    }
+
+    @Test
     public void importsAScannedPrivateKey() throws Exception {
         WalletStartActivity start = Robolectric.buildActivity(WalletStartActivity.class).setup().get();
         tap(start, R.id.tv_importWallet);
