@@ -11,6 +11,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selverio.wallet.Await;
@@ -28,6 +30,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,6 +65,25 @@ final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Taps the visible text on the screen, for rows that have no id. */
+    static void tapText(Activity screen, String text) {
+        List<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pull to refresh: the list's refresh listener runs. */
+    static void refresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The intent of the screen started next, for screens not opened in the test. */
     static Intent started(Activity from) {
         Intent intent = Await.startedActivity(from, 10000);
@@ -82,7 +105,12 @@ final class Screens {
     /** The supported coins and their prices, as the start screen syncs them from the backend. */
     static void supportedAssets() throws IOException {
         String json = new String(Files.readAllBytes(Paths.get("stubs/data/assets.json")), StandardCharsets.UTF_8);
-        DbOperations.saveCoins(new Gson().fromJson(json, new TypeToken<List<Coin>>() {}.getType()));
+        List<Coin> coins = new Gson().fromJson(json, new TypeToken<List<Coin>>() {}.getType());
+        for (Coin coin : coins) {
+            coin.setBalance("0");
+            coin.setValue("0");
+        }
+        DbOperations.saveCoins(coins);
         DbOperations.savePrices(new Gson().fromJson(json, new TypeToken<List<Price>>() {}.getType()));
     }
 
