@@ -51,7 +51,7 @@ public class WalletDetailTest {
 
     /** Account 2 of the local chains: coins on every chain and 10000 USDT on ETH. */
     private static final String KEY = "0x5de4111afa1a4b94908f83103eb1f1706367c2e68ca870fc3fb9a804cdab365a";
-    private static final String USDT = "0x700b6a60ce7eaaea56f065753d8dcb9653dbad35";
+    private static final String BUSD = "0x7ef8e99980da5bcedcf7c10f41e55f759f6a174b";
 
     private EthWallet wallet;
 
@@ -124,23 +124,27 @@ public class WalletDetailTest {
         type(custom, R.id.et_contract, "0x90F79bf6EB2c4f870365E785982E1f101E93b906");
         tap(custom, R.id.tv_confirm);
         assertTrue(Await.until(() -> custom.getString(R.string.customize_currency_not_token).equals(toast()), 10000));
-        type(custom, R.id.et_contract, USDT);
+        tap(custom, R.id.tv_network);
+        RecyclerView networks = custom.findViewById(R.id.recyclerView);
+        Screens.layOut(networks);
+        networks.getChildAt(3).performClick();
+        type(custom, R.id.et_contract, BUSD);
         tap(custom, R.id.tv_confirm);
         assertTrue(Await.until(custom::isFinishing, 10000));
         Coin added = DbOperations.findCustomizedCoins("Daily").get(0);
-        assertEquals("USDT", added.getSymbol());
-        assertEquals(6, added.getDecimals());
-        assertEquals("Ethereum", added.getNetwork().getName());
+        assertEquals("BUSD", added.getSymbol());
+        assertEquals(18, added.getDecimals());
+        assertEquals("BSC", added.getNetwork().getName());
 
         CurrencyAddAdapter rows = (CurrencyAddAdapter) list.getAdapter();
         assertTrue(Await.until(() -> rows.getData().stream().anyMatch(coin -> coin.getIsCustomize() == 1), 5000));
         assertEquals(8, rows.getData().size());
         Screens.layOut(list);
-        assertEquals("HUSD", rows.getData().get(6).getSymbol());
-        list.getChildAt(6).findViewById(R.id.switch_bar).performClick();
+        assertEquals("USDT", rows.getData().get(5).getSymbol());
+        list.getChildAt(5).findViewById(R.id.switch_bar).performClick();
         tap(coins, R.id.tv_confirm);
         assertTrue(Await.until(coins::isFinishing, 5000));
         assertEquals(8, DbOperations.findCoinsByWallet("Daily").size());
-        assertEquals(7, DbOperations.findActiveCoins("Daily").size());
+        assertEquals(6, DbOperations.findActiveCoins("Daily").size());
     }
 }
