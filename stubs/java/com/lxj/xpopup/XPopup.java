@@ -1,9 +1,11 @@
 package com.lxj.xpopup;
 
 import android.content.Context;
+import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Stand-in for XPopup (not served): builds a popup's options and hands them to the popup, which
@@ -31,6 +33,19 @@ public class XPopup {
 
         public Builder enableDrag(boolean enable) {
             popupInfo.enableDrag = enable;
+            return this;
+        }
+
+        public Builder atView(View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
+            return this;
+        }
+
+        public Builder isDestroyOnDismiss(boolean destroy) {
             return this;
         }
 

@@ -92,6 +92,15 @@ public abstract class BasePopupView extends FrameLayout {
         onDismiss();
     }
 
+    public void delayDismissWith(long delay, Runnable runnable) {
+        postDelayed(() -> {
+            dismiss();
+            if (runnable != null) {
+                runnable.run();
+            }
+        }, delay);
+    }
+
     public boolean isShow() {
         return showing;
     }

@@ -1,5 +1,7 @@
 package com.lxj.xpopup.core;
 
+import android.view.View;
+
 /**
  * Stand-in for XPopup's popup options (see XPopup.Builder).
  */
@@ -9,4 +11,8 @@ public class PopupInfo {
     public boolean enableDrag = true;
     /** Corner radius of the popup's background, in pixels. */
     public int borderRadius = 15;
+    /** The view an attached popup sits below. */
+    public View atView;
+    /** Whether an attached popup closes once an item is chosen. */
+    public boolean autoDismiss = true;
 }

@@ -32,10 +32,9 @@ public class RpcWeb3Holder {
     }
 
     /**
-     * Returns a fresh client on qkiRpcUrl without storing it, so getRpcWeb3 keeps returning the
-     * cached one.
+     * Replaces the cached client with one on qkiRpcUrl, so getRpcWeb3 returns the new one.
      */
     public static Web3j resetRpcWeb3() {
-        return  Web3j.build(new HttpService(AppConstants.NodeUrls.qkiRpcUrl));
+        return  instance = Web3j.build(new HttpService(AppConstants.NodeUrls.qkiRpcUrl));
     }
 }

@@ -28,7 +28,7 @@ public class AssetModelImpl implements HomeCallback {
      * failures through showBalanceError.
      */
     @Override
-    public void showAsset() {
+    public void showEmpty() {
         CommonInteract.loadLocalAllAsset()
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onLocalAssetLoaded, this::onLocalAssetError);
@@ -40,7 +40,7 @@ public class AssetModelImpl implements HomeCallback {
     @Override
     public void showLoading() {
         CommonInteract.loadAllWallet()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
     }
 
@@ -59,7 +59,7 @@ public class AssetModelImpl implements HomeCallback {
     @Override
     public void hideLoading() {
         CommonInteract.loadAllAsset()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onAllAssetLoaded, this::onAllAssetError);
     }
 
@@ -88,7 +88,7 @@ public class AssetModelImpl implements HomeCallback {
     @Override
     public void showCoins(List<Coin> coins) {
         CommonInteract.calcGroupAsset(coins)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onGroupAssetLoaded, this::onGroupAssetError);
     }
 
@@ -115,7 +115,7 @@ public class AssetModelImpl implements HomeCallback {
     @Override
     public void showUpdatedCoins(List<Coin> coins) {
         CommonInteract.calcWalletAsset(coins)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletAssetLoaded, this::onWalletAssetError);
     }
 

@@ -17,9 +17,19 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.lzf.easyfloat.f.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.anim.AppFloatDefaultAnimator;
+import com.lzf.easyfloat.anim.DefaultAnimator;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import com.selverio.wallet.App;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
@@ -43,7 +53,7 @@ import com.selverio.wallet.ui.customview.FloatDetailPopupView;
 import com.selverio.wallet.ui.customview.FloatLayout;
 import com.selverio.wallet.ui.customview.appupdate.config.UpdateConfig;
 import com.selverio.wallet.ui.customview.updater.manager.AppUpdateBuilder;
-import com.selverio.wallet.util.ActivityStack;
+import com.selverio.wallet.util.ActivityStackManager;
 import com.selverio.wallet.util.AmountFormatter2;
 import com.selverio.wallet.util.DeviceInfo;
 import com.selverio.wallet.util.FileUtils;
@@ -56,10 +66,11 @@ import java.math.BigInteger;
 import java.util.List;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
+public class MainActivity extends BaseActivity implements HomeDataView, Utils.OnAppStatusChangedListener {
 	@BindView(R.id.viewpager)
 	ViewPager2 viewpager;
 	@BindView(R.id.bottom_navigation_view)
@@ -84,7 +95,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStackManager.getInstance().push(this);
 	}
 	
 	private void clearOldIpfsData() {
@@ -137,10 +148,10 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 		if (data == null || data.isEmpty()) {
 			return;
 		}
-		new com.lxj.xpopup.a.a_2(this)
-				.i(false)
-				.d(new BannerPopupView(this, data))
-				.F();
+		new XPopup.Builder(this)
+				.enableDrag(false)
+				.asCustom(new BannerPopupView(this, data))
+				.show();
 	}
 	
 	private boolean onBottomNavItemSelected(MenuItem item) {
@@ -197,7 +208,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 		presenter.loadBanner();
 		String deviceId = DeviceInfo.getDeviceId(this);
 		String deviceName = DeviceInfo.getDeviceModel();
-		String registerId = TextUtils.isEmpty(JPushInterface.getRegistrationID(App.appContext)) ? MMKV.g().c("register_Id") : JPushInterface.getRegistrationID(App.appContext);
+		String registerId = TextUtils.isEmpty(JPushInterface.getRegistrationID(App.appContext)) ? MMKV.defaultMMKV().decodeString("register_Id") : JPushInterface.getRegistrationID(App.appContext);
 		presenter.loadConfig(deviceId, deviceName, "android", registerId);
 		presenter.checkNodeStatus();
 		refreshFloat();
@@ -214,15 +225,15 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 				if (!TextUtils.isEmpty(qki.getBrowser())) {
 					AppConstants.NodeUrls.quarkScoutUrl = qki.getBrowser();
 				}
-				String selectedNode = MMKV.g().c("current_rpc_node");
+				String selectedNode = MMKV.defaultMMKV().decodeString("current_rpc_node");
 				if (TextUtils.isEmpty(selectedNode)) {
 					if (qki.getNode() != null && !qki.getNode().isEmpty() && !TextUtils.isEmpty(qki.getNode().get(0))) {
 						AppConstants.NodeUrls.qkiRpcUrl = qki.getNode().get(0);
-						RpcWeb3Holder.reset();
+						RpcWeb3Holder.resetRpcWeb3();
 					}
 				} else {
 					AppConstants.NodeUrls.qkiRpcUrl = selectedNode;
-					RpcWeb3Holder.reset();
+					RpcWeb3Holder.resetRpcWeb3();
 				}
 			}
 			
@@ -230,15 +241,15 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 				if (!TextUtils.isEmpty(heco.getBrowser())) {
 					AppConstants.NodeUrls.hecoApiUrl = heco.getBrowser();
 				}
-				String hecoSelectedNode = MMKV.g().c("current_heco_rpc_node");
+				String hecoSelectedNode = MMKV.defaultMMKV().decodeString("current_heco_rpc_node");
 				if (TextUtils.isEmpty(hecoSelectedNode)) {
 					if (heco.getNode() != null && !heco.getNode().isEmpty() && !TextUtils.isEmpty(heco.getNode().get(0))) {
 						AppConstants.NodeUrls.hecoNodeUrl = heco.getNode().get(0);
-						HecoWeb3Holder.reset();
+						HecoWeb3Holder.resetHecoWeb3();
 					}
 				} else {
 					AppConstants.NodeUrls.hecoNodeUrl = hecoSelectedNode;
-					HecoWeb3Holder.reset();
+					HecoWeb3Holder.resetHecoWeb3();
 				}
 			}
 			
@@ -246,15 +257,15 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 				if (!TextUtils.isEmpty(bsc.getBrowser())) {
 					AppConstants.NodeUrls.bscApiUrl = bsc.getBrowser();
 				}
-				String hecoSelectedNode = MMKV.g().c("current_bsc_rpc_node");
+				String hecoSelectedNode = MMKV.defaultMMKV().decodeString("current_bsc_rpc_node");
 				if (TextUtils.isEmpty(hecoSelectedNode)) {
 					if (bsc.getNode() != null && !bsc.getNode().isEmpty() && !TextUtils.isEmpty(bsc.getNode().get(0))) {
 						AppConstants.NodeUrls.bscNodeUrl = bsc.getNode().get(0);
-						BscWeb3Holder.reset();
+						BscWeb3Holder.resetBscWeb3();
 					}
 				} else {
 					AppConstants.NodeUrls.bscNodeUrl = hecoSelectedNode;
-					BscWeb3Holder.reset();
+					BscWeb3Holder.resetBscWeb3();
 				}
 			}
 		}
@@ -274,19 +285,19 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 	}
 	
 	@Override
-	public void A(Activity activity) {
+	public void onForeground(Activity activity) {
 		startDaemon();
 	}
 	
 	@Override
-	public void Q0(Activity activity) {
+	public void onBackground(Activity activity) {
 		stopDaemon();
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.blankj.utilcode.util.c_2.b(this);
+		AppUtils.unregisterAppStatusChangedListener(this);
 		prices = null;
 		ethGas = null;
 		commonGas = null;
@@ -306,7 +317,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 	protected void initData() {
 		super.initData();
 		presenter = new HomePresenterImpl(this);
-		com.blankj.utilcode.util.c_2.a(this);
+		AppUtils.registerAppStatusChangedListener(this);
 	}
 	
 	@Override
@@ -344,7 +355,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 				Random random = new Random();
 				String url = nodes.get(random.nextInt(nodes.size()));
 				AppConstants.NodeUrls.qkiRpcUrl = url;
-				RpcWeb3Holder.reset();
+				RpcWeb3Holder.resetRpcWeb3();
 			}
 		}
 	}
@@ -440,9 +451,9 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 		LogUtils.error(title);
 	}
 	
-	private e_2 floatListener = new e_2() {
+	private OnFloatCallbacks floatListener = new OnFloatCallbacks() {
 		@Override
-		public void c(View view) {
+		public void dragEnd(View view) {
 			viewpager.postDelayed(() -> {
 				ConstraintLayout layout = view.findViewById(R.id.clLost);
 				int[] location = new int[2];
@@ -450,28 +461,28 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 				int pos = location[0];
 				layout.setBackgroundResource(pos > 0 ? R.drawable.ic_fold_right : R.drawable.ic_fold_left);
 				String locationXY = location[0] + "," + location[1];
-				MMKV.g().h("key_float_location", locationXY);
+				MMKV.defaultMMKV().encode("key_float_location", locationXY);
 			}, 100);
 		}
 		
 		@Override
-		public void d(View view) {
+		public void hide(View view) {
 		
 		}
 		
 		@Override
-		public void b(View view, MotionEvent event) {
+		public void touchEvent(View view, MotionEvent event) {
 		
 		}
 		
 		@Override
-		public void a(View view, MotionEvent event) {
+		public void drag(View view, MotionEvent event) {
 			ConstraintLayout layout = view.findViewById(R.id.clLost);
 			layout.setBackgroundResource(R.drawable.ic_fold_gone);
 		}
 		
 		@Override
-		public void f(View view) {
+		public void show(View view) {
 			setupFloat(view);
 		}
 		
@@ -481,15 +492,15 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 		}
 		
 		@Override
-		public void e(boolean isSelf, @Nullable String className, @Nullable View view) {
+		public void createdResult(boolean isSelf, @Nullable String className, @Nullable View view) {
 		
 		}
 	};
 	
 	private void setupFloat(View view) {
 		ConstraintLayout layout = view.findViewById(R.id.clLost);
-		String dapps = MMKV.g().c("key_float");
-		List<UrlBean> temp = new d.b.b.f_2().k(dapps, new d.b.b.a0.a<List<UrlBean>>() {
+		String dapps = MMKV.defaultMMKV().decodeString("key_float");
+		List<UrlBean> temp = new Gson().fromJson(dapps, new TypeToken<List<UrlBean>>() {
 		}.getType());
 		FloatLayout floatLayout = view.findViewById(R.id.floatLayout);
 		if (temp != null && !temp.isEmpty()) {
@@ -506,32 +517,32 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 	
 	//重新注册浮动窗
 	public void refreshFloat() {
-		String dapps = MMKV.g().c("key_float");
-		List<UrlBean> temp = new d.b.b.f_2().k(dapps, new d.b.b.a0.a<List<UrlBean>>() {
+		String dapps = MMKV.defaultMMKV().decodeString("key_float");
+		List<UrlBean> temp = new Gson().fromJson(dapps, new TypeToken<List<UrlBean>>() {
 		}.getType());
 		if (temp == null || temp.isEmpty()) {
-			com.lzf.easyfloat.b_2.f();
+			EasyFloat.dismissAppFloat();
 		} else {
 			showFloat();
 		}
 	}
 	
 	public void showFloat() {
-		String location = MMKV.g().d("key_float_location", "0,100");
+		String location = MMKV.defaultMMKV().decodeString("key_float_location", "0,100");
 		String[] locationXy = location.split(",");
-		com.lzf.easyfloat.b_2.h(App.appContext)
-				.m(R.layout.view_float_layout, view -> onFloatClick(view))
-				.p(com.lzf.easyfloat.e.a.FOREGROUND)
-				.q(com.lzf.easyfloat.e.b_2.RESULT_HORIZONTAL)
-				.k(true)
-				.f(false)
-				.n(Integer.valueOf(locationXy[0]), Integer.valueOf(locationXy[1]))
-				.o(false, false)
-				.i(new com.lzf.easyfloat.c.e_2())
-				.j(new com.lzf.easyfloat.c.c_2())
-				.l(DAppActivity.class, DAppWebActivity.class)
-				.g(floatListener)
-				.r();
+		EasyFloat.with(App.appContext)
+				.setLayout(R.layout.view_float_layout, view -> onFloatClick(view))
+				.setShowPattern(ShowPattern.FOREGROUND)
+				.setSidePattern(SidePattern.RESULT_HORIZONTAL)
+				.setDragEnable(true)
+				.hasEditText(false)
+				.setLocation(Integer.valueOf(locationXy[0]), Integer.valueOf(locationXy[1]))
+				.setMatchParent(false, false)
+				.setAnimator(new DefaultAnimator())
+				.setAppFloatAnimator(new AppFloatDefaultAnimator())
+				.setFilter(DAppActivity.class, DAppWebActivity.class)
+				.registerCallbacks(floatListener)
+				.show();
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -540,20 +551,20 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 	}
 	
 	public void showGuideView(View view) {
-		com.lzf.easyfloat.b_2.f();
+		EasyFloat.dismissAppFloat();
 		
-		String dapps = MMKV.g().c("key_float");
-		List<DApp> apps = new d.b.b.f_2().k(dapps, new d.b.b.a0.a<List<DApp>>() {
+		String dapps = MMKV.defaultMMKV().decodeString("key_float");
+		List<DApp> apps = new Gson().fromJson(dapps, new TypeToken<List<DApp>>() {
 		}.getType());
 		
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
 		int pos = location[0];
-		new com.lxj.xpopup.a.a_2(this).i(false).l(pos > 0 ? com.lxj.xpopup.c.c_2.TranslateAlphaFromRight : com.lxj.xpopup.c.c_2.TranslateAlphaFromLeft)
-				.j(true)
-				.d(new FloatDetailPopupView(this, apps, pos, new FloatDetailPopupView.OnItemListener() {
+		new XPopup.Builder(this).enableDrag(false).popupAnimation(pos > 0 ? PopupAnimation.TranslateAlphaFromRight : PopupAnimation.TranslateAlphaFromLeft)
+				.isDestroyOnDismiss(true)
+				.asCustom(new FloatDetailPopupView(this, apps, pos, new FloatDetailPopupView.FloatItemListener() {
 					@Override
-					public void onItemClick(int pos) {
+					public void onItemSelected(int pos) {
 						DApp dApp = apps.get(pos);
 						if (dApp.is_dec == 0) {
 							DAppActivity.start(MainActivity.this, dApp);
@@ -563,18 +574,18 @@ public class MainActivity extends BaseActivity implements HomeDataView, m.b_2 {
 					}
 					
 					@Override
-					public void onItemRemove(int pos) {
+					public void onItemRemoved(int pos) {
 						DApp remove = apps.get(pos);
 						for (DApp app : apps) {
 							if (app.href.equalsIgnoreCase(remove.href)) {
 								apps.remove(app);
-								String value = new d.b.b.f_2().s(apps);
-								MMKV.g().h("key_float", value);
-								org.greenrobot.eventbus.c_2.c().k(new FloatChangeEvent());
+								String value = new Gson().toJson(apps);
+								MMKV.defaultMMKV().encode("key_float", value);
+								EventBus.getDefault().post(new FloatChangeEvent());
 								break;
 							}
 						}
 					}
-				}).F());
+				})).show();
 	}
 }

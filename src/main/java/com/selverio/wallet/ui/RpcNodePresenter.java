@@ -39,7 +39,7 @@ public class RpcNodePresenter {
      */
     public void loadBlockNumber(String rpcUrl) {
         CommonInteract.loadBlockNumberByRpc(rpcUrl)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(number -> onBlockNumberLoaded(rpcUrl, number), this::onBlockNumberError);
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.selverio.wallet.App;
 import com.selverio.wallet.R;
@@ -24,6 +25,9 @@ import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.config.AppConstants;
 import com.selverio.wallet.data.entity.AppConfig;
 import com.selverio.wallet.data.entity.RpcNode;
+import com.selverio.wallet.network.BscWeb3Holder;
+import com.selverio.wallet.network.HecoWeb3Holder;
+import com.selverio.wallet.network.RpcWeb3Holder;
 import com.selverio.wallet.util.DeviceInfo;
 import com.selverio.wallet.util.LogUtils;
 import com.selverio.wallet.ui.adapter.RpcSettingAdapter;
@@ -65,7 +69,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
     private void testNodes(List<RpcNode> nodes) {
         for (RpcNode rpcNode : nodes) {
             if (rpcNode.isNormal && !TextUtils.isEmpty(rpcNode.node)) {
-                presenter.checkNodeDelay(rpcNode);
+                presenter.checkRpcStatus(rpcNode);
             }
         }
     }
@@ -86,7 +90,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
         } else {
             registerId = JPushInterface.getRegistrationID(App.appContext);
         }
-        presenter.fetchConfig(deviceUid, brand, os, registerId);
+        presenter.loadConfig(deviceUid, brand, os, registerId);
     }
 
     /**
@@ -148,6 +152,22 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
         activity.startActivity(intent);
     }
 
+    /**
+     * The network's client moves to the chosen node at once.
+     */
+    private void useNode(String node) {
+        if (nodeType == 1) {
+            AppConstants.NodeUrls.qkiRpcUrl = node;
+            RpcWeb3Holder.resetRpcWeb3();
+        } else if (nodeType == 2) {
+            AppConstants.NodeUrls.hecoNodeUrl = node;
+            HecoWeb3Holder.resetHecoWeb3();
+        } else if (nodeType == 3) {
+            AppConstants.NodeUrls.bscNodeUrl = node;
+            BscWeb3Holder.resetBscWeb3();
+        }
+    }
+
     private void hideRefreshing() {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
@@ -189,16 +209,20 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
                     showToast(getString(R.string.rpc_tip));
                 }
             }
+            useNode(node);
+        } else {
+            showBlockNumberError(getString(R.string.failed_to_connect_to_node));
+            return;
         }
-        if (loadingPopup != null && loadingPopup.A()) {
+        if (loadingPopup != null && loadingPopup.isShow()) {
             // postDelayed swaps the popup text after one second.
             loadingPopup.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingPopup.L(getString(R.string.switch_success_and_sync_block));
+                    loadingPopup.setTitle(getString(R.string.switch_success_and_sync_block));
                 }
             }, 1000);
-            loadingPopup.m(3000, new Runnable() {
+            loadingPopup.delayDismissWith(3000, new Runnable() {
                 @Override
                 public void run() {
                     showToast(getString(R.string.rpc_tip));
@@ -251,12 +275,12 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
                         if (editText != null) {
                             String customNode = editText.getText().toString().trim();
                             if (!TextUtils.isEmpty(customNode)) {
-                                loadingPopup = (LoadingPopupView) new com.lxj.xpopup.a.a_2(this)
-                                        .g(false)
-                                        .d(new com.selverio.wallet.ui.customview.LoadingPopupView(this, 0)
-                                                .L(getString(R.string.switching_and_sync_block)))
-                                        .F();
-                                presenter.requestBlockNumber(customNode);
+                                loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
+                                        .dismissOnBackPressed(false)
+                                        .asCustom(new com.selverio.wallet.ui.customview.LoadingPopupView(this, 0)
+                                                .setTitle(getString(R.string.switching_and_sync_block)))
+                                        .show();
+                                presenter.loadBlockNumber(customNode);
                                 // Return so the screen stays open. showBlockNumber or
                                 // showBlockNumberError finishes the flow.
                                 return;
@@ -279,6 +303,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
                                 showToast(getString(R.string.rpc_tip));
                             }
                         }
+                        useNode(node.node);
                     }
                 }
             }
@@ -293,14 +318,14 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
         LogUtils.error(msg);
         // On failure the stored node is left unchanged and the screen stays open, so the user can
         // edit the URL and retry.
-        if (loadingPopup != null && loadingPopup.A()) {
+        if (loadingPopup != null && loadingPopup.isShow()) {
             loadingPopup.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingPopup.L(getString(R.string.failed_to_connect_to_node));
+                    loadingPopup.setTitle(getString(R.string.failed_to_connect_to_node));
                 }
             }, 1000);
-            loadingPopup.m(2000, new Runnable() {
+            loadingPopup.delayDismissWith(2000, new Runnable() {
                 @Override
                 public void run() {
                 }
@@ -332,7 +357,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
                 nodes = buildNodeList(configBean.getNetwork().getQKI().getNode());
                 if (!nodes.isEmpty()) {
                     stateLayout.showContent();
-                    adapter.b0(nodes);
+                    adapter.setList(nodes);
                 } else {
                     stateLayout.showEmpty();
                 }
@@ -343,7 +368,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
                 nodes = buildNodeList(configBean.getNetwork().getHECO().getNode());
                 if (!nodes.isEmpty()) {
                     stateLayout.showContent();
-                    adapter.b0(nodes);
+                    adapter.setList(nodes);
                 } else {
                     stateLayout.showEmpty();
                 }
@@ -354,7 +379,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
                 nodes = buildNodeList(configBean.getNetwork().getBSC().getNode());
                 if (!nodes.isEmpty()) {
                     stateLayout.showContent();
-                    adapter.b0(nodes);
+                    adapter.setList(nodes);
                 } else {
                     stateLayout.showEmpty();
                 }
@@ -391,8 +416,8 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
         recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.divider_vertical), 1));
         // Tapping a row toggles it and clears all others. Tapping the selected row again leaves
         // nothing selected.
-        adapter.g0((adapter, view, position) -> {
-            List<RpcNode> list = adapter.getData();
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            List<RpcNode> list = this.adapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 RpcNode node = list.get(i);
                 if (i == position) {
@@ -465,7 +490,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
 
         if (!nodes.isEmpty()) {
             stateLayout.showContent();
-            adapter.b0(nodes);
+            adapter.setList(nodes);
         } else {
             stateLayout.showEmpty();
         }

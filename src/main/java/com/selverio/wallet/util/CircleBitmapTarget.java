@@ -9,34 +9,36 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /**
  * 加载图片圆形显示
  */
-public class CircleBitmapTarget extends com.bumptech.glide.o.l.e_2<Bitmap> {
+public class CircleBitmapTarget extends ImageViewTarget<Bitmap> {
     public CircleBitmapTarget(ImageView imageView) {
         super(imageView);
     }
 
     private void setCircularBitmap(@Nullable Bitmap resource) {
-        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(c.getContext().getResources(), resource);
+        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(view.getContext().getResources(), resource);
         // The drawable shows a circle cropped from the bitmap.
         circularBitmapDrawable.setCircular(true);
-        c.setImageDrawable(circularBitmapDrawable);
+        view.setImageDrawable(circularBitmapDrawable);
     }
 
     @Override
-    public void e(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         // Only bitmap-backed error drawables can be made circular. Any other drawable is set as it
         // is.
         if (errorDrawable instanceof BitmapDrawable) {
             setCircularBitmap(((BitmapDrawable) errorDrawable).getBitmap());
         } else {
-            c.setImageDrawable(errorDrawable);
+            view.setImageDrawable(errorDrawable);
         }
     }
 
     @Override
-    protected void r(@Nullable Bitmap resource) {
+    protected void setResource(@Nullable Bitmap resource) {
         setCircularBitmap(resource);
     }
 }

@@ -9,6 +9,15 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.selverio.wallet.R;
 import com.selverio.wallet.ui.customview.ShapeTransformation;
 
@@ -40,32 +49,32 @@ public class GlideImageLoader {
                                            @Nullable String uri,
                                            @DrawableRes int placeHolder,
                                            int shapeType,
-                                           @Nullable com.bumptech.glide.o.l.h_2 target) {
-        final com.bumptech.glide.o.h_2 options = new com.bumptech.glide.o.h_2()
-                .g0(60 * 1000)
-                .V(placeHolder)
-                .j(placeHolder)
-                .X(com.bumptech.glide.f_2.HIGH);
+                                           @Nullable Target target) {
+        final RequestOptions options = new RequestOptions()
+                .timeout(60 * 1000)
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .priority(Priority.HIGH);
         // shapeType 1 uses ShapeTransformation, and 2 and 3 use other transformations. Any other
         // value applies no shape.
         if (shapeType == 1) {
-            options.h0(new ShapeTransformation());
+            options.transform(new ShapeTransformation());
         } else if (shapeType == 2) {
-            options.h0(new com.bumptech.glide.load.r.d.k_2());
+            options.transform(new CircleCrop());
         } else if (shapeType == 3) {
             // Shape 3 reads the dp_6 dimension from appContext's resources, so init() must have
             // run.
-            options.l0(new com.bumptech.glide.load.r.d.i_2(), new com.bumptech.glide.load.r.d.z(appContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)));
+            options.transform(new CenterCrop(), new RoundedCorners(appContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)));
         }
-        com.bumptech.glide.h_2<Drawable> requestBuilder =
-                com.bumptech.glide.b_2.u(appContext)
-                        .t(uri)
-                        .a(options);
+        RequestBuilder<Drawable> requestBuilder =
+                Glide.with(appContext)
+                        .load(uri)
+                        .apply(options);
         // With a custom target, the result goes there instead of into imageView.
         if (target == null) {
-            requestBuilder.z0(imageView);
+            requestBuilder.into(imageView);
         } else {
-            requestBuilder.w0(target);
+            requestBuilder.into(target);
         }
 
     }
@@ -73,26 +82,26 @@ public class GlideImageLoader {
     public static void loadWithStyle(@NonNull ImageView imageView,
                                      @Nullable String uri,
                                      int shapeType,
-                                     @Nullable com.bumptech.glide.o.l.h_2 target) {
-        final com.bumptech.glide.o.h_2 options = new com.bumptech.glide.o.h_2()
-                .f(com.bumptech.glide.load.p.j_2.a_4)
-                .g0(60 * 1000)
-                .X(com.bumptech.glide.f_2.HIGH);
+                                     @Nullable Target target) {
+        final RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .timeout(60 * 1000)
+                .priority(Priority.HIGH);
         if (shapeType == 1) {
-            options.h0(new ShapeTransformation());
+            options.transform(new ShapeTransformation());
         } else if (shapeType == 2) {
-            options.h0(new com.bumptech.glide.load.r.d.k_2());
+            options.transform(new CircleCrop());
         } else if (shapeType == 3) {
-            options.m0(new com.bumptech.glide.load.r.d.i_2(), new com.bumptech.glide.load.r.d.z(appContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)));
+            options.transform(new CenterCrop(), new RoundedCorners(appContext.getResources().getDimensionPixelOffset(R.dimen.dp_6)));
         }
-        com.bumptech.glide.h_2<Drawable> requestBuilder =
-                com.bumptech.glide.b_2.u(appContext)
-                        .t(uri)
-                        .a(options);
+        RequestBuilder<Drawable> requestBuilder =
+                Glide.with(appContext)
+                        .load(uri)
+                        .apply(options);
         if (target == null) {
-            requestBuilder.z0(imageView);
+            requestBuilder.into(imageView);
         } else {
-            requestBuilder.w0(target);
+            requestBuilder.into(target);
         }
 
     }
@@ -100,23 +109,23 @@ public class GlideImageLoader {
     public static void loadCircle(@NonNull ImageView imageView,
                                   @Nullable String uri,
                                   @DrawableRes int placeHolder) {
-        final com.bumptech.glide.o.h_2 options = new com.bumptech.glide.o.h_2()
-                .V(placeHolder)
-                .f(com.bumptech.glide.load.p.j_2.a_4)
-                .g0(60 * 1000)
-                .X(com.bumptech.glide.f_2.HIGH);
+        final RequestOptions options = new RequestOptions()
+                .placeholder(placeHolder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .timeout(60 * 1000)
+                .priority(Priority.HIGH);
 
-        com.bumptech.glide.b_2.u(appContext)
-                .h()    // 强制生成图片
-                .D0(uri)
-                .a(options)
-                .w0(new CircleBitmapTarget(imageView));
+        Glide.with(appContext)
+                .asBitmap()    // 强制生成图片
+                .load(uri)
+                .apply(options)
+                .into(new CircleBitmapTarget(imageView));
 
     }
 
     public static void loadIfNotEmpty(@NonNull ImageView imageView,
                                       @Nullable String uri,
-                                      @Nullable com.bumptech.glide.o.l.h_2 target) {
+                                      @Nullable Target target) {
         // A null or empty uri starts no request, so the view keeps whatever it showed.
         if (!TextUtils.isEmpty(uri)) {
             loadWithStyle(imageView, uri, 0, target);

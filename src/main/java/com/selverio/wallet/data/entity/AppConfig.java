@@ -1,6 +1,6 @@
 package com.selverio.wallet.data.entity;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AppConfig implements Serializable {
         /**
          * contactUs
          */
-        @c_2("contact_us")
+        @SerializedName("contact_us")
         private ContactUs contactUs;
         /**
          * urls

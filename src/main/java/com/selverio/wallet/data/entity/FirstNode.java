@@ -1,12 +1,12 @@
 package com.selverio.wallet.data.entity;
 
-import com.chad.library.adapter.base.d.c.a;
-import com.chad.library.adapter.base.d.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class FirstNode<T> extends a {
-    private List<b_2> childNode;
+public class FirstNode<T> extends BaseExpandNode {
+    private List<BaseNode> childNode;
     private T data;
     public boolean isSelect;
 
@@ -14,7 +14,7 @@ public class FirstNode<T> extends a {
      * The expanded state starts equal to isSelect. Changing the public isSelect later does not
      * call setExpanded again.
      */
-    public FirstNode(List<b_2> childNode, T data,boolean isSelect) {
+    public FirstNode(List<BaseNode> childNode, T data,boolean isSelect) {
         this.childNode = childNode;
         this.data = data;
         this.isSelect = isSelect;
@@ -25,7 +25,7 @@ public class FirstNode<T> extends a {
      * Returns the list passed in, without copying. It may be null if null was given.
      */
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

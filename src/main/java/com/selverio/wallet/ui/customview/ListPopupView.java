@@ -38,24 +38,24 @@ public class ListPopupView extends AttachPopupView {
     }
 
     @Override
-    protected void t() {
-        // super.t() runs first, then listener gets onDismiss. A null listener is skipped.
-        super.t();
+    protected void onDismiss() {
+        // super.onDismiss() runs first, then listener gets onDismiss. A null listener is skipped.
+        super.onDismiss();
         if (listener != null) {
             listener.onDismiss();
         }
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ItemAdapter(R.layout.item_list_popup_view, items);
         // The 8 dp spacing is converted to pixels for the device density.
         recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(getContext(), 8.0F), 1));
         recyclerView.setAdapter(adapter);
-        adapter.g0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ListPopupView extends AttachPopupView {
         }
 
         @Override
-        protected void n(@NonNull BaseViewHolder holder, String s) {
+        protected void convert(@NonNull BaseViewHolder holder, String s) {
             holder.setText(R.id.tv_item_name, s);
         }
     }
@@ -82,9 +82,9 @@ public class ListPopupView extends AttachPopupView {
             // another entry or fall past the end.
             listener.onItemSelected(position, items.get(position));
         }
-        // The listener is notified first, so it hears every click whether or not p() follows.
-        if (b.d) {
-            p();
+        // The listener is notified first, so it hears every click whether or not dismiss() follows.
+        if (popupInfo.autoDismiss) {
+            dismiss();
         }
     }
 

@@ -184,27 +184,27 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     private void onTransferSelected(int position, View view, int type) {
         // Send and receive always use the first wallet in the wallet list, so at least one wallet
         // must be loaded. Types other than 0 and 1 do nothing.
-        Coin coin = assetAdapter.v().get(position);
+        Coin coin = assetAdapter.getData().get(position);
         if (type == 0) {
-            SendActivity.start(getActivity(), walletAdapter.v().get(0), coin, null, true);
+            SendActivity.start(getActivity(), walletAdapter.getData().get(0), coin, null, true);
         } else if (type == 1) {
-            ReceiveActivity.start(getActivity(), walletAdapter.v().get(0), coin, true);
+            ReceiveActivity.start(getActivity(), walletAdapter.getData().get(0), coin, true);
         }
     }
 
     private void showTransferPopup(BaseQuickAdapter adapter, View view, int position) {
         new XPopup.Builder(getContext())
-                .i(false)
+                .enableDrag(false)
                 .asCustom(new TransferSelectPopup(getContext(),
                         (buttonsView, type) -> {
                             onTransferSelected(position, buttonsView, type);
                         }))
-                .F();
+                .show();
     }
 
     private void onWalletItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The wallet adapter must hold EthWallet items for this cast to hold.
-        EthWallet ethWallet = (EthWallet) adapter.v().get(position);
+        EthWallet ethWallet = (EthWallet) adapter.getData().get(position);
         WalletActivity.start(getActivity(), ethWallet);
     }
 
@@ -216,7 +216,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
      * The choice is persisted under "is_show", the same key initData reads with a default of true.
      */
     private void onBalanceToggled(CompoundButton buttonsView, boolean selected) {
-        kv.j("is_show", selected);
+        kv.encode("is_show", selected);
         showBalance = selected;
         updateBalanceText(showBalance);
         walletAdapter.setShowBalance(showBalance);
@@ -242,12 +242,12 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
      */
     private void showPasswordPopup(EthWallet ethWallet, View view) {
         new XPopup.Builder(getContext())
-                .i(false)
+                .enableDrag(false)
                 .asCustom(new PasswordPopup(getContext(), ethWallet.getPassword(),
                         () -> {
                             goToBackup(ethWallet);
                         }))
-                .F();
+                .show();
 
     }
 
@@ -270,8 +270,8 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     public void showCoins(List<Coin> coins) {
         // Null or empty input keeps the current coin list on screen.
         if (coins != null && !coins.isEmpty()) {
-            assetAdapter.v().clear();
-            assetAdapter.f(coins);
+            assetAdapter.getData().clear();
+            assetAdapter.addData(coins);
         }
     }
 
@@ -290,8 +290,8 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         // The toast appears on every denial.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a()
-                    .d();
+                    .build()
+                    .show();
         }
     }
 
@@ -319,8 +319,8 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     @Override
     public void showWallets(List<EthWallet> ethWallets) {
         if (ethWallets != null && !ethWallets.isEmpty()) {
-            walletAdapter.v().clear();
-            walletAdapter.f(ethWallets);
+            walletAdapter.getData().clear();
+            walletAdapter.addData(ethWallets);
             // Only the first wallet without a backup drives the banner. An all-backed-up list
             // leaves the banner as it was.
             for (EthWallet ethWallet : ethWallets) {
@@ -346,9 +346,9 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     @Override
     protected void initData() {
         super.initData();
-        kv = MMKV.g();
+        kv = MMKV.defaultMMKV();
         // Read before the adapters are built, because both take the flag at construction.
-        showBalance = kv.b("is_show", true);
+        showBalance = kv.decodeBool("is_show", true);
         updateBalanceText(showBalance);
         checkView.setOnCheckedChangeListener((buttonView, isChecked) -> onBalanceToggled(buttonView, isChecked));
         swipeRefreshLayout.setOnRefreshListener(() -> onRefresh());
@@ -357,13 +357,13 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         recyclerViewAsset.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerViewAsset.setAdapter(assetAdapter);
         recyclerViewAsset.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(getContext(), 10.0f), 0));
-        assetAdapter.g0(((adapter, view, position) -> showTransferPopup(adapter, view, position)));
+        assetAdapter.setOnItemClickListener(((adapter, view, position) -> showTransferPopup(adapter, view, position)));
 
         walletAdapter = new WalletAdapter(R.layout.item_fragment_wallet, new ArrayList<>(), true, showBalance);
         recyclerViewWallet.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewWallet.setAdapter(walletAdapter);
         recyclerViewWallet.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(getContext(), 16.0f), 1));
-        walletAdapter.g0(((adapter, view, position) -> onWalletItemClick(adapter, view, position)));
+        walletAdapter.setOnItemClickListener(((adapter, view, position) -> onWalletItemClick(adapter, view, position)));
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             // Starts null, so the first offset callback always applies one state.
@@ -410,7 +410,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         // Nothing changes unless both the balance map and the wallet list are non-empty. Otherwise
         // the old total and values stay.
         if (balances != null && !balances.isEmpty()) {
-            List<EthWallet> v = walletAdapter.v();
+            List<EthWallet> v = walletAdapter.getData();
             if (v != null && !v.isEmpty()) {
                 BigDecimal totalBalance = BigDecimal.ZERO;
                 for (EthWallet ethWallet : v) {
@@ -498,7 +498,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
                         .setDuration(250)
                         .start();
 
-                new XPopup.Builder(getContext()).e(view)
+                new XPopup.Builder(getContext()).atView(view)
                         .asCustom(new ListPopupView(getActivity(), Arrays.asList(getString(R.string.a_moslet), getString(R.string.import_wallet))
                                 , new ListPopupView.ItemSelectListener() {
 
@@ -520,9 +520,9 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
                                     CreateWalletMnemonicActivity.start(getActivity());
                                 } else {
                                     new XPopup.Builder(getContext())
-                                            .i(false)
+                                            .enableDrag(false)
                                             .asCustom(new ImportSelectPopup(getContext(),(buttonsView, type) -> onImportOptionChosen(buttonsView, type)))
-                                            .F();
+                                            .show();
                                 }
                             }
 
@@ -534,7 +534,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
                                         .start();
                             }
                         }))
-                        .F();
+                        .show();
                 break;
             case R.id.iv_scan:
                 String[] perm = new String[]{Manifest.permission.CAMERA};

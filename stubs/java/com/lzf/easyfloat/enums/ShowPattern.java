@@ -1,0 +1,8 @@
+package com.lzf.easyfloat.enums;
+
+/**
+ * Stand-in for EasyFloat's show patterns (not served).
+ */
+public enum ShowPattern {
+    ONLY_FOREGROUND, ONLY_BACKGROUND, FOREGROUND, ALL_TIME
+}
