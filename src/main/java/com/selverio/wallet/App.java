@@ -6,6 +6,7 @@ import android.content.Context;
 import com.selverio.wallet.greendao.db.DbOpenHelper;
 import com.selverio.wallet.greendao.db.WalletDaoMaster;
 import com.selverio.wallet.greendao.db.WalletDaoSession;
+import com.selverio.wallet.util.GlideImageLoader;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -34,6 +35,7 @@ public class App extends Application {
         instance = this;
         appContext = this;
         MMKV.initialize(this);
+        GlideImageLoader.init(this);
         DbOpenHelper helper = new DbOpenHelper(this, "wallet.db");
         daoSession = new WalletDaoMaster(helper.getWritableDb()).newSession();
     }
