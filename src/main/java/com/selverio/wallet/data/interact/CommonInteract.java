@@ -23,7 +23,6 @@ import org.web3j.abi.datatypes.Function;
 import org.web3j.abi.datatypes.generated.Uint256;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.core.DefaultBlockParameterName;
-import org.web3j.protocol.core.methods.response.TransactionReceipt;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
@@ -103,37 +102,6 @@ public class CommonInteract {
     /** The banners of one position. */
     public static Observable<Response<List<Banner>>> loadBanner(String position) {
         return ApiClient.getInstance().getBanners(position)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    /** Checks the stored pending transactions once against their chains. */
-    public static Observable<Long> handleTransactions() {
-        return Observable.just(System.currentTimeMillis())
-                .map(TransactionHandler.INSTANCE)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    /** A pending transaction whose receipt has arrived is stored as done, failed or not. */
-    static void _lambda$handleTransactions$29(Long time) throws IOException {
-        for (Transaction transaction : DbOperations.loadAllTransactions()) {
-            if (transaction.getStatus() == 0) {
-                TransactionReceipt receipt = EthInteract.loadClient(transaction.getNetName())
-                        .ethGetTransactionReceipt(transaction.getHash()).send().getTransactionReceipt().orElse(null);
-                if (receipt != null) {
-                    transaction.setStatus(1);
-                    transaction.setIsError(receipt.isStatusOK() ? 0 : 1);
-                    transaction.setBlockNumber(receipt.getBlockNumber().longValue());
-                    transaction.setGasUsed(receipt.getGasUsed().longValue());
-                    DbOperations.saveTransaction(transaction);
-                }
-            }
-        }
-    }
-
-    public static Observable<List<EthWallet>> loadAllWallet() {
-        return Observable.fromCallable(DbOperations::loadAllEthWallets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
