@@ -92,12 +92,16 @@ public class EthInteract {
      * @Description 每分钟查询一次QKI节点的区块高度，判断节点状态
      */
     public static Observable<Boolean> checkNodeStatus() {
-        // The first check runs at once because the initial delay is 0, then once a minute. If
-        // send() throws, the stream ends with an error instead of emitting false, and no later
-        // checks run.
+        // The first check runs at once because the initial delay is 0, then once a minute. A node
+        // that does not answer counts as down, like one that answers with an error.
         return Observable.interval(0, 1, TimeUnit.MINUTES)
                 .map(index -> {
-                    EthBlockNumber request = RpcWeb3Holder.getRpcWeb3().ethBlockNumber().send();
+                    EthBlockNumber request;
+                    try {
+                        request = RpcWeb3Holder.getRpcWeb3().ethBlockNumber().send();
+                    } catch (IOException e) {
+                        return Boolean.valueOf(false);
+                    }
                     // A reply without an error but with no block number also counts as the node
                     // being down.
                     if (request.hasError() || request.getBlockNumber() == null){
