@@ -73,6 +73,10 @@ public class AppConstants {
         public static String bscApiUrl = ENDPOINTS.getProperty("bscApiUrl");
         public static String gasStationUrl = ENDPOINTS.getProperty("gasStationUrl");
         public static String debankUrl = ENDPOINTS.getProperty("debankUrl");
+        /** The nodes the node settings offer when the config names none. */
+        public static List<String> qkiRpcNodes = Arrays.asList(ENDPOINTS.getProperty("qkiRpcNodes").split(","));
+        public static List<String> hecoRpcNodes = Arrays.asList(ENDPOINTS.getProperty("hecoRpcNodes").split(","));
+        public static List<String> bscRpcNodes = Arrays.asList(ENDPOINTS.getProperty("bscRpcNodes").split(","));
 
         private static Properties load() {
             Properties properties = new Properties();

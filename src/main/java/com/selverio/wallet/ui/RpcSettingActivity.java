@@ -430,26 +430,12 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
         });
 
         // Uses the config cached in MainActivity when it has a node list for this network, and
-        // otherwise a built-in list.
+        // otherwise the built-in list of endpoints.properties.
         if (nodeType == 1) {
             if (MainActivity.appConfig == null || MainActivity.appConfig.getNetwork() == null ||
                     MainActivity.appConfig.getNetwork().getQKI() == null ||
                     MainActivity.appConfig.getNetwork().getQKI().getNode() == null) {
-                List<String> rpcList = new ArrayList<>();
-                rpcList.add("https://peer-a.example");
-                rpcList.add("https://peer-b.example");
-                rpcList.add("https://peer-c.example");
-                rpcList.add("https://peer-d.example");
-                rpcList.add("http://peer-e.example");
-                rpcList.add("https://peer-f.example");
-                rpcList.add("http://peer-g.example");
-                rpcList.add("https://peer-h.example");
-                rpcList.add("http://peer-i.example");
-                rpcList.add("https://peer-j.example");
-                rpcList.add("https://peer-k.example");
-                rpcList.add("https://peer-l.example");
-                rpcList.add("https://peer-m.example");
-                rpcList.add("https://peer-n.example");
+                List<String> rpcList = new ArrayList<>(AppConstants.NodeUrls.qkiRpcNodes);
                 nodes = buildNodeList(rpcList);
             } else {
                 nodes = buildNodeList(MainActivity.appConfig.getNetwork().getQKI().getNode());
@@ -458,9 +444,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
             if (MainActivity.appConfig == null || MainActivity.appConfig.getNetwork() == null ||
                     MainActivity.appConfig.getNetwork().getHECO() == null ||
                     MainActivity.appConfig.getNetwork().getHECO().getNode() == null) {
-                List<String> rpcList = new ArrayList<>();
-                rpcList.add("https://http-mainnet-node.huobichain.com");
-                rpcList.add("https://http-mainnet.hecochain.com");
+                List<String> rpcList = new ArrayList<>(AppConstants.NodeUrls.hecoRpcNodes);
                 nodes = buildNodeList(rpcList);
             } else {
                 nodes = buildNodeList(MainActivity.appConfig.getNetwork().getHECO().getNode());
@@ -469,19 +453,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
             if (MainActivity.appConfig == null || MainActivity.appConfig.getNetwork() == null ||
                     MainActivity.appConfig.getNetwork().getBSC() == null ||
                     MainActivity.appConfig.getNetwork().getBSC().getNode() == null) {
-                List<String> rpcList = new ArrayList<>();
-                rpcList.add("https://bsc-dataseed1.binance.org");
-                rpcList.add("https://bsc-dataseed2.binance.org");
-                rpcList.add("https://bsc-dataseed3.binance.org");
-                rpcList.add("https://bsc-dataseed4.binance.org");
-                rpcList.add("https://bsc-dataseed1.defibit.io");
-                rpcList.add("https://bsc-dataseed2.defibit.io");
-                rpcList.add("https://bsc-dataseed3.defibit.io");
-                rpcList.add("https://bsc-dataseed4.defibit.io");
-                rpcList.add("https://bsc-dataseed1.ninicoin.io");
-                rpcList.add("https://bsc-dataseed2.ninicoin.io");
-                rpcList.add("https://bsc-dataseed3.ninicoin.io");
-                rpcList.add("https://bsc-dataseed4.ninicoin.io");
+                List<String> rpcList = new ArrayList<>(AppConstants.NodeUrls.bscRpcNodes);
                 nodes = buildNodeList(rpcList);
             } else {
                 nodes = buildNodeList(MainActivity.appConfig.getNetwork().getBSC().getNode());

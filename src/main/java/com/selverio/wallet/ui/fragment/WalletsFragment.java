@@ -350,6 +350,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         // Read before the adapters are built, because both take the flag at construction.
         showBalance = kv.decodeBool("is_show", true);
         updateBalanceText(showBalance);
+        checkView.setChecked(showBalance);
         checkView.setOnCheckedChangeListener((buttonView, isChecked) -> onBalanceToggled(buttonView, isChecked));
         swipeRefreshLayout.setOnRefreshListener(() -> onRefresh());
 
