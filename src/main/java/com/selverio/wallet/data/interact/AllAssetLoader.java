@@ -16,7 +16,7 @@ public final class AllAssetLoader implements Function {
     @Override
     public final Object apply(Object allAsset) throws Exception {
         List list = (List) allAsset;
-        CommonInteract._lambda$loadAllAsset$39(list);
+        CommonInteract.saveAssets(list);
         return list;
     }
 }

@@ -80,7 +80,8 @@ public class CommonInteract {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    static void _lambda$loadEthGasPrice$18(EthGas ethGas) {
+    /** The new gas prices replace the stored ones. */
+    static void saveEthGas(EthGas ethGas) {
         DbOperations.clearEthGas();
         DbOperations.saveEthGas(ethGas);
     }
@@ -136,7 +137,8 @@ public class CommonInteract {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    static void _lambda$loadAllAsset$39(List<Coin> coins) {
+    /** Keeps the balances just read. */
+    static void saveAssets(List<Coin> coins) {
         DbOperations.saveCoins(coins);
     }
 

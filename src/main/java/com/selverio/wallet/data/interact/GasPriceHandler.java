@@ -16,7 +16,7 @@ public final class GasPriceHandler implements Function {
     @Override
     public final Object apply(Object it) throws Exception {
         EthGas ethGas = (EthGas) it;
-        CommonInteract._lambda$loadEthGasPrice$18(ethGas);
+        CommonInteract.saveEthGas(ethGas);
         return ethGas;
     }
 }
