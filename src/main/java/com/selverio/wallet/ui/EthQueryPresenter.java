@@ -4,7 +4,7 @@ import com.selverio.wallet.data.interact.CommonInteract;
 
 import java.math.BigInteger;
 
-import org.web3j.protocol.core.methods.response.w0;
+import org.web3j.protocol.core.methods.response.Transaction;
 
 /**
  * Runs block-number and transaction lookups for the given net, bound to the view's destroy.
@@ -20,7 +20,7 @@ public class EthQueryPresenter implements EthQueryCallback {
     @Override
     public void loadBlockNumber(int net) {
         CommonInteract.ethBlockNumber(net)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::handleBlockNumber, this::handleBlockNumberError);
     }
 
@@ -40,11 +40,11 @@ public class EthQueryPresenter implements EthQueryCallback {
         // txId and net are passed through unchanged, and the view receives the raw transaction
         // object.
         CommonInteract.loadTransactionByTxId(txId, net)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::handleTransaction, this::handleTransactionError);
     }
 
-    private void handleTransaction(w0 transaction) throws Exception {
+    private void handleTransaction(Transaction transaction) throws Exception {
         view.showTransaction(transaction);
     }
 

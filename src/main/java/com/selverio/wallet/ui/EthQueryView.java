@@ -4,7 +4,7 @@ import com.selverio.wallet.base.LifecycleProvider;
 
 import java.math.BigInteger;
 
-import org.web3j.protocol.core.methods.response.w0;
+import org.web3j.protocol.core.methods.response.Transaction;
 
 /**
  * Each lookup has a matching success method and error method, with results delivered through this
@@ -16,7 +16,7 @@ public interface EthQueryView extends LifecycleProvider {
 
     void showBlockNumberError(String errMsg);
 
-    void showTransaction(w0 ethTransaction);
+    void showTransaction(Transaction ethTransaction);
 
     void showTransactionError(String errMsg);
 }

@@ -2,15 +2,15 @@ package com.selverio.wallet.ui;
 
 import com.selverio.wallet.data.entity.Transaction;
 
-import e.c.f0.o;
+import io.reactivex.functions.Function;
 
-import org.web3j.protocol.core.methods.response.d0;
+import org.web3j.protocol.core.methods.response.EthSendTransaction;
 
 /**
- * Passes the held transaction and each result to TransactionPresenter2.access$4600, then returns
+ * Passes the held transaction and each result to TransactionSaver.accept, then returns
  * that same result.
  */
-public final class EthReceiptMapper implements o {
+public final class EthReceiptMapper implements Function<EthSendTransaction, EthSendTransaction> {
     public final Transaction transaction;
 
     public EthReceiptMapper(Transaction transaction) {
@@ -18,10 +18,10 @@ public final class EthReceiptMapper implements o {
     }
 
     @Override
-    public final Object apply(Object result) throws Exception {
+    public final EthSendTransaction apply(EthSendTransaction result) throws Exception {
         Transaction transaction = this.transaction;
-        d0 transactionReceipt = (d0) result;
-        TransactionPresenter2.access$4600(transaction, (d0) result);
+        EthSendTransaction transactionReceipt = result;
+        TransactionSaver.accept(transaction, result);
         return transactionReceipt;
     }
 }

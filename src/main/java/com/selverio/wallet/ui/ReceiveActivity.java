@@ -150,11 +150,11 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
             case R.id.tv_coin_name:
                 // Popups open only once a list has loaded. The lambda receives the picked index.
                 if (!coins.isEmpty())
-                    new XPopup.Builder(this).d(new SelectListPopup<Coin>(this, getString(R.string.select_coin), coins, coinIndex, index -> selectCoin(index))).F();
+                    new XPopup.Builder(this).asCustom(new SelectListPopup<Coin>(this, getString(R.string.select_coin), coins, coinIndex, index -> selectCoin(index))).show();
                 break;
             case R.id.rl_wallet_select:
                 if (!wallets.isEmpty()) {
-                    new XPopup.Builder(this).d(new SelectListPopup<EthWallet>(this, getString(R.string.sender_wallet), wallets, walletIndex, index -> selectWallet(index))).F();
+                    new XPopup.Builder(this).asCustom(new SelectListPopup<EthWallet>(this, getString(R.string.sender_wallet), wallets, walletIndex, index -> selectWallet(index))).show();
                 }
                 break;
             case R.id.tv_address:

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.zxing.client.android.CaptureActivity;
-import com.lxj.xpopup.a.a_2;
+import com.lxj.xpopup.XPopup;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.config.AppConstants;
@@ -49,7 +49,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f.e.i_2;
+import org.web3j.utils.Convert;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -233,7 +233,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
         }
 
         transaction.setGas(gasLimit);
-        transaction.setGasPrice(i_2.b(gasPrice, i_2.a.GWEI).longValue());
+        transaction.setGasPrice(Convert.toWei(gasPrice, Convert.Unit.GWEI).longValue());
         transaction.setData("");
         if (TextUtils.isEmpty(transaction.getFrom())) {
             showToast(getString(R.string.toast_invalid_amount));
@@ -266,12 +266,12 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
             }
         }
 
-        new a_2(this)
-                .i(false)
-                .d(new TransferConfirmPopup(this, transaction, v -> {
+        new XPopup.Builder(this)
+                .enableDrag(false)
+                .asCustom(new TransferConfirmPopup(this, transaction, v -> {
                     requestPassword(transaction, v);
                 }))
-                .F();
+                .show();
     }
 
 
@@ -285,12 +285,12 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     }
 
     private void requestPassword(Transaction transaction, View view) {
-        new a_2(this)
-                .i(false)
-                .d(new PasswordPopup(this, selectedWallet.getPassword(), () -> {
+        new XPopup.Builder(this)
+                .enableDrag(false)
+                .asCustom(new PasswordPopup(this, selectedWallet.getPassword(), () -> {
                     sendTransaction(transaction);
                 }))
-                .F();
+                .show();
     }
 
     @OnClick({R.id.tv_coin_name, R.id.cl_wallet_select, R.id.iv_right, R.id.btn_send, R.id.iv_contact, R.id.btn_free})
@@ -298,21 +298,21 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
         switch (view.getId()) {
             case R.id.tv_coin_name: {
                 if (!coins.isEmpty()) {
-                    new a_2(this)
-                            .d(new SelectListPopup<>(this,getString(R.string.popup_title_select_coin), coins, coinIndex, position -> {
+                    new XPopup.Builder(this)
+                            .asCustom(new SelectListPopup<>(this,getString(R.string.popup_title_select_coin), coins, coinIndex, position -> {
                                 selectCoin(position);
                             }))
-                            .F();
+                            .show();
                 }
                 break;
             }
 
             case R.id.cl_wallet_select: {
-                new a_2(this)
-                        .d(new SelectListPopup<>(this, getString(R.string.choose_wallet), wallets, walletIndex, position -> {
+                new XPopup.Builder(this)
+                        .asCustom(new SelectListPopup<>(this, getString(R.string.choose_wallet), wallets, walletIndex, position -> {
                             selectWallet(position);
                         }))
-                        .F();
+                        .show();
                 break;
             }
 
@@ -373,7 +373,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
                 transaction.setTo(!TextUtils.isEmpty(typedAddress) && AddressValidator.isValidAddress(typedAddress) ? typedAddress : selectedWallet.getAddress());
                 transaction.setValue(String.valueOf(value));
                 transaction.setContractAddress(selectedCoin.getContract());
-                presenter.estimateGasLimit(selectedCoin, transaction);
+                presenter.estimateGas(selectedCoin, transaction);
             }
         } catch (Exception e) {
             LogUtils.error(e.getMessage());
@@ -490,7 +490,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     }
 
     @Override
-    public void showTransferError(String error) {
+    public void showCoinBalanceError(String error) {
         LogUtils.error(error);
     }
 
@@ -523,7 +523,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     public void showBalance(BigDecimal balance) {
         if (balance != null) {
             tokenBalance = balance;
-            tvAvailableValue.setText(String.format("", DecimalFormatter.formatAmount(balance, selectedCoin.getDecimals(), selectedCoin.getShowDecimals()), selectedCoin.getSymbol()));
+            tvAvailableValue.setText(String.format("%s %s", DecimalFormatter.formatAmount(balance, selectedCoin.getDecimals(), selectedCoin.getShowDecimals()), selectedCoin.getSymbol()));
         }
     }
 
@@ -547,8 +547,8 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
             BigDecimal value = AmountFormatter2.toWei(gasPrice, AmountFormatter2.EthUnit.GWEI).multiply(new BigDecimal(gasLimit.longValue()));
             BigDecimal eth = AmountFormatter2.fromWei(value, AmountFormatter2.EthUnit.ETHER);
 
-            tvFreeValue.setText(String.format("", eth.stripTrailingZeros().toPlainString(), WalletUtils.nativeSymbol(selectedCoin.getNetwork().getName())));
-            tvFreeValueCny.setText(String.format("", WalletUtils.fiatValue(selectedCoin.getNetwork().getName(), eth)));
+            tvFreeValue.setText(String.format("%s %s", eth.stripTrailingZeros().toPlainString(), WalletUtils.nativeSymbol(selectedCoin.getNetwork().getName())));
+            tvFreeValueCny.setText(String.format("¥ %s", WalletUtils.fiatValue(selectedCoin.getNetwork().getName(), eth)));
         }
     }
 

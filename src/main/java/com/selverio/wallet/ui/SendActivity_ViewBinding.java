@@ -93,8 +93,8 @@ public class SendActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // tv_complete and btn_cancel have no field on the target; they are bound only for clicks.
-    view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
+    // btn_send and btn_free have no field on the target; they are bound only for clicks.
+    view = Utils.findRequiredView(source, R.id.btn_send, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class SendActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_free, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import k.f.e.i_2;
+import org.web3j.utils.Convert;
 
 /**
  * Confirm transaction details.
@@ -114,9 +114,9 @@ public class SendConfirmActivity extends BaseActivity implements TransactionView
         // sendTransaction is handed to PasswordPopup together with the wallet password, and
         // nothing is sent unless that callback runs.
         new XPopup.Builder(SendConfirmActivity.this)
-                .i(false)
-                .d(new PasswordPopup(SendConfirmActivity.this, wallet.getPassword(), this::sendTransaction))
-                .F();
+                .enableDrag(false)
+                .asCustom(new PasswordPopup(SendConfirmActivity.this, wallet.getPassword(), this::sendTransaction))
+                .show();
         break;
       default:
     }
@@ -157,11 +157,11 @@ public class SendConfirmActivity extends BaseActivity implements TransactionView
     }
     tvReceiveAddress.setText(this.transaction.getTo());
 
-    // The fee is gas times gas price, e.g. 21000 × 20000000000 = 420000000000000, passed to i_2.a
+    // The fee is gas times gas price, e.g. 21000 × 20000000000 = 420000000000000, passed to fromWei
     // with the ETHER unit. stripTrailingZeros with toPlainString prints it without an exponent,
     // and the native symbol follows with no space.
-    tvMinerFree.setText(i_2.a(new BigDecimal(this.transaction.getGas().longValue())
-            .multiply(new BigDecimal(this.transaction.getGasPrice().longValue())), i_2.a.ETHER).stripTrailingZeros().toPlainString()  + WalletUtils.nativeSymbol(this.transaction.getNetName()));
+    tvMinerFree.setText(Convert.fromWei(new BigDecimal(this.transaction.getGas().longValue())
+            .multiply(new BigDecimal(this.transaction.getGasPrice().longValue())), Convert.Unit.ETHER).stripTrailingZeros().toPlainString()  + WalletUtils.nativeSymbol(this.transaction.getNetName()));
 
     updateFiatValue();
   }

@@ -31,7 +31,7 @@ import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ethereum.units.conversion.WeiConverter;
+import org.web3j.utils.Convert;
 
 /**
  * 转账详情
@@ -112,8 +112,9 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
     super.initData();
     presenter = new EthQueryPresenter(this);
     // The block number is fetched first. showBlockNumber() then requests the transaction by hash,
-    // so the latest block is known when confirmations are computed.
-    presenter.loadBlockNumber(1);
+    // so the latest block is known when confirmations are computed. Both ask the transaction's
+    // own network.
+    presenter.loadBlockNumber(WalletUtils.networkIndex(transaction.getNetName()));
   }
 
   @Override
@@ -160,10 +161,10 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
     tvGasLimit.setText(transaction.getGas().toString());
     tvGasUsed.setText(transaction.getGasUsed() == null ? "0" : transaction.getGasUsed().toString());
     // Gas price is held in wei, so 20000000000 wei shows as 20 gwei.
-    tvGasPrice.setText(WeiConverter.fromWei(new BigDecimal(transaction.getGasPrice().longValue()), WeiConverter.Unit.GWEI).toPlainString());
+    tvGasPrice.setText(Convert.fromWei(new BigDecimal(transaction.getGasPrice().longValue()), Convert.Unit.GWEI).toPlainString());
     // Fee = gasPrice × gasUsed in the native coin, e.g. 20 gwei × 21000 = 420000000000000 wei =
     // 0.00042. Without gasUsed the fee shows as "0".
-    tvMinerFree.setText(transaction.getGasUsed() == null ? "0" : WeiConverter.fromWei(new BigDecimal(transaction.getGasPrice().longValue()).multiply(new BigDecimal(transaction.getGasUsed().longValue())), WeiConverter.Unit.ETHER).toPlainString() + " " + WalletUtils.nativeSymbol(transaction.getNetName()));
+    tvMinerFree.setText(transaction.getGasUsed() == null ? "0" : Convert.fromWei(new BigDecimal(transaction.getGasPrice().longValue()).multiply(new BigDecimal(transaction.getGasUsed().longValue())), Convert.Unit.ETHER).toPlainString() + " " + WalletUtils.nativeSymbol(transaction.getNetName()));
     tvNo.setText("" + transaction.getNonce());
     tvConfirm.setText(transaction.getConfirmations()==null?"0"+"":transaction.getConfirmations().toString());
 
@@ -198,7 +199,7 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
   public void showTransactionError(String message) {
   }
 
-  public void buildTransaction(com.selverio.wallet.data.entity.Transaction receipt) {
+  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction receipt) {
     if (receipt == null) {
       return;
     }
@@ -214,10 +215,13 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
     // which is exactly the success threshold.
     transaction.setConfirmations(latestBlockNumber != null ? latestBlockNumber.subtract(receipt.getBlockNumber()).longValue() : 6);
     transaction.setIsError(0);
+    // The node's count replaces the one the screen opened with, and the fields are shown again.
+    this.transaction.setConfirmations(transaction.getConfirmations());
+    initListeners();
   }
 
   @Override
-  public void showTransaction(com.selverio.wallet.data.entity.Transaction transaction) {
+  public void showTransaction(org.web3j.protocol.core.methods.response.Transaction transaction) {
     buildTransaction(transaction);
 
   }
@@ -232,6 +236,6 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
     // Stored before loadTransaction() so confirmations can be computed from it when the receipt
     // arrives.
     latestBlockNumber = longResponse;
-    presenter.loadTransaction(transaction.getHash(),1);
+    presenter.loadTransaction(transaction.getHash(), WalletUtils.networkIndex(transaction.getNetName()));
   }
 }

@@ -34,7 +34,7 @@ import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ethereum.units.conversion.WeiConverter;
+import org.web3j.utils.Convert;
 
 /**
  * 转账详情
@@ -160,8 +160,8 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     tvReceiveAddress.setText(transaction.getTo());
     tvGasLimit.setText(transaction.getGas().toString());
     tvGasUsed.setText(transaction.getGasUsed() == null ? "0" : transaction.getGasUsed().toString());
-    tvGasPrice.setText(WeiConverter.fromWei(new BigDecimal(transaction.getGasPrice().longValue()), WeiConverter.Unit.GWEI).toPlainString());
-    tvMinerFree.setText(transaction.getGasUsed() == null ? "0" : WeiConverter.fromWei(new BigDecimal(transaction.getGasPrice().longValue()).multiply(new BigDecimal(transaction.getGasUsed().longValue())), WeiConverter.Unit.ETHER).toPlainString() + " " + WalletUtils.nativeSymbol(transaction.getNetName()));
+    tvGasPrice.setText(Convert.fromWei(new BigDecimal(transaction.getGasPrice().longValue()), Convert.Unit.GWEI).toPlainString());
+    tvMinerFree.setText(transaction.getGasUsed() == null ? "0" : Convert.fromWei(new BigDecimal(transaction.getGasPrice().longValue()).multiply(new BigDecimal(transaction.getGasUsed().longValue())), Convert.Unit.ETHER).toPlainString() + " " + WalletUtils.nativeSymbol(transaction.getNetName()));
     tvNo.setText("" + transaction.getNonce());
     tvConfirm.setText(transaction.getConfirmations()==null?"0"+"":transaction.getConfirmations().toString());
 
@@ -196,7 +196,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     LogUtils.logError(message);
   }
 
-  public void buildTransaction(com.selverio.wallet.data.entity.Transaction receipt) {
+  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction receipt) {
     if (receipt == null) {
       return;
     }
@@ -246,7 +246,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
   }
 
   @Override
-  public void showTransaction(com.selverio.wallet.data.entity.Transaction transaction) {
+  public void showTransaction(org.web3j.protocol.core.methods.response.Transaction transaction) {
     dismissPopup();
     buildTransaction(transaction);
   }

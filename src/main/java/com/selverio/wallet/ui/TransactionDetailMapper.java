@@ -2,11 +2,11 @@ package com.selverio.wallet.ui;
 
 import com.selverio.wallet.data.entity.Transaction;
 
-import e.c.f0.o;
+import io.reactivex.functions.Function;
 
-import org.web3j.protocol.core.methods.response.d0;
+import org.web3j.protocol.core.methods.response.EthSendTransaction;
 
-public final class TransactionDetailMapper implements o {
+public final class TransactionDetailMapper implements Function<EthSendTransaction, EthSendTransaction> {
     public final Transaction transaction;
 
     public TransactionDetailMapper(Transaction transaction) {
@@ -14,14 +14,14 @@ public final class TransactionDetailMapper implements o {
     }
 
     /**
-     * The input must be a d0 or the cast throws. The same receipt object is returned after the
-     * call with the held transaction.
+     * The same result object is returned after TransactionSaver.accept has stored the held
+     * transaction.
      */
     @Override
-    public final Object apply(Object result) throws Exception {
+    public final EthSendTransaction apply(EthSendTransaction result) throws Exception {
         Transaction transaction = this.transaction;
-        d0 receipt = (d0) result;
-        WalletConnectPresenter2.access$4600(transaction, receipt);
+        EthSendTransaction receipt = result;
+        TransactionSaver.accept(transaction, receipt);
         return receipt;
     }
 }

@@ -6,7 +6,8 @@ import com.selverio.wallet.data.entity.Transaction;
 import com.selverio.wallet.data.interact.CommonInteract;
 import com.selverio.wallet.greendao.db.DbOperations;
 
-import e.c.c0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -73,8 +74,8 @@ public class TransactionPresenter {
                     // On later pages this is the response list itself, after the coin fields were
                     // set.
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onQkiLoaded(transactionList);
@@ -126,8 +127,8 @@ public class TransactionPresenter {
                         transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
                     }
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onTokenLoaded(transactionList);
@@ -173,8 +174,8 @@ public class TransactionPresenter {
                         transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
                     }
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onWalletLoaded(transactionList);
@@ -218,8 +219,8 @@ public class TransactionPresenter {
                         transactions.addAll(0, DbOperations.findNetTransactions(address, netName));
                     }
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onHtLoaded(transactionList);
@@ -263,8 +264,8 @@ public class TransactionPresenter {
                         transactions.addAll(0, DbOperations.findNetTransactions(address, netName));
                     }
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onEthLoaded(transactionList);
@@ -307,8 +308,8 @@ public class TransactionPresenter {
                         transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
                     }
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onContractLoaded(transactionList);
@@ -352,8 +353,8 @@ public class TransactionPresenter {
                         transactions.addAll(0, DbOperations.findNetTransactions(address, netName));
                     }
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onBscLoaded(transactionList);
@@ -397,8 +398,8 @@ public class TransactionPresenter {
                         transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
                     }
                     return transactions;
-                }).subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
                     onAddressLoaded(transactionList);

@@ -21,7 +21,7 @@ public class TransactionPresenter2 implements TransactionSender {
     @Override
     public void sendEth(EthWallet sender, Transaction transaction) {
         EthInteract.sendEthTransaction(sender, transaction)
-                .g(result -> {
+                .map(result -> {
                     // Store the pending transaction once the node has accepted it
                     if (result != null && !result.hasError()) {
                         // Fields are set on the caller's object, so showSent later receives the
@@ -35,7 +35,7 @@ public class TransactionPresenter2 implements TransactionSender {
                     // Passed on unchanged, error or not, so onEthSent picks success or failure.
                     return result;
                 })
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(response -> onEthSent(transaction, response), this::onEthError);
     }
 
@@ -43,7 +43,7 @@ public class TransactionPresenter2 implements TransactionSender {
     public void sendErc20(EthWallet sender, Transaction transaction) {
         // Same steps as sendEth, but through EthInteract.sendErc20Transaction.
         EthInteract.sendErc20Transaction(sender, transaction)
-                .g(result -> {
+                .map(result -> {
                     // Store the pending transaction once the node has accepted it
                     if (result != null && !result.hasError()) {
                         transaction.setStatus(0);
@@ -53,7 +53,7 @@ public class TransactionPresenter2 implements TransactionSender {
                     }
                     return result;
                 })
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(response -> onErc20Sent(transaction, response), this::onErc20Error);
     }
 

@@ -2,15 +2,15 @@ package com.selverio.wallet.ui;
 
 import com.selverio.wallet.data.entity.Transaction;
 
-import e.c.f0.o;
+import io.reactivex.functions.Function;
 
 import org.web3j.protocol.core.methods.response.EthSendTransaction;
 
 /**
- * Passes the send result on unchanged, after a call to TransferPresenter.access$4600 with the
- * transaction and the result. Errors in the result are not checked here.
+ * Passes the send result on unchanged, after TransactionSaver.accept with the transaction and the
+ * result, which stores it as pending when the node accepted it.
  */
-public final class TransactionResultMapper implements o {
+public final class TransactionResultMapper implements Function<EthSendTransaction, EthSendTransaction> {
 
     public final Transaction transaction;
 
@@ -18,13 +18,11 @@ public final class TransactionResultMapper implements o {
         this.transaction = transaction;
     }
 
-    // Lets TransferPresenter handle the result, then passes the same result on
+    // Lets TransactionSaver store the result, then passes the same result on
     @Override
-    public final Object apply(Object obj) throws Exception {
-        // Any input other than an EthSendTransaction throws ClassCastException, which errors the
-        // stream.
-        EthSendTransaction result = (EthSendTransaction) obj;
-        TransferPresenter.access$4600(this.transaction, result);
+    public final EthSendTransaction apply(EthSendTransaction obj) throws Exception {
+        EthSendTransaction result = obj;
+        TransactionSaver.accept(this.transaction, result);
         return result;
     }
 }

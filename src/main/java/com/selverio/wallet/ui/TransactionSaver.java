@@ -3,15 +3,15 @@ package com.selverio.wallet.ui;
 import com.selverio.wallet.data.entity.Transaction;
 import com.selverio.wallet.greendao.db.DbOperations;
 
-import e.c.f0.o;
+import io.reactivex.functions.Function;
 
-import org.web3j.protocol.core.methods.response.d0;
+import org.web3j.protocol.core.methods.response.EthSendTransaction;
 
 /**
  * Maps a send result to itself, saving the transaction first when the result is present and has no
  * error.
  */
-public final class TransactionSaver implements o {
+public final class TransactionSaver implements Function<EthSendTransaction, EthSendTransaction> {
     public final Transaction transaction;
 
     public TransactionSaver(Transaction transaction) {
@@ -19,12 +19,12 @@ public final class TransactionSaver implements o {
     }
 
     @Override
-    public final Object apply(Object result) throws Exception {
-        return TransactionSaver.accept(this.transaction, (d0) result);
+    public final EthSendTransaction apply(EthSendTransaction result) throws Exception {
+        return TransactionSaver.accept(this.transaction, result);
     }
 
     // Stores the transaction as pending (status 0) once the node accepted it.
-    public static final d0 accept(Transaction transaction, d0 result) throws Exception {
+    public static final EthSendTransaction accept(Transaction transaction, EthSendTransaction result) throws Exception {
         // A null or errored result is returned without saving, so the caller decides how to report
         // the failure.
         if(result != null && !result.hasError()) {

@@ -3,7 +3,7 @@ package com.selverio.wallet.ui;
 import com.selverio.wallet.data.entity.Transaction;
 import com.selverio.wallet.greendao.db.DbOperations;
 
-import e.c.f0.o;
+import io.reactivex.functions.Function;
 
 import org.web3j.protocol.core.methods.response.EthSendTransaction;
 
@@ -11,7 +11,7 @@ import org.web3j.protocol.core.methods.response.EthSendTransaction;
  * Saves the sent transaction only when the node accepted it. The result is passed on unchanged
  * either way, so later steps must still check it for an error.
  */
-public final class TransactionStatusMapper implements o {
+public final class TransactionStatusMapper implements Function<EthSendTransaction, EthSendTransaction> {
 
     public final Transaction transaction;
 
@@ -21,9 +21,9 @@ public final class TransactionStatusMapper implements o {
 
     // Stores the sent transaction with its hash when the node accepted it
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final EthSendTransaction apply(EthSendTransaction obj) throws Exception {
         Transaction transaction = this.transaction;
-        EthSendTransaction result = (EthSendTransaction) obj;
+        EthSendTransaction result = obj;
         if (!(result == null || result.hasError())) {
             // Status 0 and the returned hash are set before the save, so the stored record carries
             // both.

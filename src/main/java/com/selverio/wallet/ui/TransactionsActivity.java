@@ -114,7 +114,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     public void loadTransactions() {
         if (coin.getIsMain() == 1) {
             if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.ETHEREUM.getName())) {
-                presenter.loadEthereumTransactions(
+                presenter.loadEthTransactions(
                         wallet.getAddress(),
                         coin.getNetwork().getName(),
                         page);
@@ -124,7 +124,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
                         coin.getNetwork().getName(),
                         page);
             } else if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.HECO.getName())) {
-                presenter.loadHecoTransactions(
+                presenter.loadHtTransactions(
                         wallet.getAddress(),
                         coin.getNetwork().getName(),
                         page);
@@ -136,22 +136,22 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
             }
         } else {
             if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.ETHEREUM.getName())) {
-                presenter.loadEthereumTokenTransactions(
+                presenter.loadContractTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
             } else if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.QKI.getName())) {
-                presenter.loadQkiTokenTransactions(
+                presenter.loadTokenTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
             } else if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.HECO.getName())) {
-                presenter.loadHecoTokenTransactions(
+                presenter.loadWalletTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
             } else if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.BSC.getName())) {
-                presenter.loadBscTokenTransactions(
+                presenter.loadAddressTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
@@ -166,20 +166,20 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     @Override
     public void showTransactions(List<Transaction> list) {
         page++;
-        adapter.F().x(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // A null or empty page adds no rows.
         if (list != null && !list.isEmpty()) {
-            adapter.F().p();
-            adapter.f(list);
+            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.addData(list);
         } else {
-            adapter.F().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
         // The state is chosen from the list the adapter returns, not from the page just received.
-        List<Transaction> loadedList = adapter.v();
+        List<Transaction> loadedList = adapter.getData();
         if (loadedList != null && !loadedList.isEmpty()) {
-            stateLayout.e();
+            stateLayout.showContent();
         } else {
-            stateLayout.f();
+            stateLayout.showEmpty();
         }
     }
 
@@ -187,10 +187,10 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     protected void initListeners() {
         super.initListeners();
 
-        mmkv = MMKV.g();
+        mmkv = MMKV.defaultMMKV();
 
         // The same flag decides the header amount and is passed to the adapter for the rows.
-        balanceVisible = mmkv.b("is_show", true);
+        balanceVisible = mmkv.decodeBool("is_show", true);
         if (balanceVisible) {
             // The balance becomes a BigDecimal before formatting. A value that is not a valid
             // number throws here.
@@ -206,7 +206,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
         tvAddress.setText(wallet.getAddress());
         tvCurrency.setText(coin.getSymbol());
 
-        stateLayout.j();
+        stateLayout.showLoading();
         // The adapter starts with an empty list. Rows are added only in showTransactions.
         adapter = new TransactionAdapter(
                 R.layout.item_transaction,
@@ -221,10 +221,10 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
                         this,
                         getResources().getDrawable(R.drawable.bg_deep_line),
                         1));
-        adapter.F().z(this::loadMore);
-        adapter.F().w(true);
-        adapter.F().y(false);
-        adapter.g0(this::onItemClick);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
@@ -232,12 +232,12 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
      */
     @Override
     public void showError(String error) {
-        adapter.F().t();
-        List<Transaction> loadedList = adapter.v();
+        adapter.getLoadMoreModule().loadMoreFail();
+        List<Transaction> loadedList = adapter.getData();
         if (loadedList != null && !loadedList.isEmpty()) {
-            stateLayout.e();
+            stateLayout.showContent();
         } else {
-            stateLayout.h();
+            stateLayout.showError();
         }
     }
 
@@ -276,7 +276,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
      * A null entry at the clicked position opens nothing.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Transaction transaction = (Transaction) adapter.v().get(position);
+        Transaction transaction = (Transaction) adapter.getData().get(position);
         if (transaction != null) {
             TransactionDetailActivity.start(this, wallet, transaction);
         }

@@ -11,7 +11,7 @@ import com.umeng.umcrash.UMCrash;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.web3j.protocol.core.methods.response.d0;
+import org.web3j.protocol.core.methods.response.EthSendTransaction;
 
 /**
  * Runs the transfer screen's loads and sends and reports each outcome to TransferView. Each
@@ -27,7 +27,7 @@ public class TransferPresenter {
 
     public void loadLocalCoins(EthWallet wallet) {
         CommonInteract.loadLocalCoins(wallet)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onLocalCoinsLoaded, this::onLocalCoinsError);
     }
 
@@ -41,7 +41,7 @@ public class TransferPresenter {
 
     public void loadWallets() {
         CommonInteract.loadAllWallet()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
     }
 
@@ -57,7 +57,7 @@ public class TransferPresenter {
         // CommonInteract.loadBalance takes the coin first and the wallet second, the reverse of
         // this method's parameters.
         CommonInteract.loadBalance(coin, wallet)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onBalanceLoaded, this::onBalanceError);
     }
 
@@ -71,7 +71,7 @@ public class TransferPresenter {
 
     public void estimateGas(Coin coin, Transaction tx) {
         CommonInteract.loadEthEstimateGas(coin, tx)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onGasEstimated, this::onGasEstimateError);
     }
 
@@ -85,7 +85,7 @@ public class TransferPresenter {
 
     public void loadGas() {
         CommonInteract.loadEthGas()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onGasLoaded, this::onGasError);
     }
 
@@ -106,7 +106,7 @@ public class TransferPresenter {
         main.setIsMain(1);
         main.setNetwork(coin.getNetwork());
         CommonInteract.loadBalance(main, wallet)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onCoinBalanceLoaded, this::onCoinBalanceError);
     }
 
@@ -122,12 +122,12 @@ public class TransferPresenter {
         // TransactionSaver handles the send result before the view sees it. It stores the
         // transaction as pending when the node accepted it and passes the result on unchanged.
         EthInteract.sendErc20Transaction(wallet, tx)
-                .g(new TransactionSaver(tx))
-                .c(this.view.bindUntilDestroy())
+                .map(new TransactionSaver(tx))
+                .as(this.view.bindUntilDestroy())
                 .subscribe(resultAfterSaved -> onErc20TransactionResult(tx, resultAfterSaved), this::onErc20TransferError);
     }
 
-    private void onErc20TransactionResult(Transaction tx, d0 resultAfterSaved) throws Exception {
+    private void onErc20TransactionResult(Transaction tx, EthSendTransaction resultAfterSaved) throws Exception {
         // Success is shown only for a non-null result without an error. The tx passed to the view
         // is the same object the saver filled with hash and timestamp.
         if(resultAfterSaved == null || resultAfterSaved.hasError()) {
@@ -147,12 +147,12 @@ public class TransferPresenter {
     public void sendEthTransaction(EthWallet wallet, Transaction tx) {
         // Same flow as the ERC-20 send, but with TransactionResultMapper applied to the result.
         EthInteract.sendEthTransaction(wallet, tx)
-                .g(new TransactionResultMapper(tx))
-                .c(this.view.bindUntilDestroy())
+                .map(new TransactionResultMapper(tx))
+                .as(this.view.bindUntilDestroy())
                 .subscribe(resultAfterSaved -> onEthTransactionResult(tx, resultAfterSaved), this::onEthTransactionError);
     }
 
-    private void onEthTransactionResult(Transaction tx, d0 resultAfterSaved) throws Exception {
+    private void onEthTransactionResult(Transaction tx, EthSendTransaction resultAfterSaved) throws Exception {
         if(resultAfterSaved == null || resultAfterSaved.hasError()) {
             this.view.showSendFailed(resultAfterSaved.getError().getMessage());
         } else {

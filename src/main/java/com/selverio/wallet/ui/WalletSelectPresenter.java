@@ -22,7 +22,7 @@ public class WalletSelectPresenter {
      */
     public void loadLocalCoins(EthWallet wallet) {
         CommonInteract.loadLocalCoins(wallet)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onCoinsLoaded, this::onCoinsError);
     }
 
@@ -38,7 +38,7 @@ public class WalletSelectPresenter {
      * Loads all wallets, not just the selected one.
      */
     public void loadAllWallets() {
-        CommonInteract.loadAllWallet().c(view.bindUntilDestroy())
+        CommonInteract.loadAllWallet().as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
     }
 

@@ -68,8 +68,8 @@ public class WalletTransactionsActivity extends BaseActivity implements Transact
 
 	@Override
 	public void showError(String error) {
-		transactionAdapter.F().t();
-		List<Transaction> transactions = transactionAdapter.v();
+		transactionAdapter.getLoadMoreModule().loadMoreFail();
+		List<Transaction> transactions = transactionAdapter.getData();
 		// With no rows yet the error state shows. Otherwise rows already loaded stay visible.
 		if (transactions == null || transactions.isEmpty()) {
 			stateLayout.showError();
@@ -97,12 +97,12 @@ public class WalletTransactionsActivity extends BaseActivity implements Transact
 	public void showTransactions(List<Transaction> transactions) {
 		// Advanced even for an empty page.
 		page += 1;
-		transactionAdapter.F().x(true);
+		transactionAdapter.getLoadMoreModule().setEnableLoadMore(true);
 		if (transactions == null || transactions.isEmpty()) {
-			transactionAdapter.F().q();
+			transactionAdapter.getLoadMoreModule().loadMoreEnd();
 		} else {
-			transactionAdapter.F().p();
-			List<Transaction> datas = transactionAdapter.v();
+			transactionAdapter.getLoadMoreModule().loadMoreComplete();
+			List<Transaction> datas = transactionAdapter.getData();
 			datas.addAll(transactions);
 			// Pages are merged and re-sorted newest first, so timestamps 300, 100, 200 become 300,
 			// 200, 100. Explicit comparisons avoid the overflow a subtraction could give.
@@ -118,15 +118,15 @@ public class WalletTransactionsActivity extends BaseActivity implements Transact
 				return 0;
 
 			});
-			// The copy is taken because the list from v() is cleared just below.
+			// The copy is taken because the list from getData() is cleared just below.
 			List<Transaction> copyDatas = new ArrayList<>();
 			copyDatas.addAll(datas);
-			transactionAdapter.v().clear();
-			transactionAdapter.f(copyDatas);
+			transactionAdapter.getData().clear();
+			transactionAdapter.addData(copyDatas);
 		}
 		// The state is chosen after the merge: no rows shows the empty state, otherwise the
 		// content.
-		List<Transaction> datas = transactionAdapter.v();
+		List<Transaction> datas = transactionAdapter.getData();
 		if (datas == null || datas.isEmpty()) {
 			stateLayout.showEmpty();
 		} else {
@@ -138,7 +138,7 @@ public class WalletTransactionsActivity extends BaseActivity implements Transact
 	 * position indexes the adapter's list, and null entries open nothing.
 	 */
 	private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		Transaction transaction = (Transaction) adapter.v().get(position);
+		Transaction transaction = (Transaction) adapter.getData().get(position);
 		if (transaction != null) {
 			TransactionDetailActivity.start(this, wallet, transaction);
 		}
@@ -159,9 +159,9 @@ public class WalletTransactionsActivity extends BaseActivity implements Transact
 	@Override
 	protected void initListeners() {
 		super.initListeners();
-		mmkv = MMKV.g();
+		mmkv = MMKV.defaultMMKV();
 		// showBalance is fixed when the adapter is built.
-		showBalance = mmkv.b("is_show", true);
+		showBalance = mmkv.decodeBool("is_show", true);
 		// The loading state stays until the first response or error replaces it.
 		stateLayout.showLoading();
 		transactionAdapter =
@@ -170,10 +170,10 @@ public class WalletTransactionsActivity extends BaseActivity implements Transact
 		recyclerView.setAdapter(transactionAdapter);
 		recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.rv_divider), LinearLayout.VERTICAL));
 
-		transactionAdapter.F().z(this::loadMore);
-		transactionAdapter.F().w(true);
-		transactionAdapter.F().y(false);
-		transactionAdapter.g0(this::onItemClick);
+		transactionAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+		transactionAdapter.getLoadMoreModule().setAutoLoadMore(true);
+		transactionAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+		transactionAdapter.setOnItemClickListener(this::onItemClick);
 
 	}
 

@@ -105,6 +105,19 @@ public class WalletUtils {
         }
     }
 
+    /**
+     * The chain's index in AppConstants.NETWORKS, the net number the node lookups take: 0
+     * Ethereum, 1 QKI, 2 HECO, 3 BSC. A null or unknown chain gets QKI's, as above.
+     */
+    public static int networkIndex(String chain) {
+        for (int i = 0; i < AppConstants.NETWORKS.size(); i++) {
+            if (AppConstants.NETWORKS.get(i).name.equalsIgnoreCase(chain)) {
+                return i;
+            }
+        }
+        return 1;
+    }
+
     public static String extractHost(String str) {
         URI uri;
         String name = "";

@@ -3,8 +3,8 @@ package com.selverio.wallet.data.interact;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.selverio.wallet.config.Language;
-import com.selverio.wallet.config.NetworkType;
+import com.selverio.wallet.config.AppConstants.Language;
+import com.selverio.wallet.config.AppConstants.NetworkType;
 import com.selverio.wallet.network.BscWeb3Holder;
 import com.selverio.wallet.network.DefaultWeb3Holder;
 import com.selverio.wallet.network.HecoWeb3Holder;
@@ -261,7 +261,7 @@ public class EthInteract {
                 // eth_call is read-only and needs no signature, so the zero address serves as the
                 // sender.
                 EthCall ethCall = loadClient(netName).ethCall(
-                        com.selverio.wallet.data.entity.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function))
+                        org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function))
                         , DefaultBlockParameterName.LATEST
                 ).send();
 
@@ -298,7 +298,7 @@ public class EthInteract {
                     Arrays.asList(new TypeReference<Utf8String>() {
                     }));
             EthCall ethCall = loadClient(netName).ethCall
-                    (com.selverio.wallet.data.entity.Transaction.createEthCallTransaction
+                    (org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction
                                     ("0x0000000000000000000000000000000000000000",
                                             contractAddress, FunctionEncoder.encode(function)),
                             DefaultBlockParameterName.LATEST).send();
@@ -330,7 +330,7 @@ public class EthInteract {
                         Arrays.<TypeReference<?>>asList(new TypeReference<Utf8String>() {
                         }));
                 EthCall ethCall = loadClient(netName).ethCall(
-                        com.selverio.wallet.data.entity.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function)),
+                        org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function)),
                         DefaultBlockParameterName.LATEST).send();
 
                 if (ethCall.hasError()) {
@@ -356,7 +356,7 @@ public class EthInteract {
      */
     public static Single<EthWallet> loadWalletByName(final String name) {
         // The query runs on the io scheduler and the result arrives on the main thread.
-        return Single.fromCallable(() -> DbOperations.queryWalletByName(name)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return Single.fromCallable(() -> DbOperations.findEthWalletByName(name)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -4,17 +4,17 @@ import io.reactivex.functions.Function;
 
 /**
  * A stateless pass-through, so one shared instance serves all callers. Each Long is returned as
- * the same object after the CommonInteract call.
+ * the same object after CommonInteract has settled the pending transactions.
  */
-public final class TransactionHandler implements Function {
+public final class TransactionHandler implements Function<Long, Long> {
     public static final TransactionHandler INSTANCE = new TransactionHandler();
 
     private TransactionHandler() {}
 
     @Override
-    public final Object apply(Object it) throws Exception {
-        Long l = (Long) it;
-        CommonInteract._lambda$handleTransactions$29(l);
+    public final Long apply(Long it) throws Exception {
+        Long l = it;
+        CommonInteract.settlePendingTransactions();
         return l;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.EthWallet;
@@ -22,7 +22,7 @@ import java.util.List;
  * Transaction rows for one wallet. wallet must be non-null, since its address decides each row's
  * direction.
  */
-public class TransactionAdapter extends BaseQuickAdapter<Transaction, BaseViewHolder> implements d_2 {
+public class TransactionAdapter extends BaseQuickAdapter<Transaction, BaseViewHolder> implements LoadMoreModule {
 
     private EthWallet wallet;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -59,7 +59,7 @@ public class SelectListPopup<T> extends BottomPopupView {
         //add divider
         RecyclerViewDivider decoration = new RecyclerViewDivider(getContext(), getResources().getDrawable(2131230831), LinearLayout.VERTICAL);
         recyclerView.addItemDecoration(decoration);
-        adapter.g0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onItemClick(@NonNull BaseQuickAdapter adapte, View view, int pos) {
@@ -83,7 +83,7 @@ public class SelectListPopup<T> extends BottomPopupView {
             CheckBox checkBox = helper.getView(2131296395);
             // Both branches set the check state, because row views are recycled and would
             // otherwise keep a previous row's check.
-            int position = E(item);
+            int position = getItemPosition(item);
             if (selectedIndex == position) {
                 checkBox.setChecked(true);
             } else {
@@ -119,7 +119,7 @@ public class SelectListPopup<T> extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.config.AppConstants;
@@ -43,14 +43,14 @@ public class SelectNetworkPopup extends BottomPopupView {
         adapter = new SelectNetworkAdapter(2131493027);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.g0(this::onItemClick);
-        adapter.b0(AppConstants.NETWORKS);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setList(AppConstants.NETWORKS);
     }
 
     private void onItemClick(@NonNull BaseQuickAdapter adapte, View view, int pos) {
         // The row is read back from the adapter's data by position, so the listener receives the
         // same object shown in that row.
-        NetworkInfo network = (NetworkInfo) adapte.v().get(pos);
+        NetworkInfo network = (NetworkInfo) adapte.getData().get(pos);
         if (listener != null) {
             listener.onNetworkSelected(network);
         }
@@ -68,6 +68,6 @@ public class SelectNetworkPopup extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.data.entity.Transaction;
 import com.selverio.wallet.util.AmountFormatter2;
@@ -15,7 +15,7 @@ import com.selverio.wallet.util.WalletUtils;
 
 import java.math.BigDecimal;
 
-import k.f.e.i_2;
+import org.web3j.utils.Convert;
 
 /**
  * Bottom sheet summarising a pending transfer: amount, sender, recipient, fee and gas. Confirm is
@@ -68,10 +68,10 @@ public class TransferConfirmPopup extends BottomPopupView {
         }
         toView.setText(transaction.getTo());
         // Fee is gas times gasPrice, both read as long. For example, 21000 * 20000000000 =
-        // 420000000000000. After i_2.a with ETHER it is printed without trailing zeros or an
+        // 420000000000000. After Convert.fromWei with ETHER it is printed without trailing zeros or an
         // exponent, followed by the network's native symbol.
         BigDecimal fee = new BigDecimal(transaction.getGas().longValue()).multiply(new BigDecimal(transaction.getGasPrice().longValue()));
-        feeView.setText( i_2.a(fee, i_2.a.ETHER).stripTrailingZeros().toPlainString()+WalletUtils.nativeSymbol(transaction.getNetName()));
+        feeView.setText( Convert.fromWei(fee, Convert.Unit.ETHER).stripTrailingZeros().toPlainString()+WalletUtils.nativeSymbol(transaction.getNetName()));
         // Gas price goes through convertToUnit with GWEI and is shown next to the gas amount as
         // text.
         gasView.setText(String.format(getContext().getString(2131820761),AmountFormatter2.convertToUnit(transaction.getGasPrice().toString(), AmountFormatter2.EthUnit.GWEI),transaction.getGas().toString()));
@@ -95,6 +95,6 @@ public class TransferConfirmPopup extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 }

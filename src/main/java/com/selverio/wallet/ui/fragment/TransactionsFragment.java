@@ -59,10 +59,10 @@ public class TransactionsFragment extends BaseFragment {
         adapter = new TransactionAdapter(R.layout.adapter_transactions, new ArrayList<>(), wallet, showStatus);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.F().z(() -> onLoadMore());
-        adapter.F().w(true);
-        adapter.F().y(false);
-        adapter.g0((adapter, view, i) -> onItemClick(adapter, view, i));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
 
     }
 
@@ -79,7 +79,7 @@ public class TransactionsFragment extends BaseFragment {
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        Transaction transaction = (Transaction) adapter.v().get(i);
+        Transaction transaction = (Transaction) adapter.getData().get(i);
         // Items are cast to Transaction, so the list must hold only Transaction objects.
         if (transaction == null) return;
 
@@ -95,50 +95,50 @@ public class TransactionsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TransactionsEvent msg) {
         // Delivered on the main thread because the handler touches views.
-        adapter.F().x(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (msg.isSuccess) {
             if (msg.transactions == null || msg.transactions.isEmpty()) {
-                adapter.F().q();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.F().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // type picks the source: 0 takes transactions, 1 transfer, any other value
                 // receive. New items are appended and never de-duplicated, so a repeated event
                 // shows its items twice.
                 if (type == 0) {
                     List list = new ArrayList<>();
-                    list.addAll(adapter.v());
+                    list.addAll(adapter.getData());
                     list.addAll(msg.transactions);
                     // Collections.sort uses natural order, so every element must be Comparable
                     // with the others or this throws.
                     Collections.sort(list);
                     // The merged copy is built first; clearing before copying would drop the rows
                     // already shown.
-                    adapter.v().clear();
-                    adapter.f(list);
+                    adapter.getData().clear();
+                    adapter.addData(list);
                 } else if (type == 1) {
                     List list = new ArrayList<>();
-                    list.addAll(adapter.v());
+                    list.addAll(adapter.getData());
                     list.addAll(msg.transfer);
                     Collections.sort(list);
-                    adapter.v().clear();
-                    adapter.f(list);
+                    adapter.getData().clear();
+                    adapter.addData(list);
                 } else {
                     List list = new ArrayList<>();
-                    list.addAll(adapter.v());
+                    list.addAll(adapter.getData());
                     list.addAll(msg.receive);
                     Collections.sort(list);
-                    adapter.v().clear();
-                    adapter.f(list);
+                    adapter.getData().clear();
+                    adapter.addData(list);
                 }
             }
 
         } else {
-            adapter.F().t();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
 
         // Empty versus content follows the adapter's contents, not the event, so a failed or empty
         // event keeps earlier rows visible.
-        List<Transaction> transactions = adapter.v();
+        List<Transaction> transactions = adapter.getData();
         if (transactions == null || transactions.isEmpty()) {
             stateLayout.showEmpty();
         } else {
