@@ -570,7 +570,7 @@ public class EthInteract {
         return Single.fromCallable(() -> {
             // Looks the wallet up by the first argument and stores the second argument, encrypted,
             // as its password. No scheduler is set.
-            EthWallet wallet = DbOperations.queryWalletByName(newWalletName);
+            EthWallet wallet = DbOperations.findEthWalletByName(newWalletName);
             wallet.setPassword(PasswordCipher.encrypt(walletAddress));
             DbOperations.updateWallet(wallet);
             return wallet;
