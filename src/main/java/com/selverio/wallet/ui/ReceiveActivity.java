@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.lxj.xpopup.XPopup;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
@@ -122,7 +122,7 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
                 tvDesc.setText(String.format(getString(R.string.receive_token_desc), coin.getSymbol()));
 
                 tvWalletName.setText(wallet.getName() + "(" + wallet.getAddress() + ")");
-                Bitmap bitmap = j_2.b(wallet.getAddress(), 350, 350, null);
+                Bitmap bitmap = CodeUtils.createImage(wallet.getAddress(), 350, 350, null);
                 ivQr.setImageBitmap(bitmap);
 
                 GlideImageLoader.load(ivLogo, coin.getIcon());
@@ -204,7 +204,7 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
         if (selectMode) {
             tvCoinName.setText(coin.getSymbol());
             tvWalletName.setText(wallet.getName() + "(" + wallet.getAddress() + ")");
-            Bitmap bitmap = j_2.b(wallet.getAddress(), 350, 350, null);
+            Bitmap bitmap = CodeUtils.createImage(wallet.getAddress(), 350, 350, null);
             ivQr.setImageBitmap(bitmap);
             GlideImageLoader.load(ivLogo, coin.getIcon());
             tvAddress.setText(wallet.getAddress());
@@ -239,7 +239,7 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
         walletIndex = index;
         wallet = wallets.get(index);
         tvWalletName.setText(wallet.getName() + "(" + wallet.getAddress() + ")");
-        Bitmap bitmap = j_2.b(wallet.getAddress(), 350, 350, null);
+        Bitmap bitmap = CodeUtils.createImage(wallet.getAddress(), 350, 350, null);
         ivQr.setImageBitmap(bitmap);
 
         presenter.loadLocalCoins(wallet);

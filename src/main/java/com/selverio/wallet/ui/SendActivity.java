@@ -146,7 +146,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 121) {
-            CaptureActivity.v(this);
+            CaptureActivity.startScan(this);
         }
     }
 
@@ -320,7 +320,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
                 if (!ClickGuard.isRapidClick(R.id.iv_right)) {
                     String[] permissions = {Manifest.permission.CAMERA};
                     if (EasyPermissions.hasPermissions(this, permissions)) {
-                        CaptureActivity.v(this);
+                        CaptureActivity.startScan(this);
                     } else {
                         EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), 121, permissions);
                     }

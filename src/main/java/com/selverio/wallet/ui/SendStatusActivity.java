@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.data.entity.Contact;
@@ -116,7 +116,7 @@ public class SendStatusActivity extends BaseActivity {
     } else {
       ivStatus.setImageResource(R.mipmap.icon_success);
       tvStatus.setText(getString(R.string.send_successful));
-      Bitmap bitmap = j_2.b(this.transaction.getHash(), 350, 350, null);
+      Bitmap bitmap = CodeUtils.createImage(this.transaction.getHash(), 350, 350, null);
       ivQr.setImageBitmap(bitmap);
       tvHash.setText(this.transaction.getHash());
     }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.data.entity.EthWallet;
@@ -174,7 +174,7 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
     tvTime.setText(sdf.format(new Date(transaction.getTimeStamp() * 1000)));
     // Built once and shared by the bitmap and the clickable hint text below.
     final String url = WalletUtils.explorerTxUrl(transaction.getNetName()) + transaction.getHash();
-    Bitmap bitmap = j_2.b(url, 350, 350, null);
+    Bitmap bitmap = CodeUtils.createImage(url, 350, 350, null);
     ivQr.setImageBitmap(bitmap);
 
     String scanStr = String.format(getString(R.string.tv_move_hint),

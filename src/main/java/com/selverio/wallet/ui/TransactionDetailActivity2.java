@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.config.AppConstants;
@@ -169,7 +169,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     // No × 1000 here: create_time is passed to Date as milliseconds.
     tvTime.setText(sdf.format(new Date(transaction.getTimeStamp())));
     final String url = WalletUtils.explorerTxUrl(transaction.getNetName()) + transaction.getHash();
-    Bitmap bitmap = j_2.b(url, 350, 350, null);
+    Bitmap bitmap = CodeUtils.createImage(url, 350, 350, null);
     ivQr.setImageBitmap(bitmap);
 
     String scanStr = String.format(getString(R.string.tv_move_hint),
