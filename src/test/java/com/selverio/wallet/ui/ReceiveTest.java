@@ -1,0 +1,62 @@
+package com.selverio.wallet.ui;
+
+import static com.selverio.wallet.ui.TxFixture.click;
+import static com.selverio.wallet.ui.TxFixture.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.selverio.wallet.Await;
+import com.selverio.wallet.R;
+import com.selverio.wallet.data.entity.Coin;
+import com.selverio.wallet.data.entity.EthWallet;
+import com.selverio.wallet.greendao.db.DbOperations;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The receive screen: the chosen wallet's address as text and QR, its wallet and coin pickers, and
+ * tap to copy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiveTest {
+
+    @Test
+    public void receiveShowsTheChosenWalletsAddress() throws Exception {
+        EthWallet first = TxFixture.wallet("first");
+        EthWallet second = TxFixture.wallet("second");
+        TransactionsActivity history = TxFixture.history(second, TxFixture.coin(second, "ETH"));
+        click(history, R.id.tv_receive);
+        ReceiveActivity receive = TxFixture.open(ReceiveActivity.class, Await.startedActivity(history, 5000));
+
+        assertEquals(second.getAddress(), text(receive, R.id.tv_address));
+        assertEquals(second.getAddress(), TxFixture.qr(receive, R.id.iv_qr));
+        click(receive, R.id.tv_address);
+        ClipboardManager clipboard = (ClipboardManager) receive.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(second.getAddress(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(receive.getString(R.string.copy_clipboard), ShadowToast.getTextOfLatestToast());
+
+        Await.until(() -> false, 500);
+        click(receive, R.id.rl_wallet_select);
+        TxFixture.clickRow(receive, 0);
+        assertTrue(Await.until(() -> first.getAddress().equals(text(receive, R.id.tv_address)), 5000));
+        assertEquals(first.getAddress(), TxFixture.qr(receive, R.id.iv_qr));
+
+        click(receive, R.id.tv_coin_name);
+        List<String> symbols = new ArrayList<>();
+        for (Coin coin : DbOperations.findActiveCoins(first.getName())) {
+            symbols.add(coin.getSymbol());
+        }
+        TxFixture.clickRow(receive, symbols.indexOf("USDT"));
+        assertEquals("USDT", text(receive, R.id.tv_coin_name));
+        assertEquals("Send only USDT to this address", text(receive, R.id.tv_desc));
+    }
+}
