@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.lxj.xpopup.XPopup;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
@@ -122,7 +122,7 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
                 tvDesc.setText(String.format(getString(R.string.receive_token_desc), coin.getSymbol()));
 
                 tvWalletName.setText(wallet.getName() + "(" + wallet.getAddress() + ")");
-                Bitmap bitmap = j_2.b(wallet.getAddress(), 350, 350, null);
+                Bitmap bitmap = CodeUtils.createImage(wallet.getAddress(), 350, 350, null);
                 ivQr.setImageBitmap(bitmap);
 
                 GlideImageLoader.load(ivLogo, coin.getIcon());
@@ -150,11 +150,11 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
             case R.id.tv_coin_name:
                 // Popups open only once a list has loaded. The lambda receives the picked index.
                 if (!coins.isEmpty())
-                    new XPopup.Builder(this).d(new SelectListPopup<Coin>(this, getString(R.string.select_coin), coins, coinIndex, index -> selectCoin(index))).F();
+                    new XPopup.Builder(this).asCustom(new SelectListPopup<Coin>(this, getString(R.string.select_coin), coins, coinIndex, index -> selectCoin(index))).show();
                 break;
             case R.id.rl_wallet_select:
                 if (!wallets.isEmpty()) {
-                    new XPopup.Builder(this).d(new SelectListPopup<EthWallet>(this, getString(R.string.sender_wallet), wallets, walletIndex, index -> selectWallet(index))).F();
+                    new XPopup.Builder(this).asCustom(new SelectListPopup<EthWallet>(this, getString(R.string.sender_wallet), wallets, walletIndex, index -> selectWallet(index))).show();
                 }
                 break;
             case R.id.tv_address:
@@ -204,7 +204,7 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
         if (selectMode) {
             tvCoinName.setText(coin.getSymbol());
             tvWalletName.setText(wallet.getName() + "(" + wallet.getAddress() + ")");
-            Bitmap bitmap = j_2.b(wallet.getAddress(), 350, 350, null);
+            Bitmap bitmap = CodeUtils.createImage(wallet.getAddress(), 350, 350, null);
             ivQr.setImageBitmap(bitmap);
             GlideImageLoader.load(ivLogo, coin.getIcon());
             tvAddress.setText(wallet.getAddress());
@@ -239,7 +239,7 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
         walletIndex = index;
         wallet = wallets.get(index);
         tvWalletName.setText(wallet.getName() + "(" + wallet.getAddress() + ")");
-        Bitmap bitmap = j_2.b(wallet.getAddress(), 350, 350, null);
+        Bitmap bitmap = CodeUtils.createImage(wallet.getAddress(), 350, 350, null);
         ivQr.setImageBitmap(bitmap);
 
         presenter.loadLocalCoins(wallet);

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.config.AppConstants;
@@ -34,7 +34,7 @@ import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ethereum.units.conversion.WeiConverter;
+import org.web3j.utils.Convert;
 
 /**
  * 转账详情
@@ -160,8 +160,8 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     tvReceiveAddress.setText(transaction.getTo());
     tvGasLimit.setText(transaction.getGas().toString());
     tvGasUsed.setText(transaction.getGasUsed() == null ? "0" : transaction.getGasUsed().toString());
-    tvGasPrice.setText(WeiConverter.fromWei(new BigDecimal(transaction.getGasPrice().longValue()), WeiConverter.Unit.GWEI).toPlainString());
-    tvMinerFree.setText(transaction.getGasUsed() == null ? "0" : WeiConverter.fromWei(new BigDecimal(transaction.getGasPrice().longValue()).multiply(new BigDecimal(transaction.getGasUsed().longValue())), WeiConverter.Unit.ETHER).toPlainString() + " " + WalletUtils.nativeSymbol(transaction.getNetName()));
+    tvGasPrice.setText(Convert.fromWei(new BigDecimal(transaction.getGasPrice().longValue()), Convert.Unit.GWEI).toPlainString());
+    tvMinerFree.setText(transaction.getGasUsed() == null ? "0" : Convert.fromWei(new BigDecimal(transaction.getGasPrice().longValue()).multiply(new BigDecimal(transaction.getGasUsed().longValue())), Convert.Unit.ETHER).toPlainString() + " " + WalletUtils.nativeSymbol(transaction.getNetName()));
     tvNo.setText("" + transaction.getNonce());
     tvConfirm.setText(transaction.getConfirmations()==null?"0"+"":transaction.getConfirmations().toString());
 
@@ -169,7 +169,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     // No × 1000 here: create_time is passed to Date as milliseconds.
     tvTime.setText(sdf.format(new Date(transaction.getTimeStamp())));
     final String url = WalletUtils.explorerTxUrl(transaction.getNetName()) + transaction.getHash();
-    Bitmap bitmap = j_2.b(url, 350, 350, null);
+    Bitmap bitmap = CodeUtils.createImage(url, 350, 350, null);
     ivQr.setImageBitmap(bitmap);
 
     String scanStr = String.format(getString(R.string.tv_move_hint),
@@ -196,7 +196,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     LogUtils.logError(message);
   }
 
-  public void buildTransaction(com.selverio.wallet.data.entity.Transaction receipt) {
+  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction receipt) {
     if (receipt == null) {
       return;
     }
@@ -246,7 +246,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
   }
 
   @Override
-  public void showTransaction(com.selverio.wallet.data.entity.Transaction transaction) {
+  public void showTransaction(org.web3j.protocol.core.methods.response.Transaction transaction) {
     dismissPopup();
     buildTransaction(transaction);
   }

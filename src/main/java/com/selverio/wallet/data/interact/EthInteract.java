@@ -270,7 +270,7 @@ public class EthInteract {
                 // eth_call is read-only and needs no signature, so the zero address serves as the
                 // sender.
                 EthCall ethCall = loadClient(netName).ethCall(
-                        com.selverio.wallet.data.entity.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function))
+                        org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function))
                         , DefaultBlockParameterName.LATEST
                 ).send();
 
@@ -307,7 +307,7 @@ public class EthInteract {
                     Arrays.asList(new TypeReference<Utf8String>() {
                     }));
             EthCall ethCall = loadClient(netName).ethCall
-                    (com.selverio.wallet.data.entity.Transaction.createEthCallTransaction
+                    (org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction
                                     ("0x0000000000000000000000000000000000000000",
                                             contractAddress, FunctionEncoder.encode(function)),
                             DefaultBlockParameterName.LATEST).send();
@@ -339,7 +339,7 @@ public class EthInteract {
                         Arrays.<TypeReference<?>>asList(new TypeReference<Utf8String>() {
                         }));
                 EthCall ethCall = loadClient(netName).ethCall(
-                        com.selverio.wallet.data.entity.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function)),
+                        org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function)),
                         DefaultBlockParameterName.LATEST).send();
 
                 if (ethCall.hasError()) {
