@@ -17,7 +17,7 @@ public class ContactPresenter {
 
     public void insertContact(Contact contact) {
         CommonInteract.insertContact(contact)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onInsertSuccess, this::onInsertError);
     }
 
@@ -35,8 +35,8 @@ public class ContactPresenter {
     public void deleteContact(Contact contact) {
         // Delete and update emit no value, so their success callbacks take no arguments.
         CommonInteract.deleteContact(contact)
-                .d(view.bindUntilDestroy())
-                .b(this::onContactDeleted, this::onDeleteError);
+                .as(view.bindUntilDestroy())
+                .subscribe(this::onContactDeleted, this::onDeleteError);
     }
 
     private void onContactDeleted() throws Exception {
@@ -49,8 +49,8 @@ public class ContactPresenter {
 
     public void updateContact(Contact contact) {
         CommonInteract.updateContact(contact)
-                .d(view.bindUntilDestroy())
-                .b(this::onContactUpdated, this::onUpdateError);
+                .as(view.bindUntilDestroy())
+                .subscribe(this::onContactUpdated, this::onUpdateError);
     }
 
     private void onContactUpdated() throws Exception {

@@ -19,7 +19,7 @@ public class ContactPresenter2 {
 
     public void loadContacts() {
         CommonInteract.loadAllContacts()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::handleContacts, this::handleContactsError);
     }
 

@@ -149,8 +149,8 @@ public class EditContactActivity extends BaseActivity implements ContactView, Ea
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         showToast(getResources().getString(R.string.permission_deny));
-        if (EasyPermissions.i(this, perms)) {
-            new AppSettingsDialog.Builder(this).a().d();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -158,7 +158,7 @@ public class EditContactActivity extends BaseActivity implements ContactView, Ea
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // 121 must match the request code used for the camera request in onClick.
         if (requestCode == 121) {
-            CaptureActivity.v(this);
+            CaptureActivity.startScan(this);
         }
     }
 
@@ -180,7 +180,7 @@ public class EditContactActivity extends BaseActivity implements ContactView, Ea
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -244,9 +244,9 @@ public class EditContactActivity extends BaseActivity implements ContactView, Ea
                 // Delete asks for confirmation first; the popup reports the chosen position to
                 // onMenuSelected.
                 new XPopup.Builder(this)
-                        .h(false)
-                        .f(false)
-                        .d(new CommonPopupView(this,
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(new CommonPopupView(this,
                                 getString(R.string.remove_friend),
                                 getString(R.string.delete_address),
                                 getString(R.string.cancel),
@@ -254,7 +254,7 @@ public class EditContactActivity extends BaseActivity implements ContactView, Ea
                                 getResources().getColor(R.color.colorLightRed),
                                 getResources().getColor(R.color.colorMediumBlack),
                                 (position) -> onMenuSelected(position)))
-                        .F();
+                        .show();
                 break;
             case R.id.iv_scan:
                 // Returns early when ClickGuard reports a rapid repeat for this id.
@@ -262,10 +262,10 @@ public class EditContactActivity extends BaseActivity implements ContactView, Ea
 
                 // Only the camera permission is needed to scan.
                 String[] perms = {Manifest.permission.CAMERA};
-                if (EasyPermissions.a(this, perms)) {
-                    CaptureActivity.v(this);
+                if (EasyPermissions.hasPermissions(this, perms)) {
+                    CaptureActivity.startScan(this);
                 } else {
-                    EasyPermissions.e(this, getString(R.string.request_camera_permission), 121, perms);
+                    EasyPermissions.requestPermissions(this, getString(R.string.request_camera_permission), 121, perms);
                 }
                 break;
         }

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.a.b.c_2;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.data.entity.Feedback;
@@ -69,10 +69,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     EditText etContent;
 
     /**
-     * Current picker result. Each entry's c is the path that a slot stores as its tag, and the
+     * Current picker result. Each entry's path is what a slot stores as its tag, and the
      * delete handlers match on that path.
      */
-    private ArrayList<c_2> selectedPhotos = new ArrayList<>();
+    private ArrayList<Photo> selectedPhotos = new ArrayList<>();
     String feedbackKey = "";
     String contact = "";
     String content = "";
@@ -81,13 +81,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
      * 打开图片选择器，在activityforResult里获取
      */
     private void openPhotoPicker() {
-        EasyPhotos.a(this, false, EasyPhotosImageEngine.getInstance())
-                .g(getPackageName() + ".fileProvider")//参数是AndroidManifest中配置的fileProvider的authorities
-                .h(false)
-                .f(3)
-                .i(selectedPhotos)
-                .e(false)
-                .k(1);
+        EasyPhotos.createAlbum(this, false, EasyPhotosImageEngine.getInstance())
+                .setFileProviderAuthority(getPackageName() + ".fileProvider")//参数是AndroidManifest中配置的fileProvider的authorities
+                .setPuzzleMenu(false)
+                .setCount(3)
+                .setSelectedPhotos(selectedPhotos)
+                .setCleanMenu(false)
+                .start(1);
     }
 
     /**
@@ -104,30 +104,30 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
             cl4.setVisibility(View.VISIBLE);
         } else if (selectedPhotos.size() <= 1) {
             // The path is kept as the tag so a delete tap can find this photo in selectedPhotos.
-            ivSrc1.setTag(selectedPhotos.get(0).c);
+            ivSrc1.setTag(selectedPhotos.get(0).path);
             // 10dp is converted to pixels for the current screen density before it is passed to
             // the transformation.
-            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(0).c).h0(new z(DensityUtils.dp2px(this, 10.0F))).into(ivSrc1);
+            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(0).path).transform(new RoundedCorners(DensityUtils.dp2px(this, 10.0F))).into(ivSrc1);
             cl1.setVisibility(View.VISIBLE);
             cl2.setVisibility(View.GONE);
             cl3.setVisibility(View.GONE);
             cl4.setVisibility(View.VISIBLE);
         } else if (selectedPhotos.size() <= 2) {
-            ivSrc1.setTag(selectedPhotos.get(0).c);
-            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(0).c).h0(new z(DensityUtils.dp2px(this, 10.0F))).into(ivSrc1);
-            ivSrc2.setTag(selectedPhotos.get(1).c);
-            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(1).c).h0(new z(DensityUtils.dp2px(this, 10.0F))).into(ivSrc2);
+            ivSrc1.setTag(selectedPhotos.get(0).path);
+            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(0).path).transform(new RoundedCorners(DensityUtils.dp2px(this, 10.0F))).into(ivSrc1);
+            ivSrc2.setTag(selectedPhotos.get(1).path);
+            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(1).path).transform(new RoundedCorners(DensityUtils.dp2px(this, 10.0F))).into(ivSrc2);
             cl1.setVisibility(View.VISIBLE);
             cl2.setVisibility(View.VISIBLE);
             cl3.setVisibility(View.GONE);
             cl4.setVisibility(View.VISIBLE);
         } else if (selectedPhotos.size() <= 3) {
-            ivSrc1.setTag(selectedPhotos.get(0).c);
-            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(0).c).h0(new z(DensityUtils.dp2px(this, 10.0F))).into(ivSrc1);
-            ivSrc2.setTag(selectedPhotos.get(1).c);
-            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(1).c).h0(new z(DensityUtils.dp2px(this, 10.0F))).into(ivSrc2);
-            ivSrc3.setTag(selectedPhotos.get(2).c);
-            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(2).c).h0(new z(DensityUtils.dp2px(this, 10.0F))).into(ivSrc3);
+            ivSrc1.setTag(selectedPhotos.get(0).path);
+            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(0).path).transform(new RoundedCorners(DensityUtils.dp2px(this, 10.0F))).into(ivSrc1);
+            ivSrc2.setTag(selectedPhotos.get(1).path);
+            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(1).path).transform(new RoundedCorners(DensityUtils.dp2px(this, 10.0F))).into(ivSrc2);
+            ivSrc3.setTag(selectedPhotos.get(2).path);
+            Glide.with(FeedbackActivity.this).load(selectedPhotos.get(2).path).transform(new RoundedCorners(DensityUtils.dp2px(this, 10.0F))).into(ivSrc3);
             cl1.setVisibility(View.VISIBLE);
             cl2.setVisibility(View.VISIBLE);
             cl3.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 feedback.value = value;
                 list.add(feedback);
             }
-            typeAdapter.f(list);
+            typeAdapter.addData(list);
         }
     }
 
@@ -182,7 +182,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         // Only request code 1 with RESULT_OK is handled. A null or empty result keeps the previous
         // selection, so cancelling the picker does not clear photos.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            ArrayList<c_2> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (photos != null && !photos.isEmpty()) {
                 selectedPhotos = photos;
                 showSelectedPhotos();
@@ -198,9 +198,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 // hidden; the others are not re-filled. cl4 comes back only once the list is
                 // empty.
                 String path = (String) ivSrc1.getTag();
-                c_2 p = null;
-                for (c_2 photo : selectedPhotos) {
-                    if (photo.c.equals(path)) {
+                Photo p = null;
+                for (Photo photo : selectedPhotos) {
+                    if (photo.path.equals(path)) {
                         p = photo;
                         break;
                     }
@@ -218,9 +218,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
             case R.id.iv_delete2: {
                 String path = (String) ivSrc2.getTag();
-                c_2 p = null;
-                for (c_2 photo : selectedPhotos) {
-                    if (photo.c.equals(path)) {
+                Photo p = null;
+                for (Photo photo : selectedPhotos) {
+                    if (photo.path.equals(path)) {
                         p = photo;
                         break;
                     }
@@ -234,9 +234,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
             }
             case R.id.iv_delete3: {
                 String path = (String) ivSrc3.getTag();
-                c_2 p = null;
-                for (c_2 photo : selectedPhotos) {
-                    if (photo.c.equals(path)) {
+                Photo p = null;
+                for (Photo photo : selectedPhotos) {
+                    if (photo.path.equals(path)) {
                         p = photo;
                         break;
                     }
@@ -249,7 +249,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 break;
             }
             case R.id.btn_submit: {
-                List<Feedback> types = typeAdapter.v();
+                List<Feedback> types = typeAdapter.getData();
                 // Reset so that a key from an earlier submit attempt is not reused. The tap
                 // handler allows at most one selected type.
                 feedbackKey = "";
@@ -329,8 +329,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         recyclerView.setAdapter(typeAdapter);
         // Single choice. Tapping the selected type deselects it, and tapping another selects it
         // and clears the rest.
-        typeAdapter.g0((adapter, view, position) -> {
-            List<Feedback> types = adapter.v();
+        typeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            List<Feedback> types = typeAdapter.getData();
             for (int i = 0; i < types.size(); i++) {
                 Feedback t = types.get(i);
                 if (i == position) {

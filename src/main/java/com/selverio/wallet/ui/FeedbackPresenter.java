@@ -1,6 +1,6 @@
 package com.selverio.wallet.ui;
 
-import com.huantansheng.easyphotos.e.a.b.c_2;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selverio.wallet.data.entity.FeedbackResult;
 import com.selverio.wallet.data.entity.UploadFileResult;
 import com.selverio.wallet.data.interact.CommonInteract;
@@ -63,9 +63,9 @@ public class FeedbackPresenter {
      * All upload results arrive as one list. If the upload stream fails, only a single error
      * message is shown.
      */
-    public void uploadFiles(List<c_2> selectedPhotos) {
+    public void uploadFiles(List<Photo> selectedPhotos) {
         CommonInteract.uploadFiles(selectedPhotos)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::handleUploadResults, this::handleUploadError);
     }
 
@@ -78,7 +78,7 @@ public class FeedbackPresenter {
             // Each entry must be a Response, or the cast throws. Failed entries add no URL.
             Response response = (Response) responseList.get(i);
             if (response.isOk()) {
-                if (i == 0) {
+                if (urls.isEmpty()) {
                     urls += ((UploadFileResult) response.getData()).src;
                 } else {
                     urls += "," + ((UploadFileResult) response.getData()).src;

@@ -50,11 +50,12 @@ public class MessageActivity extends BaseActivity implements MessageView2 {
 		adapter = new MessageAdapter(new ArrayList<>());
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(adapter);
-		adapter.g0((adapter, view, position) -> onItemClick(adapter, view, position));
+		adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+		adapter.getLoadMoreModule().setOnLoadMoreListener(this::onPostCreate);
 	}
 	
 	private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		Message message = (Message) adapter.v().get(position);
+		Message message = (Message) adapter.getData().get(position);
 		if (TextUtils.isEmpty(message.address)) {
 			return;
 		}
@@ -76,15 +77,15 @@ public class MessageActivity extends BaseActivity implements MessageView2 {
 	@Override
 	public void onMessagesLoaded(List<Message> data) {
 		pageIndex++;
-		adapter.F().x(true);
+		adapter.getLoadMoreModule().setEnableLoadMore(true);
 		if (data == null || data.isEmpty()) {
-			adapter.F().q();
+			adapter.getLoadMoreModule().loadMoreEnd();
 		} else {
-			adapter.F().p();
-			adapter.f(data);
+			adapter.getLoadMoreModule().loadMoreComplete();
+			adapter.addData(data);
 		}
 		
-		List<Message> messages = adapter.v();
+		List<Message> messages = adapter.getData();
 		if (messages == null || messages.isEmpty()) {
 			stateLayout.showEmpty();
 		} else {
@@ -94,9 +95,9 @@ public class MessageActivity extends BaseActivity implements MessageView2 {
 	
 	@Override
 	public void onMessagesError(String msg) {
-		adapter.F().t();
+		adapter.getLoadMoreModule().loadMoreFail();
 		
-		List<Message> messages = adapter.v();
+		List<Message> messages = adapter.getData();
 		if (messages == null || messages.isEmpty()) {
 			stateLayout.showError();
 		} else {

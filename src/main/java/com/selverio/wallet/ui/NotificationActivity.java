@@ -33,6 +33,6 @@ public class NotificationActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         super.initListeners();
-        stateLayout.f();
+        stateLayout.showEmpty();
     }
 }

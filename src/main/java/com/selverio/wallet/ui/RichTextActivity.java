@@ -43,15 +43,15 @@ public class RichTextActivity extends BaseActivity implements ProtocolView {
     @Override
     public void onProtocolLoaded(Protocol protocol) {
         // Renders protocol.content into tvContent; protocol must be non-null.
-        RichText.l(this);
-        RichText.h(protocol.content).
-                b(true).
-                c(true).
-                e(10.0f).
-                d(50.0f).
-                j(ImageHolder.ScaleType.fit_center).
-                k(Integer.MAX_VALUE, Integer.MIN_VALUE).i(false).g(true).f(CacheType.none)
-                .h(tvContent);
+        RichText.initCacheDir(this);
+        RichText.from(protocol.content).
+                autoFix(true).
+                autoPlay(true).
+                borderSize(10.0f).
+                borderRadius(50.0f).
+                scaleType(ImageHolder.ScaleType.fit_center).
+                size(Integer.MAX_VALUE, Integer.MIN_VALUE).resetSize(false).clickable(true).cache(CacheType.none)
+                .into(tvContent);
     }
 
     /**

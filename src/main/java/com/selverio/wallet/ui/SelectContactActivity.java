@@ -87,7 +87,7 @@ public class SelectContactActivity extends BaseActivity implements ContactView2 
             // The old data is cleared before adding, so a reload replaces the list and does not
             // append to it.
             adapter.getData().clear();
-            adapter.f(contacts);
+            adapter.addData(contacts);
         } else {
             // The side bar is hidden when there is nothing to index.
             sideBar.setVisibility(View.GONE);
@@ -127,9 +127,9 @@ public class SelectContactActivity extends BaseActivity implements ContactView2 
         // The header is inflated without a parent. Its layout params come from the RecyclerView
         // once it is attached.
         headerView = LayoutInflater.from(this).inflate(R.layout.header_contact_chain, null);
-        adapter.Z(headerView);
+        adapter.setEmptyView(headerView);
 
-        adapter.g0(((adapter, view, position) -> onContactClick(adapter, view, position)));
+        adapter.setOnItemClickListener(((adapter, view, position) -> onContactClick(adapter, view, position)));
 
         sideBar.setOnTouchingLetterChangedListener(letter -> scrollToLetter(letter));
     }

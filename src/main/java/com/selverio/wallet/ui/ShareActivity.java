@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.zxing.client.android.j_2;
+import com.google.zxing.client.android.CodeUtils;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.data.entity.AppConfig;
@@ -88,11 +88,12 @@ public class ShareActivity extends BaseActivity {
     }
 
     // position indexes the list built by queryShareTargets and given to the adapter.
-    ShareItem shareItem = (ShareItem) adapter.v().get(position);
+    ShareItem shareItem = (ShareItem) adapter.getData().get(position);
     Intent tempIntent = new Intent();
     tempIntent.setAction(Intent.ACTION_SEND);
     tempIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
     tempIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    tempIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     tempIntent.setType("image/*");
     // An explicit component sends the intent straight to the chosen activity without a chooser.
     tempIntent.setClassName(shareItem.getPackageName(),shareItem.getName());
@@ -180,9 +181,9 @@ public class ShareActivity extends BaseActivity {
 
     AppConfig config = MainActivity.appConfig;
     // With no app config, an empty string is passed in place of the download URL.
-    qrBitmap = j_2.b(config == null ? "" : config.getVersion().getAndroid().getDownloadUrl(),
-            com.blankj.utilcode.util.j_2.a() / 2,
-            com.blankj.utilcode.util.j_2.a() / 2,
+    qrBitmap = CodeUtils.createImage(config == null ? "" : config.getVersion().getAndroid().getDownloadUrl(),
+            com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2,
+            com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2,
             BitmapFactory.decodeResource(this.getResources(), R.mipmap.icon_logo, null));
     ivQr.setImageBitmap(qrBitmap);
     // Both image views show the same bitmap.
@@ -192,7 +193,7 @@ public class ShareActivity extends BaseActivity {
     shareAdapter = new ShareItemAdapter(R.layout.item_share, queryShareTargets());
     recyclerView.setAdapter(shareAdapter);
 
-    shareAdapter.g0((BaseQuickAdapter adapter, View view, int position) -> shareToApp(adapter, view, position));
+    shareAdapter.setOnItemClickListener((adapter, view, position) -> shareToApp(adapter, view, position));
 
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * 加载easyPhotos的图片
  */
-public class EasyPhotosImageEngine implements com.huantansheng.easyphotos.d.a {
+public class EasyPhotosImageEngine implements com.huantansheng.easyphotos.engine.ImageEngine {
 
     private static EasyPhotosImageEngine instance;
 
@@ -32,22 +32,22 @@ public class EasyPhotosImageEngine implements com.huantansheng.easyphotos.d.a {
     }
 
     @Override
-    public Bitmap a(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
-        return com.bumptech.glide.b_2.u(context).h().B0(uri).G0(width, height).get();
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
+        return com.bumptech.glide.Glide.with(context).asBitmap().load(uri).submit(width, height).get();
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        com.bumptech.glide.b_2.u(context).n().B0(uri).H0(com.bumptech.glide.load.r.f.c_2.i()).z0(imageView);
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).asGif().load(uri).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        com.bumptech.glide.b_2.u(context).s(uri).H0(com.bumptech.glide.load.r.f.c_2.i()).z0(imageView);
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).load(uri).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        com.bumptech.glide.b_2.u(context).h().B0(uri).z0(imageView);
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(uri).into(imageView);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.Message;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Two view types come from each Message: type 0 is a trade row and type 1 an info row.
  */
-public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewHolder> implements d_2 {
+public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewHolder> implements LoadMoreModule {
     public MessageAdapter(@Nullable List<Message> data) {
         super(data);
         addItemType(0,R.layout.item_message_trade);

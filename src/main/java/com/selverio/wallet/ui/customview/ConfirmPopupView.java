@@ -7,8 +7,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.selverio.wallet.R;
 
 /**
- * Uses the same popup_common layout as CommonPopupView, but its clicks only reach p() when b.d is
- * true.
+ * Uses the same popup_common layout as CommonPopupView, but its clicks only reach dismiss() when
+ * popupInfo.autoDismiss is true.
  */
 public class ConfirmPopupView extends CenterPopupView {
 
@@ -28,22 +28,22 @@ public class ConfirmPopupView extends CenterPopupView {
   private ButtonSelectionListener listener;
 
   /**
-   * Unlike the sibling popups, p() depends on b.d; when it is false the popup stays after the
+   * Unlike the sibling popups, dismiss() depends on popupInfo.autoDismiss; when it is false the popup stays after the
    * listener is notified.
    */
   private void onPositiveClick(View view) {
     if (listener != null) listener.onButtonSelected(0);
-    if (b.d) p();
+    if (popupInfo.autoDismiss) dismiss();
   }
 
   private void onNegativeClick(View view) {
     if (listener != null) listener.onButtonSelected(1);
-    if (b.d) p();
+    if (popupInfo.autoDismiss) dismiss();
   }
 
   @Override
-  protected void z() {
-    super.z();
+  protected void onCreate() {
+    super.onCreate();
 
     titleView = findViewById(R.id.title);
     messageView = findViewById(R.id.message);

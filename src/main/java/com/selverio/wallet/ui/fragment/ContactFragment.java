@@ -71,8 +71,8 @@ public class ContactFragment extends BaseFragment implements ContactView2 {
 
         // Inflated without a parent, so the layout_ attributes on the XML root are not applied.
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.no_data_layout, null);
-        adapter.Z(emptyView);
-        adapter.g0((adapter, view, i) -> onItemClick(adapter, view, i));
+        adapter.setEmptyView(emptyView);
+        adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
 
         sideBar.setOnTouchingLetterChangedListener((s) -> {
             scrollToLetter(s);
@@ -110,8 +110,8 @@ public class ContactFragment extends BaseFragment implements ContactView2 {
             }
             // Sorts the caller's list in place, so the presenter's list order changes too.
             Collections.sort(contacts, pinyinComparator);
-            adapter.v().clear();
-            adapter.f(contacts);
+            adapter.getData().clear();
+            adapter.addData(contacts);
             adapter.notifyDataSetChanged();
         }
     }
@@ -122,7 +122,7 @@ public class ContactFragment extends BaseFragment implements ContactView2 {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        Contact contact = (Contact) adapter.v().get(i);
+        Contact contact = (Contact) adapter.getData().get(i);
         ContactDetailActivity.start(getActivity(), contact);
     }
 
