@@ -27,13 +27,13 @@ public class ContactAdapter extends BaseQuickAdapter<Contact, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder holder, Contact item) {
         String nameInitials =NameInitials.initials(item.getName());
 
-        // The header shows only if this name matches the first contact with the same letter, so
-        // the list must be sorted by letter. The header text is the name initials, not the letter.
+        // The header shows only on the first contact with the same letter, so the list must be
+        // sorted by letter. The header text is that letter.
         int index = indexOfLetter(item.getLetter());
         if(index!=-1){
-            if(item.getName().equalsIgnoreCase(getData().get(index).getName())){
+            if(getData().get(index) == item){
                 holder.setGone(R.id.tv_letter,false)
-                .setText(R.id.tv_letter,nameInitials);
+                .setText(R.id.tv_letter,item.getLetter());
             } else {
                 holder.setGone(R.id.tv_letter,true);
             }
@@ -60,7 +60,7 @@ public class ContactAdapter extends BaseQuickAdapter<Contact, BaseViewHolder> {
      * list on every bind.
      */
     public int indexOfLetter(String letter){
-        for(int i=0;i<getItemCount();i++){
+        for(int i=0;i<getData().size();i++){
                 if(getData().get(i).getLetter().equalsIgnoreCase(letter)){
                     return i;
                 }

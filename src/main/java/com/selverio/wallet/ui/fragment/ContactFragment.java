@@ -100,13 +100,15 @@ public class ContactFragment extends BaseFragment implements ContactView2 {
 
     /**
      * A null list is ignored and the current rows stay. An empty list still replaces the rows and
-     * also hides the side bar.
+     * hides the side bar; a non-empty one shows it again.
      */
     @Override
     public void showContacts(List<Contact> contacts) {
         if (contacts != null) {
             if (contacts.isEmpty()) {
                 sideBar.setVisibility(View.GONE);
+            } else {
+                sideBar.setVisibility(View.VISIBLE);
             }
             // Sorts the caller's list in place, so the presenter's list order changes too.
             Collections.sort(contacts, pinyinComparator);

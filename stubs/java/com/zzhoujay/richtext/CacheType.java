@@ -1,0 +1,8 @@
+package com.zzhoujay.richtext;
+
+/**
+ * Stand-in for RichText's cache choice (not served).
+ */
+public enum CacheType {
+    none
+}
