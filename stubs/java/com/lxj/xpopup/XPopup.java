@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Stand-in for XPopup (not served): builds a popup's options and hands them to the popup, which
@@ -31,6 +32,21 @@ public class XPopup {
 
         public Builder enableDrag(boolean enable) {
             popupInfo.enableDrag = enable;
+            return this;
+        }
+
+        public Builder hasShadowBg(boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        public Builder isDestroyOnDismiss(boolean destroy) {
+            popupInfo.isDestroyOnDismiss = destroy;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
+            popupInfo.popupAnimation = popupAnimation;
             return this;
         }
 

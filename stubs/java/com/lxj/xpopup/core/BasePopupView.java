@@ -75,6 +75,9 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             onCreate();
         }
+        if (!popupInfo.hasShadowBg) {
+            setBackgroundColor(Color.TRANSPARENT);
+        }
         ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
@@ -89,6 +92,10 @@ public abstract class BasePopupView extends FrameLayout {
         }
         showing = false;
         ((ViewGroup) getParent()).removeView(this);
+        if (popupInfo.isDestroyOnDismiss) {
+            removeAllViews();
+            created = false;
+        }
         onDismiss();
     }
 

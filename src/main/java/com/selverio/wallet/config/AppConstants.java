@@ -73,6 +73,9 @@ public class AppConstants {
         public static String bscApiUrl = ENDPOINTS.getProperty("bscApiUrl");
         public static String gasStationUrl = ENDPOINTS.getProperty("gasStationUrl");
         public static String debankUrl = ENDPOINTS.getProperty("debankUrl");
+        /** The DNS server that answers the TXT (dnslink) records of qkns names. */
+        public static String dnsServer = ENDPOINTS.getProperty("dnsServer");
+        public static int dnsPort = Integer.parseInt(ENDPOINTS.getProperty("dnsPort"));
 
         private static Properties load() {
             Properties properties = new Properties();

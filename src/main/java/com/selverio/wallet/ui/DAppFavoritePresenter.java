@@ -19,7 +19,7 @@ public class DAppFavoritePresenter {
 
     public void loadFavoriteDApps() {
         CommonInteract.loadFavoriteDApp()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::showFavoriteDApps, this::showFavoriteError);
     }
 
@@ -28,7 +28,7 @@ public class DAppFavoritePresenter {
      */
     public void loadLatestDApps(int page) {
         CommonInteract.loadLatestDApp(page)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::showLatestDApps, this::showLatestError);
     }
 

@@ -55,7 +55,7 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the tapped row's DApp in DAppWebActivity.
-        DAppWebActivity.openDApp(DAppHistoryActivity.this, (DApp) adapter.v()
+        DAppWebActivity.start(DAppHistoryActivity.this, (DApp) adapter.getData()
                 .get(position));
     }
 
@@ -64,7 +64,7 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_favorite) {
-            DApp dApp = (DApp) adapter.v().get(position);
+            DApp dApp = (DApp) adapter.getData().get(position);
 
             // History mode marks the entry deleted and favorites mode clears its favorite flag.
             // The record is saved either way, not removed from the database.
@@ -77,7 +77,7 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
             // The change is saved before the row leaves the list, so a reload after the event
             // below does not bring it back.
             DbOperations.saveDApp(dApp);
-            adapter.v().remove(position);
+            adapter.getData().remove(position);
             adapter.notifyDataSetChanged();
 
             // An empty DApp is posted only as a change signal. onMessageEvent ignores its fields
@@ -104,9 +104,9 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
 
     @Override
     public void onDAppsLoaded(List<DApp> dApps) {
-        adapter.b0(dApps);
+        adapter.setList(dApps);
         // The empty view is shown only when the loaded list is empty.
-        if (adapter.v().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             stateLayout.showEmpty();
         }
     }
@@ -134,8 +134,8 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
 
     @Override
     public void onFavoritesLoaded(List<DApp> dApps) {
-        adapter.b0(dApps);
-        if (adapter.v().isEmpty()) {
+        adapter.setList(dApps);
+        if (adapter.getData().isEmpty()) {
             stateLayout.showEmpty();
         }
     }
@@ -149,9 +149,9 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
     protected void onPostCreate() {
         super.onPostCreate();
         if (position == 0) {
-            presenter.loadDApps(-1);
+            presenter.loadLatestDApps(-1);
         } else {
-            presenter.loadFavorites();
+            presenter.loadFavoriteDApps();
         }
     }
 
@@ -168,12 +168,12 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
         adapter = new DAppHistoryAdapter(R.layout.item_favorite_dapp, new ArrayList<>(), position);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.e(R.id.iv_favorite);
+        adapter.addChildClickViewIds(R.id.iv_favorite);
 
-        adapter.g0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, view, position);
         });
-        adapter.d0((adapter12, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
             onItemChildClick(adapter12, view, position);
         });
 

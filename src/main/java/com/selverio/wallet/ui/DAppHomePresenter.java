@@ -59,13 +59,13 @@ public class DAppHomePresenter {
 
     public void loadFavoriteDApps() {
         CommonInteract.loadFavoriteDApp()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onFavoritesLoaded, this::onFavoritesError);
     }
 
     public void loadLatestDApps(int page) {
         CommonInteract.loadLatestDApp(page)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onLatestLoaded, this::onLatestError);
     }
 
@@ -74,7 +74,7 @@ public class DAppHomePresenter {
      */
     public void loadLocalDApps() {
         CommonInteract.loadLocalDApp()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onLocalDAppsLoaded, this::onLocalDAppsError);
     }
 
@@ -83,7 +83,7 @@ public class DAppHomePresenter {
      */
     public void loadLocalBanners() {
         CommonInteract.loadLocalBanner()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onLocalBannersLoaded, this::onLocalBannersError);
     }
 
@@ -92,7 +92,7 @@ public class DAppHomePresenter {
      */
     public void checkIp(String ip, int port, DApp dapp) {
         CommonInteract.checkIp(ip, port)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(result -> onIpChecked(dapp, result), throwable -> onIpCheckError(dapp, throwable));
     }
 

@@ -77,7 +77,7 @@ public class DAppSearchActivity extends BaseActivity {
 
     private void onSuggestionClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Empty history entries are ignored.
-        String href = (String) baseQuickAdapter.v().get(position);
+        String href = (String) baseQuickAdapter.getData().get(position);
         if (TextUtils.isEmpty(href)) return;
         saveHistory(href);
 
@@ -88,12 +88,12 @@ public class DAppSearchActivity extends BaseActivity {
         // Same field values as in searchKeyword; keep the two in step.
         dApp.is_dec = 1;
         dApp.network_type = 1;
-        DAppWebActivity.openDApp(this, dApp);
+        DAppWebActivity.start(this, dApp);
         finish();
     }
 
     private void onSuggestionChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        String href = (String) baseQuickAdapter.v().get(position);
+        String href = (String) baseQuickAdapter.getData().get(position);
 
         if (view.getId() == R.id.iv_delete) {
             // The delete icon only removes the entry from history; it opens nothing.
@@ -111,7 +111,7 @@ public class DAppSearchActivity extends BaseActivity {
         dApp.href = href;
         dApp.is_dec = 1;
         dApp.network_type = 1;
-        DAppWebActivity.openDApp(this, dApp);
+        DAppWebActivity.start(this, dApp);
         finish();
     }
 
@@ -140,8 +140,8 @@ public class DAppSearchActivity extends BaseActivity {
             history = new ArrayList<>();
         }
         // Cleared then refilled, so the shown list always mirrors what is stored.
-        adapter.v().clear();
-        adapter.f(history);
+        adapter.getData().clear();
+        adapter.addData(history);
     }
 
     public void removeHistory(String href) {
@@ -209,11 +209,11 @@ public class DAppSearchActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.divider_transparent_4), 1));
-        adapter.e(R.id.iv_delete);
-        adapter.g0((adapter1, view, position) -> {
+        adapter.addChildClickViewIds(R.id.iv_delete);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onSuggestionClick(adapter1, view, position);
         });
-        adapter.d0((adapter12, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
             onSuggestionChildClick(adapter12, view, position);
         });
         // Focus goes to the search box as soon as the page is built.

@@ -24,7 +24,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lxj.xpopup.XPopup;
 import com.selverio.wallet.App;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.config.AppConstants;
@@ -62,24 +65,21 @@ import com.selverio.wallet.web3.Web3View;
 import com.selverio.wallet.web3.entity.Address;
 import com.selverio.wallet.web3.entity.Web3Transaction;
 import com.tencent.mmkv.MMKV;
-import com.umeng.umzid.R;
-
-import d.b.b.a0.a;
-import d.b.b.f_2;
+import com.selverio.wallet.R;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.g.a.i4;
-import k.g.a.k6;
-import k.g.a.t5;
-
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.xbill.DNS.Lookup;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.SimpleResolver;
 
 public class DAppWebActivity extends BaseActivity implements WalletConnectView2, OnSignMessageListener, OnSignPersonalMessageListener, OnSignTransactionListener, OnSignTypedMessageListener {
 
@@ -133,16 +133,16 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
 
     @Override
     protected  void onDestroy() {
-        c_2.c().k(new FloatChangeEvent());
+        EventBus.getDefault().post(new FloatChangeEvent());
 
-        String floatUrl = MMKV.g().c("key_float");
+        String floatUrl = MMKV.defaultMMKV().decodeString("key_float");
         if (!TextUtils.isEmpty(floatUrl)) {
-            List<UrlBean> beans = new f_2().k(floatUrl, new a<List<UrlBean>>() {}.getType());
+            List<UrlBean> beans = new Gson().fromJson(floatUrl, new TypeToken<List<UrlBean>>() {}.getType());
             for (UrlBean bean : beans) {
                 if (bean.href.equalsIgnoreCase(dApp.href)) {
                     if(null != web3) {
                         bean.position = web3.getScrollY();
-                        MMKV.g().h("key_float", new f_2().s(beans));
+                        MMKV.defaultMMKV().encode("key_float", new Gson().toJson(beans));
                     }
                     break;
                 }
@@ -173,15 +173,15 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
         List<DAppOpenHistory> dAppOpenHistories = DbOperations.findDAppOpenHistoryByUrl(dApp.href);
 
         if (null == dAppOpenHistories || dAppOpenHistories.isEmpty()) {
-            new com.lxj.xpopup.a.a_2(this)
-                    .h(false)
-                    .f(false)
-                    .d(new CommonLongPopupView(this, getString(R.string.remind), getString(R.string.open_app_message),
+            new XPopup.Builder(this)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(new CommonLongPopupView(this, getString(R.string.remind), getString(R.string.open_app_message),
                             getString(R.string.cancel), getString(R.string.open),
                             getResources().getColor(R.color.gray2),
                             getResources().getColor(R.color.blue),
                             this::handleOpenHistoryChoice))
-                    .F();
+                    .show();
         } else {
             presenter.loadWallets();
         }
@@ -198,7 +198,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                 dapp1.update_time = System.currentTimeMillis();
                 DbOperations.saveDApp(dapp1);
             }
-            c_2.c().k(new DApp());
+            EventBus.getDefault().post(new DApp());
         }
     }
 
@@ -240,9 +240,9 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                     progressBar.setVisibility(View.GONE);
 
                     // Restore the scroll position saved for this page
-                    String floatUrl = MMKV.g().c("key_float");
+                    String floatUrl = MMKV.defaultMMKV().decodeString("key_float");
                     if (!TextUtils.isEmpty(floatUrl)) {
-                        List<UrlBean> beans = new f_2().k(floatUrl, new a<List<UrlBean>>() {}.getType());
+                        List<UrlBean> beans = new Gson().fromJson(floatUrl, new TypeToken<List<UrlBean>>() {}.getType());
                         for (UrlBean bean : beans) {
                             if(bean.href.equalsIgnoreCase(dApp.href)) {
                                 if(null != web3) {
@@ -269,7 +269,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 DAppWebActivity.this.filePathCallback = filePathCallback;
-                openFileChooser();
+                DAppWebActivity.this.openFileChooser();
                 return true;
             }
         });
@@ -325,16 +325,17 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                         public void run() {
                             try {
                                 // Lookup a TXT record
-                                i4 txt = new i4(parts[1], 16);
-                                k6 resolver = new k6("114.114.114.114");
-                                txt.o(resolver);
-                                t5[] result = txt.n();
-                                if (txt.g() == 0) {
-                                    for (t5 r : result) {
-                                        String txtValue = r.u();
+                                Lookup txt = new Lookup(parts[1], 16);
+                                SimpleResolver resolver = new SimpleResolver(new InetSocketAddress(AppConstants.NodeUrls.dnsServer, AppConstants.NodeUrls.dnsPort));
+                                txt.setResolver(resolver);
+                                Record[] result = txt.run();
+                                if (txt.getResult() == Lookup.SUCCESSFUL) {
+                                    for (Record r : result) {
+                                        String txtValue = r.rdataToString();
                                         String cid = txtValue.replaceAll("dnslink=/ipfs/", "").replaceAll("\"", "");
                                         String fsUrl = "http://127.0.0.1:8080/qkfs/" + cid;
                                         resolvedIpfsCache.put(parts[1], cid);
+                                        view.post(() -> view.loadUrl(fsUrl));
                                     }
                                 }
                             } catch (Exception e) {
@@ -464,12 +465,12 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
             @Override
             public void onSign(View view, EthereumMessage message) {
 
-                new com.lxj.xpopup.a.a_2(DAppWebActivity.this)
-                        .i(false)
-                        .d(new PasswordPopup(DAppWebActivity.this, wallet.getPassword(), () -> {
+                new XPopup.Builder(DAppWebActivity.this)
+                        .enableDrag(false)
+                        .asCustom(new PasswordPopup(DAppWebActivity.this, wallet.getPassword(), () -> {
                                 onSignatureConfirmed();
                         }))
-                        .F();
+                        .show();
             }
 
             @Override
@@ -478,12 +479,12 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
             }
         });
 
-        new com.lxj.xpopup.a.a_2(this)
-                .i(false)
-                .g(false)
-                .h(false)
-                .d(dappSignMessageConfirmPopup)
-                .F();
+        new XPopup.Builder(this)
+                .enableDrag(false)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .asCustom(dappSignMessageConfirmPopup)
+                .show();
         canSign = false;
         web3.postDelayed(() -> {
             unlockSigningDelayed();
@@ -507,13 +508,13 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                 public void run() {
                     try {
                         // Lookup a TXT record
-                        i4 txt = new i4(parts[1], 16);
-                        k6 resolver = new k6("114.114.114.114");
-                        txt.o(resolver);
-                        t5[] result = txt.n();
-                        if (txt.g() == 0) {
-                            for (t5 r : result) {
-                                String cid = r.u().replaceAll("dnslink=/ipfs/", "").replaceAll("\"", "");
+                        Lookup txt = new Lookup(parts[1], 16);
+                        SimpleResolver resolver = new SimpleResolver(new InetSocketAddress(AppConstants.NodeUrls.dnsServer, AppConstants.NodeUrls.dnsPort));
+                        txt.setResolver(resolver);
+                        Record[] result = txt.run();
+                        if (txt.getResult() == Lookup.SUCCESSFUL) {
+                            for (Record r : result) {
+                                String cid = r.rdataToString().replaceAll("dnslink=/ipfs/", "").replaceAll("\"", "");
                                 dApp.href = dApp.href.replaceAll("http://127.0.0.1:8080/qkns/" + parts[1], "http://127.0.0.1:8080/qkfs/" + cid);
                                 Intent intent = new Intent(context, DAppWebActivity.class);
                                 intent.putExtra("dapp", dApp);
@@ -554,18 +555,18 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                 if (null == wallets || wallets.isEmpty()) {
                     return;
                 }
-                new com.lxj.xpopup.a.a_2(this)
-                        .i(false)
-                        .d(new NetworkSelectPopup<>(this, getString(R.string.network_select), wallets, walletIndex, networkIndex, this::onWalletNetworkSelected))
-                        .F();
+                new XPopup.Builder(this)
+                        .enableDrag(false)
+                        .asCustom(new NetworkSelectPopup<>(this, getString(R.string.network_select), wallets, walletIndex, networkIndex, this::onWalletNetworkSelected))
+                        .show();
                 break;
             }
             case R.id.rl_more : {
 
-                new com.lxj.xpopup.a.a_2(this)
-                        .i(false)
-                        .d(new DAppMorePopup(this, dApp, this::onMoreItemClick))
-                        .F();
+                new XPopup.Builder(this)
+                        .enableDrag(false)
+                        .asCustom(new DAppMorePopup(this, dApp, this::onMoreItemClick))
+                        .show();
 
                 break;
             }
@@ -577,10 +578,10 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
         if (index == 0) {
             String title = TextUtils.isEmpty(dApp.name) ? getString(R.string.app_name) : dApp.name;
 
-            new com.lxj.xpopup.a.a_2(this)
-                    .i(false)
-                    .d(new SharePopup(this, title, (view1, shareItem) -> shareUrl(view1, shareItem)))
-                    .F();
+            new XPopup.Builder(this)
+                    .enableDrag(false)
+                    .asCustom(new SharePopup(this, title, (view1, shareItem) -> shareUrl(view1, shareItem)))
+                    .show();
 
         } else if (index == 1) {
             if (null == web3) return;
@@ -611,25 +612,25 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
 
             dApp = DbOperations.findDAppByHref(dApp.href);
             showToast(getString((1 == dApp.is_favorite) ? R.string.already_favorite : R.string.already_unfavorite));
-            c_2.c().k(new DApp());
+            EventBus.getDefault().post(new DApp());
         }
     }
 
-    private void toggleFloatingApp() {
+    void toggleFloatingApp() {
         if(ActivityEvents.hasPermission(this)) {
-            String floatUrl = MMKV.g().c("key_float");
-            List<DApp> beans = new f_2().k(floatUrl, new a<List<DApp>>() {}.getType());
+            String floatUrl = MMKV.defaultMMKV().decodeString("key_float");
+            List<DApp> beans = new Gson().fromJson(floatUrl, new TypeToken<List<DApp>>() {}.getType());
             if (null == beans) {
                 List<DApp> apps = new ArrayList<>();
                 apps.add(dApp);
-                MMKV.g().h("key_float", new f_2().s(apps));
+                MMKV.defaultMMKV().encode("key_float", new Gson().toJson(apps));
 
                 finish();
             } else {
                 for (DApp bean : beans) {
                     if (bean.href.equalsIgnoreCase(dApp.href)) {
                         beans.remove(bean);
-                        MMKV.g().h("key_float", new f_2().s(beans));
+                        MMKV.defaultMMKV().encode("key_float", new Gson().toJson(beans));
 
                         return;
                     }
@@ -637,7 +638,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
 
                 if (beans.size() < 5) {
                     beans.add(dApp);
-                    MMKV.g().h("key_float", new f_2().s(beans));
+                    MMKV.defaultMMKV().encode("key_float", new Gson().toJson(beans));
 
                     finish();
                 } else {
@@ -651,11 +652,11 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
     }
 
     private void showNotLoggedPopup() {
-        new com.lxj.xpopup.a.a_2(this)
-                .h(false)
-                .f(false)
-                .d(new CommonPopupView(this, getString(R.string.not_login_title), getString(R.string.not_login_message), getString(R.string.cancel), getString(R.string.open), getResources().getColor(R.color.gray2), getResources().getColor(R.color.blue), this::handlePermissionResult))
-                .F();
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new CommonPopupView(this, getString(R.string.not_login_title), getString(R.string.not_login_message), getString(R.string.cancel), getString(R.string.open), getResources().getColor(R.color.gray2), getResources().getColor(R.color.blue), this::handlePermissionResult))
+                .show();
     }
 
     private void handlePermissionResult(Integer leftRight) {
@@ -698,11 +699,11 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                 if(canSign) {
                     Transaction transaction2 = buildTransaction(transaction);
 
-                    new com.lxj.xpopup.a.a_2(this)
-                            .i(false)
-                            .g(false)
-                            .h(false)
-                            .d(new DAppTransferConfirmPopup(this, wallet, transaction2, url, new DAppTransferConfirmPopup.TransferActionListener() {
+                    new XPopup.Builder(this)
+                            .enableDrag(false)
+                            .hasShadowBg(false)
+                            .dismissOnBackPressed(false)
+                            .asCustom(new DAppTransferConfirmPopup(this, wallet, transaction2, url, new DAppTransferConfirmPopup.TransferActionListener() {
 
                                 private void onSignatureConfirmed(boolean finalConfirmationRequired, Transaction transaction2) {
 
@@ -718,15 +719,15 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                                 @Override
                                 public void onConfirm(View view, boolean finalConfirmationRequired) {
 
-                                    if (WalletUtils.isPasswordFree() && finalConfirmationRequired) {
+                                    if (WalletUtils.isSessionValid() && finalConfirmationRequired) {
                                         presenter.sendTransaction(wallet, transaction2);
                                     } else {
-                                        new com.lxj.xpopup.a.a_2(DAppWebActivity.this)
-                                                .i(false)
-                                                .d(new PasswordPopup(DAppWebActivity.this, wallet.getPassword(), () -> {
+                                        new XPopup.Builder(DAppWebActivity.this)
+                                                .enableDrag(false)
+                                                .asCustom(new PasswordPopup(DAppWebActivity.this, wallet.getPassword(), () -> {
                                                     onSignatureConfirmed(finalConfirmationRequired, transaction2);
                                                 }))
-                                                .F();
+                                                .show();
                                     }
                                 }
 
@@ -735,7 +736,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                                     web3.onSignCancel(transaction);
                                 }
                             }))
-                            .F();
+                            .show();
 
                     canSign = false;
                     web3.postDelayed(() -> {
@@ -829,7 +830,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
         if (!datas.isEmpty()) {
 
             String script = String.format("(function(n,d){var o=window,f=window;n.split('.').forEach(function(p){o=f;f=f[p];});f.call(o,d);})(%s,%s)",
-                    new f_2().s(callbackFunction), d_2.f(datas));
+                    new Gson().toJson(callbackFunction), GsonUtils.toJson(datas));
             web3.evaluateJavascript(script, value -> {
             });
 
@@ -872,39 +873,42 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
         @JavascriptInterface
         public String onCall(String text) {
             LogUtils.debug("action = " + text);
-            Action action = new f_2().j(text, Action.class);
-            switch (action.type) {
-                case "signTxs" : {
-                    callbackFunction = action.funcName;
-                    List<H5SignTransaction> datas = d_2.c(action.data, new a<List<H5SignTransaction>>() {}.getType());
-                    if(null != datas && !datas.isEmpty() && null != datas.get(0)) {
-                        if (network.chainId != Integer.valueOf(datas.get(0).chainId)) {
-                            new com.lxj.xpopup.a.a_2(DAppWebActivity.this)
-                                    .i(false)
-                                    .d(new NetworkSelectPopup<>(DAppWebActivity.this, getString(R.string.network_select), wallets, walletIndex, networkIndex, (wallet1, network1) -> {
-                                        for (int i = 0; i < wallets.size(); i++) {
-                                            if (wallet1.getName().equals(wallets.get(i).getName())) {
-                                                walletIndex = i;
-                                                wallet = wallets.get(walletIndex);
+            Action action = new Gson().fromJson(text, Action.class);
+            // Called on the page's bridge thread; popups and the web view need the UI thread.
+            runOnUiThread(() -> {
+                switch (action.type) {
+                    case "signTxs" : {
+                        callbackFunction = action.funcName;
+                        List<H5SignTransaction> datas = GsonUtils.fromJson(action.data, new TypeToken<List<H5SignTransaction>>() {}.getType());
+                        if(null != datas && !datas.isEmpty() && null != datas.get(0)) {
+                            if (network.chainId != Integer.valueOf(datas.get(0).chainId)) {
+                                new XPopup.Builder(DAppWebActivity.this)
+                                        .enableDrag(false)
+                                        .asCustom(new NetworkSelectPopup<>(DAppWebActivity.this, getString(R.string.network_select), wallets, walletIndex, networkIndex, (wallet1, network1) -> {
+                                            for (int i = 0; i < wallets.size(); i++) {
+                                                if (wallet1.getName().equals(wallets.get(i).getName())) {
+                                                    walletIndex = i;
+                                                    wallet = wallets.get(walletIndex);
+                                                }
                                             }
-                                        }
 
-                                        for (int i = 0; i < AppConstants.NETWORKS.size(); i++) {
-                                            if (network1.name.equals(AppConstants.NETWORKS.get(i).name)) {
-                                                networkIndex = i;
-                                                network = AppConstants.NETWORKS.get(networkIndex);
+                                            for (int i = 0; i < AppConstants.NETWORKS.size(); i++) {
+                                                if (network1.name.equals(AppConstants.NETWORKS.get(i).name)) {
+                                                    networkIndex = i;
+                                                    network = AppConstants.NETWORKS.get(networkIndex);
+                                                }
                                             }
-                                        }
 
-                                        loadPage(true);
-                                    })).F();
-                        } else {
-                            EthereumMessage message1 = new EthereumMessage(datas.get(0).to, dApp.href, 0, true);
-                            showSignMessageConfirm(message1, datas);
+                                            loadPage(true);
+                                        })).show();
+                            } else {
+                                EthereumMessage message1 = new EthereumMessage(datas.get(0).to, dApp.href, 0, true);
+                                showSignMessageConfirm(message1, datas);
+                            }
                         }
                     }
                 }
-            }
+            });
 
             return "";
         }

@@ -46,8 +46,8 @@ public class DAppWebActivity_ViewBinding implements Unbinder {
       }
     });
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    // iv_refresh and iv_delete are click targets only; the activity has no fields for them.
-    view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onClick'");
+    // rl_more and rl_back are click targets only; the activity has no fields for them.
+    view = Utils.findRequiredView(source, R.id.rl_more, "method 'onClick'");
     viewRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class DAppWebActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,4 +12,12 @@ public final class DAppWebListener implements ActivityEvents.LifecycleListener {
         this.activity=activity;
     }
 
+    /** Pins or unpins the DApp once the permission is granted. */
+    @Override
+    public void onPermissionResult(boolean granted) {
+        if (granted) {
+            activity.toggleFloatingApp();
+        }
+    }
+
 }

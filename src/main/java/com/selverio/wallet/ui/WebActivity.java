@@ -14,9 +14,10 @@ import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
-import com.just.agentweb.d_2;
-import com.just.agentweb.f1;
-import com.just.agentweb.w0;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.util.LogUtils;
@@ -30,7 +31,7 @@ public class WebActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.webContainer)
     FrameLayout webContainer;
-    private d_2 agentWeb;
+    private AgentWeb agentWeb;
 
     private String url;
     private String title;
@@ -46,8 +47,8 @@ public class WebActivity extends BaseActivity {
     }
 
     private void handleBack() {
-        // Back finishes the activity only when agentWeb.c() returns false.
-        if(!agentWeb.c()) {
+        // Back finishes the activity only when the page has no history to go back to.
+        if(!agentWeb.back()) {
             finish();
         }
     }
@@ -65,19 +66,19 @@ public class WebActivity extends BaseActivity {
     protected void onDestroy() {
         // agentWeb is assigned only in setupAgentWeb, so these lifecycle calls rely on
         // initListeners having already run.
-        agentWeb.p().a();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        agentWeb.p().b();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        agentWeb.p().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -95,14 +96,14 @@ public class WebActivity extends BaseActivity {
     }
 
     private void setupAgentWeb() {
-        agentWeb = d_2.u(this)
-                .P(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a(getResources().getColor(R.color.line_color), 2)
-                .b()
-                .c(R.layout.item_web_error, R.id.btRefresh)
-                .e(d_2.g_2.STRICT_CHECK)
-                .d(com.just.agentweb.q.d_2.ASK)
-                .f(new w0() {
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator(getResources().getColor(R.color.line_color), 2)
+                .interceptUnkownUrl()
+                .setMainFrameErrorView(R.layout.item_web_error, R.id.btRefresh)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
                         super.onReceivedTitle(view, title);
@@ -110,7 +111,7 @@ public class WebActivity extends BaseActivity {
                         tvTitle.setText(title);
                     }
                 })
-                .g(new f1() {
+                .setWebViewClient(new WebViewClient() {
 
                     @Override
                     public void onPageFinished(WebView view, String url) {
@@ -134,12 +135,12 @@ public class WebActivity extends BaseActivity {
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                 })
-                .a()
-                .b()
-                .a(url);
+                .createAgentWeb()
+                .ready()
+                .go(url);
 
         // Turns off the over-scroll effect on the web view.
-        agentWeb.o().a().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        agentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
     }
 
 }

@@ -14,8 +14,8 @@ import java.util.List;
 public class NetworkSelectAdapter extends BaseNodeAdapter {
 
     public NetworkSelectAdapter(NetworkSelectPopup.NetworkSelectListener listener) {
-        r0(new FirstNodeProvider() );
-        s0(new SecondNodeProvider(listener));
+        addFullSpanNodeProvider(new FirstNodeProvider() );
+        addNodeProvider(new SecondNodeProvider(listener));
     }
 
     @Override

@@ -55,22 +55,22 @@ public class CommonLongPopupView extends CenterPopupView {
     }
 
     /**
-     * The listener is optional; p() runs whether or not it is set, and always after the callback
+     * The listener is optional; dismiss() runs whether or not it is set, and always after the callback
      * returns.
      */
     private void onPositiveClick(View view) {
         if (listener != null) listener.onButtonSelected(0);
-        p();
+        dismiss();
     }
 
     private void onNegativeClick(View view) {
         if (listener != null) listener.onButtonSelected(1);
-        p();
+        dismiss();
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.title);
         messageView = findViewById(R.id.message);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 
@@ -28,16 +28,16 @@ public class DAppConfirmPopup extends BottomPopupView {
     }
 
     /**
-     * The listener gets the clicked view; p() runs afterward even when no listener was given.
+     * The listener gets the clicked view; dismiss() runs afterward even when no listener was given.
      */
     private void onConfirmClick(View view) {
         if (listener != null) listener.onClick(view);
-        p();
+        dismiss();
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.btn_confirm)
                 .setOnClickListener(this::onConfirmClick);
@@ -51,7 +51,7 @@ public class DAppConfirmPopup extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override

@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.DApp;
 import com.selverio.wallet.data.entity.UrlBean;
 import com.tencent.mmkv.MMKV;
 
-import d.b.b.a0.a;
-import d.b.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Bottom sheet of actions for one DApp; each action reports a fixed position to the listener, then
- * p() runs.
+ * dismiss() runs.
  */
 public class DAppMorePopup extends BottomPopupView {
 
@@ -44,35 +44,35 @@ public class DAppMorePopup extends BottomPopupView {
 
     /**
      * Positions 0 to 4 map to btn_browser, btn_favorite, btn_copy, view_name and view_add, as
-     * bound in B().
+     * bound in onCreate().
      */
     private void onFirstClick(View view) {
         if (listener != null) listener.onItemAction(view, 0);
-        p();
+        dismiss();
     }
 
     private void onSecondClick(View view) {
         if (listener != null) listener.onItemAction(view, 1);
-        p();
+        dismiss();
     }
 
     private void onThirdClick(View view) {
         if (listener != null) listener.onItemAction(view, 2);
-        p();
+        dismiss();
     }
     private void onFourthClick(View view) {
         if (listener != null) listener.onItemAction(view, 3);
-        p();
+        dismiss();
     }
 
     private void onFifthClick(View view) {
         if (listener != null) listener.onItemAction(view, 4);
-        p();
+        dismiss();
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
 
         iconView = findViewById(R.id.img);
         labelView = findViewById(R.id.name);
@@ -100,9 +100,9 @@ public class DAppMorePopup extends BottomPopupView {
         // The float list is stored as JSON under "key_float"; the anonymous type subclass keeps
         // the List<UrlBean> element type for parsing. A null or empty result leaves the defaults
         // above.
-        String json = MMKV.g().c("key_float");
-        List<UrlBean> urlBeans = new f_2().k(json,
-                new a<List<UrlBean>>() {
+        String json = MMKV.defaultMMKV().decodeString("key_float");
+        List<UrlBean> urlBeans = new Gson().fromJson(json,
+                new TypeToken<List<UrlBean>>() {
                 }.getType());
         if (urlBeans != null && urlBeans.size() > 0) {
             for (UrlBean u : urlBeans) {
@@ -119,7 +119,7 @@ public class DAppMorePopup extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override

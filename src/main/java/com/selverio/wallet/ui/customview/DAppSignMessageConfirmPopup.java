@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.EthWallet;
@@ -42,8 +42,8 @@ public class DAppSignMessageConfirmPopup extends BottomPopupView implements View
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.tv_sign).setOnClickListener(this);
         findViewById(R.id.icon_close).setOnClickListener(this);
@@ -70,11 +70,11 @@ public class DAppSignMessageConfirmPopup extends BottomPopupView implements View
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 
     /**
-     * The listener is notified before p(); clicks from any other view id are ignored.
+     * The listener is notified before dismiss(); clicks from any other view id are ignored.
      */
     @Override
     public void onClick(View v) {
@@ -83,11 +83,11 @@ public class DAppSignMessageConfirmPopup extends BottomPopupView implements View
             // onSign receives the original message object, not the decoded text shown above.
             case R.id.tv_sign:
                 if (listener != null) listener.onSign(v, message);
-                p();
+                dismiss();
                 break;
             case R.id.icon_close:
                 if (listener != null) listener.onDismiss();
-                p();
+                dismiss();
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.EthWallet;
@@ -18,8 +18,8 @@ import com.selverio.wallet.util.WalletUtils;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import k.f.e.i_2;
-import k.f.e.k_2;
+import org.web3j.utils.Convert;
+import org.web3j.utils.Numeric;
 
 /**
  * Bottom sheet summarizing a DApp transaction before it is confirmed; the checkbox state is
@@ -63,19 +63,19 @@ public class DAppTransferConfirmPopup extends BottomPopupView {
     if (listener != null) {
       listener.onConfirm(view, confirmCheckBox.isChecked());
     }
-    p();
+    dismiss();
   }
 
   private void onCancelClick(View view) {
     if (listener != null) {
       listener.onDismiss();
     }
-    p();
+    dismiss();
   }
 
   @Override
-  protected void B() {
-    super.B();
+  protected void onCreate() {
+    super.onCreate();
 
     findViewById(R.id.btn_confirm).setOnClickListener(this::onConfirmClick);
     findViewById(R.id.icon_close).setOnClickListener(this::onCancelClick);
@@ -96,19 +96,19 @@ public class DAppTransferConfirmPopup extends BottomPopupView {
     amountView.setText(AmountFormatter2.formatToken(transaction.getValue(), transaction.getTokenDecimal()) + ' ' + transaction.getTokenSymbol());
     fromNameView.setText(transaction.getFromName());
     fromView.setText(transaction.getFrom());
-    // When k_2.i of the recipient equals zero, the transaction is shown as contract creation
+    // When the recipient equals zero, the transaction is shown as contract creation
     // instead of an address.
-    if (k_2.i(transaction.getTo()).equals(BigInteger.ZERO)) {
+    if (Numeric.toBigInt(transaction.getTo()).equals(BigInteger.ZERO)) {
       toView.setText(R.string.contract_creation);
     } else {
       toView.setText(transaction.getTo());
     }
-    // Fee is gas × gasPrice in wei, passed to i_2.a with the ETHER unit and stripped of trailing
+    // Fee is gas × gasPrice in wei, converted from wei to ether and stripped of trailing
     // zeros; e.g. 21000 × 20,000,000,000 = 420,000,000,000,000 wei, shown as 0.00042. longValue()
     // keeps only the low 64 bits of larger values.
-    feeView.setText(i_2.a(new BigDecimal(transaction.getGas()
+    feeView.setText(Convert.fromWei(new BigDecimal(transaction.getGas()
         .longValue()).multiply(new BigDecimal(transaction.getGasPrice()
-        .longValue())), i_2.a.ETHER).stripTrailingZeros()
+        .longValue())), Convert.Unit.ETHER).stripTrailingZeros()
         .toPlainString() + WalletUtils.nativeSymbol(transaction.getNetName()));
     // Gas price is shown in gwei and the gas limit as a plain integer, both filled into title_gas.
     gasView.setText(String.format(getContext().getString(R.string.title_gas), AmountFormatter2
@@ -126,7 +126,7 @@ public class DAppTransferConfirmPopup extends BottomPopupView {
 
   @Override
   protected int getMaxWidth() {
-    return j_2.a();
+    return ScreenUtils.getScreenWidth();
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.selverio.wallet.util.GlideImageLoader;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen list of DApps; displayMode picks the row layout.
@@ -40,49 +40,49 @@ public class FloatDetailPopupView extends FullScreenPopupView {
     }
 
     /**
-     * Bound through d0; the position indexes the items list given to the constructor, and p() runs
+     * Bound as the child click; the position indexes the items list given to the constructor, and dismiss() runs
      * after the listener.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) listener.onItemRemoved(position);
-        p();
+        dismiss();
     }
 
     /**
-     * Bound through g0; reports onItemSelected with the same position indexing.
+     * Bound as the item click; reports onItemSelected with the same position indexing.
      */
     private void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) listener.onItemSelected(position);
-        p();
+        dismiss();
     }
 
     /**
      * Skips the listener; only subscribers to FloatChangeEvent see this click.
      */
     private void onFloatChangeClick(View view) {
-        c_2.c().k(new FloatChangeEvent());
-        p();
+        EventBus.getDefault().post(new FloatChangeEvent());
+        dismiss();
     }
 
     @Override
-    protected void C() {
-        super.C();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
 
         recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Any positive mode uses item_float_detail_mode; zero or negative uses item_float_detail.
         listAdapter = new FloatListAdapter(displayMode > 0 ? R.layout.item_float_detail_mode : R.layout.item_float_detail, items);
-        listAdapter.e();
+        listAdapter.addChildClickViewIds();
         recyclerView.setAdapter(listAdapter);
-        listAdapter.e(R.id.icon_close);
-        listAdapter.d0(this::onItemClick);
-        listAdapter.g0(this::onItemLongClick);
+        listAdapter.addChildClickViewIds(R.id.icon_close);
+        listAdapter.setOnItemChildClickListener(this::onItemClick);
+        listAdapter.setOnItemClickListener(this::onItemLongClick);
 
         findViewById(R.id.float_change).setOnClickListener(this::onFloatChangeClick);
     }
@@ -99,13 +99,13 @@ public class FloatDetailPopupView extends FullScreenPopupView {
         }
 
         @Override
-        protected void n(@NonNull BaseViewHolder holder, DApp item) {
+        protected void convert(@NonNull BaseViewHolder holder, DApp item) {
             holder.setText(R.id.message, item.name);
             CircleImageView imgItem = holder.getView(R.id.item_img);
             if (TextUtils.isEmpty(item.img)) {
                 imgItem.setImageResource(R.mipmap.tokenarc);
             } else {
-                GlideImageLoader.loadImage(imgItem, item.img);
+                GlideImageLoader.load(imgItem, item.img);
             }
         }
     }

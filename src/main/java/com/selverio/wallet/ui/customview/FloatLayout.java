@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.o.l.c_2;
-import com.bumptech.glide.o.m.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.selverio.wallet.data.entity.UrlBean;
 
 import java.util.List;
@@ -208,20 +208,20 @@ public class FloatLayout extends FrameLayout {
                     // Items with an empty img get no request, so their view keeps whatever it
                     // shows by default.
                     if (!TextUtils.isEmpty(urlBean.img))
-                        b_2.v(this)
-                                .h()
-                                .D0(urlBean.img)
-                                .w0(new c_2<Bitmap>() {
+                        Glide.with(this)
+                                .asBitmap()
+                                .load(urlBean.img)
+                                .into(new CustomTarget<Bitmap>() {
 
                                     @Override
-                                    public void c(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         // Applied when loading finishes, to the view captured at
                                         // request time.
                                         floatView.setBitmap(resource);
                                     }
 
                                     @Override
-                                    public void k(@Nullable Drawable placeholder) {
+                                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                     }
                                 });

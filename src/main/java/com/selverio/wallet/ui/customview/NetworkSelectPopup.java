@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j_2;
-import com.chad.library.adapter.base.d.c.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 import com.selverio.wallet.config.AppConstants;
@@ -52,7 +52,7 @@ public class NetworkSelectPopup<T> extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
@@ -61,30 +61,30 @@ public class NetworkSelectPopup<T> extends BottomPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onCreate() {
+        super.onCreate();
         titleView = (TextView) findViewById(R.id.popup_title);
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         titleView.setText(title);
         adapter = new NetworkSelectAdapter((wallet, network) -> {
             if (listener != null) {
-                // listener is called before p(). p() clears listener, so swapping the order would
+                // listener is called before dismiss(). dismiss() clears listener, so swapping the order would
                 // drop this callback.
                 listener.onNetworkSelected(wallet, network);
             }
-            p();
+            dismiss();
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // An empty wallets list gives an empty node list.
-        adapter.b0(buildNodeList());
+        adapter.setList(buildNodeList());
     }
 
     // One wallet node per wallet, each with the supported networks (name, symbol, urls, chain id) as children
-    private List<b_2> buildNodeList() {
-        List<b_2> nodes = new ArrayList<>();
+    private List<BaseNode> buildNodeList() {
+        List<BaseNode> nodes = new ArrayList<>();
         for (int i = 0; i < wallets.size(); i++) {
-            List<b_2> secondNodes = new ArrayList<>();
+            List<BaseNode> secondNodes = new ArrayList<>();
             // This order defines selectedNetworkIndex: 0 Ethereum, 1 QKI, 2 HECO, 3 BSC; any other
             // value marks no network. Every wallet gets the same flag, so the chosen network shows
             // as selected under each wallet.
@@ -108,10 +108,10 @@ public class NetworkSelectPopup<T> extends BottomPopupView {
     }
 
     @Override
-    public void p() {
-        // listener is dropped after super.p(), so later taps reach the adapter callback but notify
+    public void dismiss() {
+        // listener is dropped after super.dismiss(), so later taps reach the adapter callback but notify
         // nobody.
-        super.p();
+        super.dismiss();
         if (listener != null) {
             listener = null;
         }

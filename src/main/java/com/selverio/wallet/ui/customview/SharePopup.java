@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.data.entity.ShareItem;
@@ -51,7 +51,7 @@ public class SharePopup extends BottomPopupView {
         // the sheet stays open.
         adapter = new ShareItemAdapter(2131493028, queryShareItems());
         recyclerView.setAdapter(adapter);
-        adapter.g0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
@@ -80,7 +80,7 @@ public class SharePopup extends BottomPopupView {
     }
 
     private void onItemClick(@NonNull BaseQuickAdapter adapte, View view, int pos) {
-        ShareItem item = (ShareItem) adapte.v().get(pos);
+        ShareItem item = (ShareItem) adapte.getData().get(pos);
         if (listener != null) {
             listener.onShareItemSelected(view, item);
         }
@@ -98,6 +98,6 @@ public class SharePopup extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return j_2.a();
+        return ScreenUtils.getScreenWidth();
     }
 }

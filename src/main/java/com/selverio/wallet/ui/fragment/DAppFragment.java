@@ -100,9 +100,9 @@ public class DAppFragment extends BaseFragment implements DAppView {
         View banner = LayoutInflater.from(getContext()).inflate(R.layout.banner_layout, null);
         View header = LayoutInflater.from(getContext()).inflate(R.layout.header_layout, null);
         View footer = LayoutInflater.from(getContext()).inflate(R.layout.footer_layout, null);
-        adapter.g(banner);
-        adapter.g(header);
-        adapter.g(footer);
+        adapter.addHeaderView(banner);
+        adapter.addHeaderView(header);
+        adapter.addFooterView(footer);
         historyLayout = (ConstraintLayout) header.findViewById(R.id.history_layout);
         tabLayout = (TabLayout) header.findViewById(R.id.tab_layout);
         latestRecyclerView = (RecyclerView) header.findViewById(R.id.latest_recycler_view);
@@ -118,14 +118,14 @@ public class DAppFragment extends BaseFragment implements DAppView {
         latestAdapter = new DAppLatestAdapter(R.layout.item_recommended_layout, new ArrayList<>());
         latestRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         latestRecyclerView.setAdapter(latestAdapter);
-        latestAdapter.g0((adapter, view, i) -> onLatestItemClick(adapter, view, i));
+        latestAdapter.setOnItemClickListener((adapter, view, i) -> onLatestItemClick(adapter, view, i));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Every tab must carry an Integer tag, because it is unboxed here.
                 Integer index = (Integer) tab.getTag();
                 if (index == 0) {
-                    latestAdapter.b0(allApps);
+                    latestAdapter.setList(allApps);
                     emptyImage.setVisibility(View.GONE);
                     latestRecyclerView.setVisibility(View.VISIBLE);
                 } else {
@@ -135,7 +135,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
                         emptyImage.setVisibility(View.VISIBLE);
                         latestRecyclerView.setVisibility(View.GONE);
                     } else {
-                        latestAdapter.b0(latestApps);
+                        latestAdapter.setList(latestApps);
                         emptyImage.setVisibility(View.GONE);
                         latestRecyclerView.setVisibility(View.VISIBLE);
                     }
@@ -150,7 +150,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        adapter.g0((adapter, view, i) -> onItemClick(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
     }
 
     private void refreshData() {
@@ -165,7 +165,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
     }
 
     private void onLatestItemClick(BaseQuickAdapter adapter, View view, int i) {
-        DApp dApp = (DApp) adapter.v().get(i);
+        DApp dApp = (DApp) adapter.getData().get(i);
         // Uses the same is_dec branching as onItemClick and onBannerClick: 0 opens DAppActivity
         // directly, any other value goes through presenter.checkIp.
         if (dApp.is_dec == 0) {
@@ -183,7 +183,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        DApp dApp = (DApp) adapter.v().get(i);
+        DApp dApp = (DApp) adapter.getData().get(i);
         if (dApp.is_dec == 0) {
             DAppActivity.start(getActivity(), dApp);
         } else {
@@ -261,10 +261,10 @@ public class DAppFragment extends BaseFragment implements DAppView {
             return;
         }
         new XPopup.Builder(getContext())
-                .i(false).asCustom(new DAppConfirmPopup(getContext(), banner.name, (view) -> {
+                .enableDrag(false).asCustom(new DAppConfirmPopup(getContext(), banner.name, (view) -> {
             onBannerClick(banner, view);
         }))
-                .F();
+                .show();
     }
 
     private void stopRefreshing() {
@@ -287,7 +287,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
         // A null or empty result keeps the previous list, so a failed refresh does not blank the
         // screen.
         if (dApps != null && !dApps.isEmpty()) {
-            adapter.b0(dApps);
+            adapter.setList(dApps);
         }
     }
 
@@ -312,7 +312,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
     @Override
     public void showDApp(String ip, DApp dApp) {
         LogUtils.error(ip);
-        DAppWebActivity.openDApp(getActivity(), dApp);
+        DAppWebActivity.start(getActivity(), dApp);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
             if (supported && !TextUtils.isEmpty(copyDApp.lhref)) {
                 copyDApp.href = copyDApp.lhref;
             }
-            DAppWebActivity.openDApp(getActivity(), copyDApp);
+            DAppWebActivity.start(getActivity(), copyDApp);
         } catch (CloneNotSupportedException exception) {
             LogUtils.error(exception.getMessage());
         }
@@ -359,7 +359,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
             // loads allApps when that tab is picked.
             int currentIndex = tabLayout.getSelectedTabPosition();
             if (currentIndex == 0) {
-                latestAdapter.b0(dApps);
+                latestAdapter.setList(dApps);
             }
         } else {
             // Without apps, only the latest tab (tag 1) is kept, and it is selected.
@@ -389,7 +389,7 @@ public class DAppFragment extends BaseFragment implements DAppView {
                 emptyImage.setVisibility(View.VISIBLE);
                 latestRecyclerView.setVisibility(View.GONE);
             } else {
-                latestAdapter.b0(dApps);
+                latestAdapter.setList(dApps);
                 emptyImage.setVisibility(View.GONE);
                 latestRecyclerView.setVisibility(View.VISIBLE);
             }

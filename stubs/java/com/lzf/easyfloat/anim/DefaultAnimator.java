@@ -1,0 +1,8 @@
+package com.lzf.easyfloat.anim;
+
+/**
+ * Stand-in for EasyFloat's default float animator (not served): the stand-in shows and hides the
+ * float without animation.
+ */
+public class DefaultAnimator {
+}

@@ -1,0 +1,24 @@
+package com.lzf.easyfloat.interfaces;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Stand-in for EasyFloat's float callbacks (not served), each given the float's layout.
+ */
+public interface OnFloatCallbacks {
+
+    void createdResult(boolean isCreated, String msg, View view);
+
+    void show(View view);
+
+    void hide(View view);
+
+    void dismiss();
+
+    void touchEvent(View view, MotionEvent event);
+
+    void drag(View view, MotionEvent event);
+
+    void dragEnd(View view);
+}
