@@ -1,8 +1,7 @@
 package com.lzf.easyfloat.anim;
 
 /**
- * Stand-in for EasyFloat's default float animator (not served): the stand-in shows and hides the
- * float without animation.
+ * Stand-in for EasyFloat's default float animation (not served): no animation.
  */
 public class DefaultAnimator {
 }

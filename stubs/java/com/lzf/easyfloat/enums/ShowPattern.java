@@ -1,9 +1,8 @@
 package com.lzf.easyfloat.enums;
 
 /**
- * Stand-in for EasyFloat's show pattern (not served): FOREGROUND shows the float while one of the
- * app's activities is in front.
+ * Stand-in for EasyFloat's show patterns (not served).
  */
 public enum ShowPattern {
-    FOREGROUND
+    ONLY_FOREGROUND, ONLY_BACKGROUND, FOREGROUND, ALL_TIME
 }

@@ -1,9 +1,9 @@
 package com.lzf.easyfloat.enums;
 
 /**
- * Stand-in for EasyFloat's side pattern (not served): RESULT_HORIZONTAL moves a dragged float to
- * the nearer left or right edge when the drag ends.
+ * Stand-in for EasyFloat's side patterns (not served).
  */
 public enum SidePattern {
-    RESULT_HORIZONTAL
+    DEFAULT, LEFT, RIGHT, TOP, BOTTOM, LEFT_RIGHT, TOP_BOTTOM, RESULT_LEFT, RESULT_RIGHT, RESULT_TOP,
+    RESULT_BOTTOM, RESULT_HORIZONTAL, RESULT_VERTICAL, RESULT_SIDE
 }

@@ -4,10 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stand-in for EasyFloat's float callbacks (not served), each given the float's layout.
+ * Stand-in for EasyFloat (not served): what happens to a float.
  */
 public interface OnFloatCallbacks {
-
     void createdResult(boolean isCreated, String msg, View view);
 
     void show(View view);

@@ -3,7 +3,7 @@ package com.lzf.easyfloat.interfaces;
 import android.view.View;
 
 /**
- * Stand-in for EasyFloat's callback (not served) that receives the float's inflated layout.
+ * Stand-in for EasyFloat (not served): hands the float's inflated view to the app.
  */
 public interface OnInvokeView {
     void invoke(View view);
