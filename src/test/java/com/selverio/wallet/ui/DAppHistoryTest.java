@@ -1,0 +1,75 @@
+package com.selverio.wallet.ui;
+
+import static com.selverio.wallet.ui.DAppScreens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selverio.wallet.Await;
+import com.selverio.wallet.R;
+import com.selverio.wallet.data.entity.DApp;
+import com.selverio.wallet.greendao.db.DbOperations;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The recent and favourite DApps: each list, opening an entry, removing one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DAppHistoryTest {
+
+    private static DApp stored(String name, long usedAt, int favorite) {
+        DApp dApp = DAppScreens.dApp(name, "http://127.0.0.1:8700/www/" + name + "/", 1);
+        dApp.update_time = usedAt;
+        dApp.is_favorite = favorite;
+        return dApp;
+    }
+
+    private static DAppHistoryActivity list(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DAppHistoryActivity.class).putExtra("position", position);
+        return Robolectric.buildActivity(DAppHistoryActivity.class, intent).setup().get();
+    }
+
+    private static List<String> rows(DAppHistoryActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void recentAndFavouriteDAppsAreListedOpenedAndRemoved() {
+        DbOperations.saveDApps(Arrays.asList(stored("old", 1000, 1), stored("new", 2000, 0), stored("unused", 0, 1)));
+
+        DAppHistoryActivity recent = list(0);
+        assertEquals(recent.getString(R.string.title_web_history), ((TextView) recent.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(Await.until(() -> rows(recent).equals(List.of("new", "old")), 5000));
+        ((RecyclerView) recent.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        assertEquals("http://127.0.0.1:8700/www/old/", ((DApp) started(recent).getSerializableExtra("dapp")).href);
+        ((RecyclerView) recent.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_favorite).performClick();
+        assertTrue(Await.until(() -> rows(recent).equals(List.of("old")), 5000));
+        assertEquals(1, DbOperations.findDAppByHref("http://127.0.0.1:8700/www/new/").is_delete);
+
+        DAppHistoryActivity favourites = list(1);
+        assertTrue(Await.until(() -> rows(favourites).equals(List.of("old", "unused")), 5000));
+        ((RecyclerView) favourites.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_favorite).performClick();
+        assertTrue(Await.until(() -> rows(favourites).equals(List.of("unused")), 5000));
+        assertEquals(0, DbOperations.findDAppByHref("http://127.0.0.1:8700/www/old/").is_favorite);
+    }
+}

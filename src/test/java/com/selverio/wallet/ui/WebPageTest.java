@@ -1,0 +1,37 @@
+package com.selverio.wallet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.selverio.wallet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A plain web page (WebActivity): its address loaded under its title; back leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void webPageOpensItsAddressUnderItsTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "http://127.0.0.1:8700/www/exchange/").putExtra("title", "Demo Exchange");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.webContainer)).getChildAt(0);
+        assertEquals("http://127.0.0.1:8700/www/exchange/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("Demo Exchange", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+}
