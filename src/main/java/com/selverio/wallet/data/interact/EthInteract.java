@@ -467,9 +467,7 @@ public class EthInteract {
     public static Single<String> signEthMessage(final EthWallet wallet, final EthereumMessage message) {
         // No observeOn is set, so the signature is delivered on the io thread.
         return Single.fromCallable(() -> {
-            // prehash is decoded as UTF-8 and then re-encoded with the platform default charset.
-            // Any bytes that are not valid UTF-8 become replacement characters before signing.
-            byte[] messageBytes = new String(message.prehash, "UTF-8").getBytes();
+            byte[] messageBytes = message.prehash;
             BigInteger privateKey = Numeric.toBigInt(KeyUtils.decryptPrivateKey(wallet.getPrivateKey()));
             ECKeyPair keyPair = ECKeyPair.create(privateKey);
             // This overload hashes the bytes with Keccak-256 and adds no Ethereum message prefix.
