@@ -77,6 +77,9 @@ public class AppConstants {
         public static List<String> qkiRpcNodes = Arrays.asList(ENDPOINTS.getProperty("qkiRpcNodes").split(","));
         public static List<String> hecoRpcNodes = Arrays.asList(ENDPOINTS.getProperty("hecoRpcNodes").split(","));
         public static List<String> bscRpcNodes = Arrays.asList(ENDPOINTS.getProperty("bscRpcNodes").split(","));
+        /** The DNS server that answers the TXT (dnslink) records of qkns names. */
+        public static String dnsServer = ENDPOINTS.getProperty("dnsServer");
+        public static int dnsPort = Integer.parseInt(ENDPOINTS.getProperty("dnsPort"));
 
         private static Properties load() {
             Properties properties = new Properties();

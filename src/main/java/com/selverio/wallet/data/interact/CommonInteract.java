@@ -2,17 +2,25 @@ package com.selverio.wallet.data.interact;
 
 import android.text.TextUtils;
 
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selverio.wallet.config.AppConstants;
 import com.selverio.wallet.data.entity.AppConfig;
 import com.selverio.wallet.data.entity.Banner;
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.CommonGas;
+import com.selverio.wallet.data.entity.Contact;
+import com.selverio.wallet.data.entity.DApp;
+import com.selverio.wallet.data.entity.DAppResult;
 import com.selverio.wallet.data.entity.EthGas;
 import com.selverio.wallet.data.entity.EthWallet;
+import com.selverio.wallet.data.entity.FeedbackResult;
+import com.selverio.wallet.data.entity.Message;
 import com.selverio.wallet.data.entity.MessageNum;
 import com.selverio.wallet.data.entity.Price;
+import com.selverio.wallet.data.entity.Protocol;
 import com.selverio.wallet.data.entity.RecoveryWallet;
 import com.selverio.wallet.data.entity.Transaction;
+import com.selverio.wallet.data.entity.UploadFileResult;
 import com.selverio.wallet.greendao.db.DbOperations;
 import com.selverio.wallet.net.response.EtherscanResponse;
 import com.selverio.wallet.net.response.Response;
@@ -23,27 +31,17 @@ import com.selverio.wallet.ui.MainActivity;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Completable;
-import io.reactivex.Single;
-
-import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.selverio.wallet.data.entity.Contact;
-import com.selverio.wallet.data.entity.FeedbackResult;
-import com.selverio.wallet.data.entity.Message;
-import com.selverio.wallet.data.entity.Protocol;
-import com.selverio.wallet.data.entity.UploadFileResult;
-import com.selverio.wallet.greendao.db.DbOperations;
 
 import java.io.File;
-import java.util.List;
-import java.util.Map;
-
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -144,35 +142,41 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** Stores a wallet from its backup screens. */
     public static Observable<EthWallet> saveWallet(EthWallet wallet) {
         return Observable.just(wallet).map(WalletSaver.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The backend's record of a wallet at this address, if it has one. */
     public static Observable<Response<RecoveryWallet>> checkoutWalletExist(String address) {
         return ApiClient.getInstance().recoverWallet(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     public static Observable<List<EthWallet>> loadAllWallet() {
         return Observable.fromCallable(DbOperations::loadAllEthWallets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     public static Completable deleteWallet(EthWallet wallet) {
         return Completable.fromAction(() -> {
             DbOperations.deleteCoinsByWallet(wallet.getName());
             DbOperations.deleteEthWallet(wallet);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The coins a wallet shows, with the balances last read. */
     public static Observable<List<Coin>> loadLocalCoins(EthWallet wallet) {
         return Observable.fromCallable(() -> DbOperations.findActiveCoins(wallet.getName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The coins a wallet shows, with their balances read from the chains now. */
     public static Observable<List<Coin>> loadCoinsByWallet(EthWallet wallet) {
         return Observable.fromCallable(() -> DbOperations.findActiveCoins(wallet.getName()))
@@ -180,6 +184,7 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** Each wallet's value in CNY, by wallet name, from balances read from the chains now. */
     public static Observable<Map<String, BigDecimal>> loadAssetByWallet() {
         return Observable.fromCallable(() -> {
@@ -196,6 +201,7 @@ public class CommonInteract {
             return assets;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
     /**
      * A wallet's stored coins, then every supported coin it has not stored yet, as a new coin of
      * that wallet.
@@ -214,6 +220,7 @@ public class CommonInteract {
             return coins;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
     /** Stores the coins, switched on or off, as the given wallet's. */
     public static Completable saveCoins(List<Coin> coins, String walletName) {
         return Completable.fromAction(() -> {
@@ -223,6 +230,7 @@ public class CommonInteract {
             DbOperations.saveCoins(coins);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
     /**
      * Reads the wallet's balance of each coin from the coin's chain (the raw amount) and its value
      * in CNY (amount × price × CNY rate), and stores both.
@@ -254,6 +262,7 @@ public class CommonInteract {
         }
         DbOperations.saveCoins(coins);
     }
+
     private static boolean hasCoin(List<Coin> coins, Coin coin) {
         for (Coin stored : coins) {
             if (stored.getName().equalsIgnoreCase(coin.getName()) && stored.getContract().equals(coin.getContract())) {
@@ -262,6 +271,7 @@ public class CommonInteract {
         }
         return false;
     }
+
     /** The backend's coin prices, kept in the database too. */
     public static Observable<List<Price>> loadPrices() {
         return ApiClient.getInstance().getPrices()
@@ -272,12 +282,14 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The app config: nodes and browsers of each network, the Android version. */
     public static Observable<Response<AppConfig>> loadConfig(String device, String model, String source, String registrationId) {
         return ApiClient.getInstance().getAppConfig(device, model, source, registrationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The Ethereum gas station's prices, which replace the stored ones. */
     public static Observable<EthGas> loadEthGasPrice() {
         return ApiClient.getInstance().getEthGas()
@@ -285,29 +297,34 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The new gas prices replace the stored ones. */
     static void saveEthGas(EthGas ethGas) {
         DbOperations.clearEthGas();
         DbOperations.saveEthGas(ethGas);
     }
+
     /** The BSC node's gas price, in wei. */
     public static Observable<BigInteger> loadBscGasPrice() {
         return Observable.fromCallable(() -> BscWeb3Holder.getBscWeb3().ethGasPrice().send().getGasPrice())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** HECO's gas prices. */
     public static Observable<CommonGas> loadHecoGasPrice() {
         return ApiClient.getInstance().getGasPrices("heco")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The banners of one position. */
     public static Observable<Response<List<Banner>>> loadBanner(String position) {
         return ApiClient.getInstance().getBanners(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The active coins of every wallet with the balances last stored. */
     public static Observable<List<Coin>> loadLocalAllAsset() {
         return Observable.fromCallable(() -> {
@@ -320,6 +337,7 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The active coins of every wallet with their balances read from the chains, then stored. */
     public static Observable<List<Coin>> loadAllAsset() {
         return Observable.fromCallable(() -> {
@@ -336,10 +354,12 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** Keeps the balances just read. */
     static void saveAssets(List<Coin> coins) {
         DbOperations.saveCoins(coins);
     }
+
     /** A coin's balance at an address in its smallest unit: the chain's own coin, or an ERC-20 token's balanceOf. */
     public static BigInteger readBalance(Coin coin, String address) throws IOException {
         Web3j client = EthInteract.loadClient(coin.getNetwork().getName());
@@ -353,6 +373,7 @@ public class CommonInteract {
                 address, coin.getContract(), FunctionEncoder.encode(balanceOf)), DefaultBlockParameterName.LATEST).send().getValue();
         return Numeric.toBigInt(value);
     }
+
     /** One row per coin (name and contract) with the balances of all wallets added up. */
     public static Observable<List<Coin>> calcGroupAsset(List<Coin> coins) {
         return Observable.fromCallable(() -> {
@@ -376,6 +397,7 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /**
      * Each wallet's worth in CNY, keyed by wallet name: every coin's amount times its price (matched
      * by name and contract) times the price's CNY rate, cut to two places.
@@ -402,30 +424,35 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** How many messages the device has not read. */
     public static Observable<Response<MessageNum>> loadMessageNum(String deviceId) {
         return ApiClient.getInstance().getNewMessageCount(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** Whether a node answers eth_blockNumber. */
     public static Observable<Boolean> checkRpcStatus(String url) {
         return Observable.fromCallable(() -> !Web3j.build(new HttpService(url)).ethBlockNumber().send().hasError())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The latest block number a node reports. */
     public static Observable<BigInteger> loadBlockNumberByRpc(String url) {
         return Observable.fromCallable(() -> Web3j.build(new HttpService(url)).ethBlockNumber().send().getBlockNumber())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The gas price tiers saved when the main screen last loaded them. */
     public static Observable<EthGas> loadEthGas() {
         return Observable.fromCallable(DbOperations::loadEthGas)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** A wallet's balance of a coin in the coin's smallest unit: the network's own coin, or balanceOf. */
     public static Observable<BigDecimal> loadBalance(Coin coin, EthWallet wallet) {
         return Observable.fromCallable(() -> {
@@ -443,6 +470,7 @@ public class CommonInteract {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The gas a transfer of tx.value from tx.from to tx.to needs: a plain send, or the token's transfer call. */
     public static Observable<Long> loadEthEstimateGas(Coin coin, Transaction tx) {
         return Observable.fromCallable(() -> {
@@ -460,27 +488,32 @@ public class CommonInteract {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The latest block of a network, by its index in AppConstants.NETWORKS. */
     public static Observable<BigInteger> ethBlockNumber(int net) {
         return Observable.fromCallable(() -> loadClient(net).ethBlockNumber().send().getBlockNumber())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** A transaction as the node of a network (its index in AppConstants.NETWORKS) has it. */
     public static Observable<org.web3j.protocol.core.methods.response.Transaction> loadTransactionByTxId(String txId, int net) {
         return Observable.fromCallable(() -> loadClient(net).ethGetTransactionByHash(txId).send().getTransaction().get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     private static Web3j loadClient(int net) {
         return EthInteract.loadClient(AppConstants.NETWORKS.get(net).name);
     }
+
     /** Every minute, settles the pending transactions saved after a send (see TransactionHandler). */
     public static Observable<Long> handleTransactions() {
         return Observable.interval(0, 1, TimeUnit.MINUTES, Schedulers.io())
                 .map(TransactionHandler.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /**
      * Each saved transaction still pending (status 0) whose receipt its node now has is marked done
      * (status 1), and failed (isError 1) when the receipt says it reverted.
@@ -499,6 +532,7 @@ public class CommonInteract {
             }
         }
     }
+
     /** One page of every coin's explorer history for a wallet, each row stamped with its coin. */
     public static Observable<List<Transaction>> loadAllTransactions(EthWallet wallet, int page) {
         return Observable.defer(() -> Observable.fromIterable(DbOperations.findActiveCoins(wallet.getName())))
@@ -510,6 +544,7 @@ public class CommonInteract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
     /** The explorer page of the coin's network: its txlist for the network's own coin, else its tokentx. */
     private static Observable<EtherscanResponse<List<Transaction>>> loadExplorerPage(String address, Coin coin, int page) {
         ApiClient api = ApiClient.getInstance();
@@ -524,6 +559,7 @@ public class CommonInteract {
         }
         return main ? api.getEtherscanTransactions(address, page) : api.getEtherscanTokenTransfers(address, coin.getContract(), page);
     }
+
     private static List<Transaction> stampCoin(List<Transaction> transactions, Coin coin) {
         if (transactions == null) {
             return new ArrayList<>();
@@ -537,18 +573,23 @@ public class CommonInteract {
         }
         return transactions;
     }
+
     public static Coin getEthCoin() {
         return getMainCoin(AppConstants.NetworkType.ETHEREUM);
     }
+
     public static Coin getQkiCoin() {
         return getMainCoin(AppConstants.NetworkType.QKI);
     }
+
     public static Coin getHTCoin() {
         return getMainCoin(AppConstants.NetworkType.HECO);
     }
+
     public static Coin getBscCoin() {
         return getMainCoin(AppConstants.NetworkType.BSC);
     }
+
     /** The network's own coin among the supported assets (the coins bound to no wallet), or null. */
     private static Coin getMainCoin(AppConstants.NetworkType type) {
         for (Coin coin : DbOperations.findOrphanCoins()) {
@@ -558,6 +599,7 @@ public class CommonInteract {
         }
         return null;
     }
+
     /** The coin of the given name and contract, both ignoring case, or null. */
     public static Coin getCoinByCoinName(String name, String contract, List<Coin> coins) {
         for (Coin coin : coins) {
@@ -566,4 +608,51 @@ public class CommonInteract {
             }
         }
         return null;
+    }
+
+    /** The backend's DApps: the recommended ones and the other groups. */
+    public static Observable<Response<DAppResult>> loadDApp() {
+        return ApiClient.getInstance().getDApps()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The stored banners. */
+    public static Observable<List<Banner>> loadLocalBanner() {
+        return Observable.fromCallable(DbOperations::loadAllBanners)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Every stored DApp. */
+    public static Observable<List<DApp>> loadLocalDApp() {
+        return Observable.fromCallable(DbOperations::loadAllDApps)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The DApps marked favourite, last used first. */
+    public static Observable<List<DApp>> loadFavoriteDApp() {
+        return Observable.fromCallable(DbOperations::loadFavoriteDApps)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The DApps opened lately and not removed from the history, last used first; size 0 or less for all. */
+    public static Observable<List<DApp>> loadLatestDApp(int size) {
+        return Observable.fromCallable(() -> DbOperations.loadDeletedDApps(size))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** True when something listens on ip:port; an error when nothing does. */
+    public static Observable<Boolean> checkIp(String ip, int port) {
+        return Observable.fromCallable(() -> {
+                    try (Socket socket = new Socket()) {
+                        socket.connect(new InetSocketAddress(ip, port), 1000);
+                        return true;
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }}
