@@ -25,8 +25,9 @@ import com.selverio.wallet.walletconnect.WCClient;
 import com.selverio.wallet.walletconnect.WCSession;
 import com.selverio.wallet.walletconnect.entity.WCPeerMeta;
 
-import e.c.c0.b.a;
-import e.c.p;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,6 +94,11 @@ public class WalletConnectPresenter {
         context.bindService(service, serviceConnection, Context.BIND_ABOVE_CLIENT);
     }
 
+    /** The started service keeps running; only this screen's binding ends. */
+    public void unbindWalletConnectService(Context context) {
+        context.unbindService(serviceConnection);
+    }
+
     public void putClient(String sessionId, WCClient client) {
         if (this.service == null) {
             this.pendingClients.put(sessionId, client);
@@ -115,9 +121,9 @@ public class WalletConnectPresenter {
     public void startPolling() {
         // The first tick comes at once, then one every 500 ms, two a second. Polling is bound to
         // the view's pause, so it has to be started again after each resume.
-        p.interval(0, 500, TimeUnit.MILLISECONDS)
-                .subscribeOn(e.c.k0.a.c())
-                .observeOn(a.a())
+        Observable.interval(0, 500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilPause())
                 .subscribe(this::onPollTick, this::onPollError);
     }
@@ -132,7 +138,7 @@ public class WalletConnectPresenter {
 
     public void loadWallets() {
         CommonInteract.loadAllWallet()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
     }
 
@@ -153,8 +159,8 @@ public class WalletConnectPresenter {
         GreenDaoWCSession greenDaoWCSession = null;
 
         List<GreenDaoWCSession> greenDaoWCSessions = App.getDaoSession()
-                .getGreenDaoWCSessionDao().I().o(GreenDaoWCSessionDao.Properties.SessionId.a(sessionId))
-                .c().d();
+                .getGreenDaoWCSessionDao().queryBuilder().where(GreenDaoWCSessionDao.Properties.SessionId.eq(sessionId))
+                .build().list();
 
         if (greenDaoWCSessions != null && !greenDaoWCSessions.isEmpty()) {
             greenDaoWCSession = greenDaoWCSessions.get(0);
@@ -162,6 +168,7 @@ public class WalletConnectPresenter {
             greenDaoWCSession = new GreenDaoWCSession();
         }
 
+        greenDaoWCSession.setSessionId(sessionId);
         greenDaoWCSession.setLastUsageTime(System.currentTimeMillis());
         greenDaoWCSession.setRemotePeerId(remotePeerId);
         greenDaoWCSession.setPeerId(peerId);
@@ -171,7 +178,7 @@ public class WalletConnectPresenter {
         // wallet must not be null; its address becomes the session's account.
         greenDaoWCSession.setWalletAccount(wallet.getAddress());
 
-        App.getDaoSession().getGreenDaoWCSessionDao().t(greenDaoWCSession);
+        App.getDaoSession().getGreenDaoWCSessionDao().insertOrReplace(greenDaoWCSession);
 
     }
 
@@ -185,15 +192,15 @@ public class WalletConnectPresenter {
         }
 
         GreenDaoWCSession greenDaoWCSession = App.getDaoSession()
-                .getGreenDaoWCSessionDao().I().o(GreenDaoWCSessionDao.Properties.SessionId.a(sessionId))
-                .c().e();
+                .getGreenDaoWCSessionDao().queryBuilder().where(GreenDaoWCSessionDao.Properties.SessionId.eq(sessionId))
+                .build().unique();
 
         List<WCSignElement> signElements = App.getDaoSession().getWCSignElementDao()
-                .I().o(WCSignElementDao.Properties.SessionId.a(sessionId))
-                .c().d();
+                .queryBuilder().where(WCSignElementDao.Properties.SessionId.eq(sessionId))
+                .build().list();
 
         if (greenDaoWCSession != null && signElements != null && signElements.size() == 0) {
-            App.getDaoSession().getGreenDaoWCSessionDao().f(greenDaoWCSession);
+            App.getDaoSession().getGreenDaoWCSessionDao().delete(greenDaoWCSession);
         }
     }
 
@@ -202,29 +209,29 @@ public class WalletConnectPresenter {
      */
     public String getRemotePeerId(String sessionId) {
         GreenDaoWCSession session = App.getDaoSession().getGreenDaoWCSessionDao()
-                .I().o(GreenDaoWCSessionDao.Properties.SessionId.a(sessionId))
-                .c().e();
+                .queryBuilder().where(GreenDaoWCSessionDao.Properties.SessionId.eq(sessionId))
+                .build().unique();
         return session != null ? session.getRemotePeerId() : null;
     }
 
     public String getPeerId(String sessionId) {
         GreenDaoWCSession session = App.getDaoSession().getGreenDaoWCSessionDao()
-                .I().o(GreenDaoWCSessionDao.Properties.SessionId.a(sessionId))
-                .c().e();
+                .queryBuilder().where(GreenDaoWCSessionDao.Properties.SessionId.eq(sessionId))
+                .build().unique();
         return session != null ? session.getPeerId() : null;
     }
 
     public WCPeerMeta getRemotePeer(String sessionId) {
         GreenDaoWCSession session = App.getDaoSession().getGreenDaoWCSessionDao()
-                .I().o(GreenDaoWCSessionDao.Properties.SessionId.a(sessionId))
-                .c().e();
+                .queryBuilder().where(GreenDaoWCSessionDao.Properties.SessionId.eq(sessionId))
+                .build().unique();
         return session != null ? session.getRemotePeer() : null;
     }
 
     public WCSession getSession(String sessionId) {
         GreenDaoWCSession session = App.getDaoSession().getGreenDaoWCSessionDao()
-                .I().o(GreenDaoWCSessionDao.Properties.SessionId.a(sessionId))
-                .c().e();
+                .queryBuilder().where(GreenDaoWCSessionDao.Properties.SessionId.eq(sessionId))
+                .build().unique();
         return session != null ? session.getSession() : null;
     }
 
@@ -246,7 +253,7 @@ public class WalletConnectPresenter {
         // getUserMessage() must not return null, or toString() throws.
         element.setSignMessage(message.getUserMessage().toString());
 
-        App.getDaoSession().getWCSignElementDao().t(element);
+        App.getDaoSession().getWCSignElementDao().insert(element);
     }
 
     /**
@@ -262,7 +269,7 @@ public class WalletConnectPresenter {
         String signMessage = transaction.getFormattedTransaction(context, decimal).toString();
         element.setSignMessage(signMessage);
 
-        App.getDaoSession().getWCSignElementDao().t(element);
+        App.getDaoSession().getWCSignElementDao().insert(element);
     }
 
     /**
@@ -278,8 +285,8 @@ public class WalletConnectPresenter {
 
     public List<WCSignElement> getSignElements(String sessionId) {
         return App.getDaoSession().getWCSignElementDao()
-                .I().o(WCSignElementDao.Properties.SessionId.a(sessionId))
-                .c().d();
+                .queryBuilder().where(WCSignElementDao.Properties.SessionId.eq(sessionId))
+                .build().list();
     }
 
     /**
@@ -303,8 +310,8 @@ public class WalletConnectPresenter {
      */
     public void sendTransaction(EthWallet wallet, Transaction transaction) {
         EthInteract.sendEthTransaction(wallet, transaction)
-                .g(new TransactionStatusMapper(transaction))
-                .c(view.bindUntilDestroy())
+                .map(new TransactionStatusMapper(transaction))
+                .as(view.bindUntilDestroy())
                 .subscribe(result -> onTransactionSent(transaction, result), this::onTransactionError);
     }
 
@@ -313,7 +320,7 @@ public class WalletConnectPresenter {
      */
     private void onTransactionSent(Transaction transaction, EthSendTransaction transactionResult) throws Exception {
         if (transactionResult == null || transactionResult.hasError()) {
-            view.onTransactionError(transactionResult.getError().getMessage());
+            view.onTransactionError(transactionResult == null ? null : transactionResult.getError().getMessage());
         } else {
             view.onTransactionSent(transaction);
         }

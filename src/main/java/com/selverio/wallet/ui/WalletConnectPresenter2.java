@@ -38,7 +38,7 @@ public class WalletConnectPresenter2 {
 
     public void loadWallets() {
         CommonInteract.loadAllWallet()
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
     }
 
@@ -48,7 +48,7 @@ public class WalletConnectPresenter2 {
      */
     public void sendTransaction(EthWallet wallet, Transaction transaction) {
         EthInteract.sendEthTransaction(wallet, transaction)
-                .g(result -> {
+                .map(result -> {
                     // Store the pending transaction once the node has accepted it
                     if (result != null && !result.hasError()) {
                         // The transaction object is updated in place, so the same instance later
@@ -62,13 +62,13 @@ public class WalletConnectPresenter2 {
                     // Returned even on error so the subscriber still decides what the view shows.
                     return result;
                 })
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(response -> onTransactionSent(transaction, response), this::onTransactionError);
     }
 
     public void signMessage(EthWallet wallet, EthereumMessage ethereumMessage) {
         EthInteract.signEthMessage(wallet, ethereumMessage)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(response -> onSignatureReady(response), this::onSignError);
     }
 
@@ -78,7 +78,7 @@ public class WalletConnectPresenter2 {
      */
     public void signTransactions(EthWallet wallet, List<H5SignTransaction> transactions) {
         EthInteract.signEthMessage(wallet, transactions)
-                .c(view.bindUntilDestroy())
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onSignedTransactionsReady, this::onSignedTransactionsError);
     }
 
@@ -92,7 +92,7 @@ public class WalletConnectPresenter2 {
 
     private void onTransactionSent(Transaction response, EthSendTransaction sentResponse) throws Exception {
         if (sentResponse == null || sentResponse.hasError()) {
-            view.showTransactionError(sentResponse.getError().getMessage());
+            view.showTransactionError(sentResponse == null ? null : sentResponse.getError().getMessage());
         } else {
             view.showTransactionSent(response);
         }
