@@ -46,7 +46,7 @@ public class ShareTest {
         MainActivity.appConfig = null;
     }
 
-    private static void shareTarget(String packageName, String activity) {
+    private static void shareTarget(String packageName, String activity) throws IntentFilter.MalformedMimeTypeException {
         ComponentName component = new ComponentName(packageName, activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addDataType("image/*");
