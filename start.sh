@@ -5,4 +5,4 @@ set -euo pipefail
 cd "$(dirname "$0")"
 stubs/start.sh
 mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dsurefire.printSummary=false | grep -E '^(start|screen|picture):|^  \| '
+  -Dsurefire.printSummary=false 2>&1 | grep -E '(start|screen|picture): |  \| '
