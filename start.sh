@@ -4,5 +4,10 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 stubs/start.sh
-mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dsurefire.printSummary=false 2>&1 | grep -E '(start|screen|picture): |  \| '
+mkdir -p target
+if mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false > target/start.log 2>&1; then
+  grep -E '(start|screen|picture): |  \| ' target/start.log
+else
+  tail -n 60 target/start.log
+  exit 1
+fi
