@@ -6,6 +6,7 @@ import android.content.Context;
 import com.selverio.wallet.greendao.db.DbOpenHelper;
 import com.selverio.wallet.greendao.db.WalletDaoMaster;
 import com.selverio.wallet.greendao.db.WalletDaoSession;
+import com.selverio.wallet.util.GlideImageLoader;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -36,6 +37,7 @@ public class App extends Application {
         instance = this;
         appContext = this;
         MMKV.initialize(this);
+        GlideImageLoader.init(this);
         DbOpenHelper helper = new DbOpenHelper(this, "wallet.db");
         // Rows are read afresh on every query: the screens change entities they read (a supported
         // coin becomes a wallet's copy), which must not change what the next query returns.

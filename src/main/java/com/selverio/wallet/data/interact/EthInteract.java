@@ -92,12 +92,16 @@ public class EthInteract {
      * @Description 每分钟查询一次QKI节点的区块高度，判断节点状态
      */
     public static Observable<Boolean> checkNodeStatus() {
-        // The first check runs at once because the initial delay is 0, then once a minute. If
-        // send() throws, the stream ends with an error instead of emitting false, and no later
-        // checks run.
+        // The first check runs at once because the initial delay is 0, then once a minute. A node
+        // that does not answer counts as down, like one that answers with an error.
         return Observable.interval(0, 1, TimeUnit.MINUTES)
                 .map(index -> {
-                    EthBlockNumber request = RpcWeb3Holder.getRpcWeb3().ethBlockNumber().send();
+                    EthBlockNumber request;
+                    try {
+                        request = RpcWeb3Holder.getRpcWeb3().ethBlockNumber().send();
+                    } catch (IOException e) {
+                        return Boolean.valueOf(false);
+                    }
                     // A reply without an error but with no block number also counts as the node
                     // being down.
                     if (request.hasError() || request.getBlockNumber() == null){
@@ -266,7 +270,7 @@ public class EthInteract {
                 // eth_call is read-only and needs no signature, so the zero address serves as the
                 // sender.
                 EthCall ethCall = loadClient(netName).ethCall(
-                        com.selverio.wallet.data.entity.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function))
+                        org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function))
                         , DefaultBlockParameterName.LATEST
                 ).send();
 
@@ -303,7 +307,7 @@ public class EthInteract {
                     Arrays.asList(new TypeReference<Utf8String>() {
                     }));
             EthCall ethCall = loadClient(netName).ethCall
-                    (com.selverio.wallet.data.entity.Transaction.createEthCallTransaction
+                    (org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction
                                     ("0x0000000000000000000000000000000000000000",
                                             contractAddress, FunctionEncoder.encode(function)),
                             DefaultBlockParameterName.LATEST).send();
@@ -335,7 +339,7 @@ public class EthInteract {
                         Arrays.<TypeReference<?>>asList(new TypeReference<Utf8String>() {
                         }));
                 EthCall ethCall = loadClient(netName).ethCall(
-                        com.selverio.wallet.data.entity.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function)),
+                        org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction("0x0000000000000000000000000000000000000000", contractAddress, FunctionEncoder.encode(function)),
                         DefaultBlockParameterName.LATEST).send();
 
                 if (ethCall.hasError()) {
@@ -472,9 +476,7 @@ public class EthInteract {
     public static Single<String> signEthMessage(final EthWallet wallet, final EthereumMessage message) {
         // No observeOn is set, so the signature is delivered on the io thread.
         return Single.fromCallable(() -> {
-            // prehash is decoded as UTF-8 and then re-encoded with the platform default charset.
-            // Any bytes that are not valid UTF-8 become replacement characters before signing.
-            byte[] messageBytes = new String(message.prehash, "UTF-8").getBytes();
+            byte[] messageBytes = message.prehash;
             BigInteger privateKey = Numeric.toBigInt(KeyUtils.decryptPrivateKey(wallet.getPrivateKey()));
             ECKeyPair keyPair = ECKeyPair.create(privateKey);
             // This overload hashes the bytes with Keccak-256 and adds no Ethereum message prefix.
