@@ -31,6 +31,7 @@ public class ContactUsAboutTest {
 
     @Before
     public void loadConfig() {
+        PersonalFixture.newDevice();
         config = ApiClient.getInstance().getAppConfig("", "", "", "").blockingFirst().getData();
         MainActivity.appConfig = config;
     }

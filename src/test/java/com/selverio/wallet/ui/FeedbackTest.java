@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,10 +32,12 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
+    private String device;
     private FeedbackActivity feedback;
     private RecyclerView types;
 
     private void open() {
+        device = PersonalFixture.newDevice();
         feedback = PersonalFixture.open(FeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
         types = feedback.findViewById(R.id.rv_types);
@@ -70,7 +71,6 @@ public class FeedbackTest {
         File second = new File(RuntimeEnvironment.getApplication().getFilesDir(), "second.jpg");
         Files.write(first.toPath(), new byte[]{1, 2, 3});
         Files.write(second.toPath(), new byte[]{4, 5, 6});
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "personal-feedback");
         open();
         PersonalFixture.clickRow(feedback, types, 1);
         fill(R.id.et_contact, "me@example.com");
@@ -99,7 +99,7 @@ public class FeedbackTest {
         assertEquals("2", posted.getString("type"));
         assertEquals("me@example.com", posted.getString("email"));
         assertEquals("The list does not scroll.", posted.getString("content"));
-        assertEquals("personal-feedback", posted.getString("device_id"));
+        assertEquals(device, posted.getString("device_id"));
     }
 
     private static JSONObject state() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +39,7 @@ public class MessageCentreTest {
 
     @Test
     public void listsTheDevicesMessagesAndATradeRowOpensItsTransaction() throws Exception {
-        String device = "personal-" + System.nanoTime();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        String device = PersonalFixture.newDevice();
         PersonalFixture.backend("POST", "/api/wallets", "device_id=" + device + "&model=test&wallet_name=main&address=" + ACCOUNT_0);
         assertTrue(unread(device) > 2);
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import com.selverio.wallet.greendao.db.DbOperations;
 import com.selverio.wallet.util.NameInitials;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -67,8 +69,9 @@ public final class PersonalFixture {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the window out and taps row `position` of the list. */
+    /** Lays the window out with row `position` of the list in view, and taps it. */
     public static void clickRow(Activity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layOut(activity);
         click(list.getLayoutManager().findViewByPosition(position));
     }
@@ -78,11 +81,14 @@ public final class PersonalFixture {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** Lays the window out over the whole display. */
     public static void layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
     }
 
     public static String toast() {
@@ -91,6 +97,13 @@ public final class PersonalFixture {
 
     public static void waitFor(java.util.function.BooleanSupplier condition) {
         assertTrue("timed out", Await.until(condition, 15000));
+    }
+
+    /** Gives the device a new id (the backend keeps its records per device); answers it. */
+    public static String newDevice() {
+        String device = "personal-" + System.nanoTime();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        return device;
     }
 
     /** A call to the backend stand-in; answers the reply's body. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ import java.util.List;
  * and reloads on ContactEvent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ContactFragmentTest {
 
     private ContactFragment tab;
@@ -75,7 +78,7 @@ public class ContactFragmentTest {
     @Test
     public void emptyViewUntilAContactIsAddedThenTheSideBarReturns() {
         open(0);
-        TextView empty = (TextView) list.getLayoutManager().findViewByPosition(0);
+        TextView empty = (TextView) ((ViewGroup) list.getLayoutManager().findViewByPosition(0)).getChildAt(0);
         assertEquals(tab.getString(R.string.no_data), empty.getText().toString());
 
         EventBus.getDefault().post(new ContactEvent(contact("Carol", "0x06", ""), 0));
