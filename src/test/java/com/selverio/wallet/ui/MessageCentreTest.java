@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * The message centre: the device's notices and the transfers of the wallets it registered, a
- * trade row opening its transaction, and the unread count cleared by the read.
+ * trade row opening its transaction as read from the chain, and the unread count cleared by the
+ * read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
@@ -62,6 +64,9 @@ public class MessageCentreTest {
         assertEquals(TransactionDetailActivity2.class.getName(), detail.getComponent().getClassName());
         Message opened = (Message) detail.getSerializableExtra("message");
         assertFalse(TextUtils.isEmpty(opened.data.tx_hash));
+        TransactionDetailActivity2 shown = PersonalFixture.open(TransactionDetailActivity2.class, detail);
+        TextView hash = shown.findViewById(R.id.tv_txid);
+        PersonalFixture.waitFor(() -> opened.data.tx_hash.equals(hash.getText().toString()));
         assertEquals(0, unread(device));
     }
 }
