@@ -46,8 +46,10 @@ public class SendTest {
         return send;
     }
 
+    /** Types the address, then the amount, each followed by the estimate it asks for. */
     private static void enter(SendActivity send, String to, String value) {
         ((EditText) send.findViewById(R.id.et_to)).setText(to);
+        Await.until(() -> false, 500);
         ((EditText) send.findViewById(R.id.et_value)).setText(value);
         Await.until(() -> false, 500);
     }

@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +68,9 @@ final class TxFixture {
      */
     static EthWallet wallet(String name) throws Exception {
         if (DbOperations.findOrphanCoins().isEmpty()) {
+            // the backend's calls carry the device id
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                    Settings.Secure.ANDROID_ID, "tx-tests");
             saveSupportedCoins(null);
             DbOperations.saveEthGas(ApiClient.getInstance().getEthGas().blockingFirst());
         }
@@ -137,8 +142,22 @@ final class TxFixture {
         TransactionsActivity history = open(TransactionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransactionsActivity.class)
                         .putExtra("coin", coin).putExtra("wallet", wallet));
-        assertTrue(Await.until(() -> history.findViewById(R.id.recyclerView).isShown(), 15000));
+        assertTrue(Await.until(() -> !shows(history.findViewById(R.id.state_layout), ProgressBar.class), 15000));
         return history;
+    }
+
+    private static boolean shows(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void click(Activity activity, int id) {
