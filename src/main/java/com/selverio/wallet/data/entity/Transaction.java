@@ -349,7 +349,7 @@ public class Transaction implements Serializable, Comparable<Transaction> {
         // The price is converted to GWEI first. toEngineeringString keeps any exponent a multiple
         // of three, so 12 with scale -4 prints as "120E+3" rather than "1.2E+5".
         sb.append(AmountFormatter2.convertUnit(gasPrice.toString(), AmountFormatter2.EthUnit.GWEI).toEngineeringString());
-        sb.markStart().append("\n").append(ctx.getString(R.string.notification_gas_price)).append(":\n ");
+        sb.markStart().append("\n").append(ctx.getString(R.string.notification_gas_limit)).append(":\n ");
         sb.addSpan(new StyleSpan(Typeface.BOLD));
         // Gas is shown as its raw count, with no unit conversion.
         sb.append(gas.toString());
