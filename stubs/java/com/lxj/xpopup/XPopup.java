@@ -1,9 +1,13 @@
 package com.lxj.xpopup;
 
 import android.content.Context;
+import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.impl.BottomListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Stand-in for XPopup (not served): builds a popup's options and hands them to the popup, which
@@ -32,6 +36,30 @@ public class XPopup {
         public Builder enableDrag(boolean enable) {
             popupInfo.enableDrag = enable;
             return this;
+        }
+
+        public Builder atView(View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
+        public Builder hasShadowBg(boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
+            return this;
+        }
+
+        public Builder isDestroyOnDismiss(boolean destroy) {
+            popupInfo.isDestroyOnDismiss = destroy;
+            return this;
+        }
+
+        public BasePopupView asBottomList(CharSequence title, String[] data, OnSelectListener selectListener) {
+            return asCustom(new BottomListPopupView(context).setStringData(title, data, null)
+                    .setOnSelectListener(selectListener));
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {

@@ -1,14 +1,18 @@
 package com.selverio.wallet.ui.customview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * A coin or DApp icon.
+ * An image view that shows its picture cut to the largest circle that fits in it.
  */
 public class CircleImageView extends AppCompatImageView {
+
+    private final Path circle = new Path();
 
     public CircleImageView(Context context) {
         super(context);
@@ -16,5 +20,15 @@ public class CircleImageView extends AppCompatImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        circle.reset();
+        circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(circle);
+        super.onDraw(canvas);
+        canvas.restore();
     }
 }
