@@ -455,19 +455,8 @@ public class CommonInteract {
 
     /** A wallet's balance of a coin in the coin's smallest unit: the network's own coin, or balanceOf. */
     public static Observable<BigDecimal> loadBalance(Coin coin, EthWallet wallet) {
-        return Observable.fromCallable(() -> {
-            Web3j web3j = EthInteract.loadClient(coin.getNetwork().getName());
-            if (coin.getIsMain() == 1) {
-                return new BigDecimal(web3j.ethGetBalance(wallet.getAddress(), DefaultBlockParameterName.LATEST).send().getBalance());
-            }
-            Function function = new Function("balanceOf", Arrays.asList(new Address(wallet.getAddress())),
-                    Arrays.asList(new TypeReference<Uint256>() {
-                    }));
-            String value = web3j.ethCall(org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction(
-                    wallet.getAddress(), coin.getContract(), FunctionEncoder.encode(function)),
-                    DefaultBlockParameterName.LATEST).send().getValue();
-            return new BigDecimal(Numeric.toBigInt(value));
-        }).subscribeOn(Schedulers.io())
+        return Observable.fromCallable(() -> new BigDecimal(readBalance(coin, wallet.getAddress())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
