@@ -31,7 +31,6 @@ public class ContactUsAboutTest {
 
     @Before
     public void loadConfig() {
-        PersonalFixture.newDevice();
         config = ApiClient.getInstance().getAppConfig("", "", "", "").blockingFirst().getData();
         MainActivity.appConfig = config;
     }

@@ -21,7 +21,6 @@ public class DocumentsTest {
 
     @Test
     public void agreementRowShowsTheAgreementPage() {
-        PersonalFixture.newDevice();
         PersonalFragment tab = PersonalFixture.host(PersonalFragment.newInstance());
         PersonalFixture.click(tab.requireView().findViewById(R.id.agreementLayout));
         RichTextActivity page = PersonalFixture.open(RichTextActivity.class,

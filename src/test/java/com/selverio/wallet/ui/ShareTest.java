@@ -64,7 +64,6 @@ public class ShareTest {
 
     @Test
     public void handsThePictureOfTheDownloadQrToTheChosenApp() throws Exception {
-        PersonalFixture.newDevice();
         MainActivity.appConfig = ApiClient.getInstance().getAppConfig("", "", "", "").blockingFirst().getData();
         shareTarget("org.example.mail", "org.example.mail.Compose");
         shareTarget("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
