@@ -60,7 +60,6 @@ public class BackupWalletTest {
     }
 
     private static WalletCreateSuccessActivity created(String name) {
-        Screens.deviceId();
         CreateWalletPasswordActivity password = CreateWalletTest.toPasswordScreen(name, false);
         CreateWalletTest.submit(password, "abc123", "abc123", true);
         return next(password, WalletCreateSuccessActivity.class);

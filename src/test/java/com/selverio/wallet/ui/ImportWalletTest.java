@@ -48,7 +48,6 @@ public class ImportWalletTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.deviceId();
         Screens.supportedAssets();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +20,6 @@ import com.selverio.wallet.data.entity.Price;
 import com.selverio.wallet.greendao.db.DbOperations;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -40,11 +38,6 @@ import java.util.List;
 final class Screens {
 
     private Screens() {
-    }
-
-    /** The device id the backend is sent (Robolectric's device has none). */
-    static void deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "wallet-test");
     }
 
     /** Taps a view; the bindings take one tap per frame, so the frame is run after it. */
