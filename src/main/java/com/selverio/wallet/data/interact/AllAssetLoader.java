@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A stateless pass-through with one shared instance. The asset list is returned as the same object
- * after the CommonInteract call.
+ * after CommonInteract has read and stored its balances.
  */
 public final class AllAssetLoader implements Function {
     public static final AllAssetLoader INSTANCE = new AllAssetLoader();
@@ -16,7 +16,7 @@ public final class AllAssetLoader implements Function {
     @Override
     public final Object apply(Object allAsset) throws Exception {
         List list = (List) allAsset;
-        CommonInteract.saveAssets(list);
+        CommonInteract.loadAssetBalances(list);
         return list;
     }
 }

@@ -231,49 +231,40 @@ public class CommonInteract {
     }
     /** The active coins of every wallet with the balances last stored. */
     public static Observable<List<Coin>> loadLocalAllAsset() {
-        return Observable.fromCallable(() -> {
-                    List<Coin> coins = new ArrayList<>();
-                    for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
-                        coins.addAll(DbOperations.findActiveCoins(wallet.getName()));
-                    }
-                    return coins;
-                })
+        return Observable.fromCallable(CommonInteract::findAllAssets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    /** The active coins of every wallet with their balances read from the chains, then stored. */
+
+    /** The active coins of every wallet with their balances read from the chains now, and stored. */
     public static Observable<List<Coin>> loadAllAsset() {
-        return Observable.fromCallable(() -> {
-                    List<Coin> coins = new ArrayList<>();
-                    for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
-                        for (Coin coin : DbOperations.findActiveCoins(wallet.getName())) {
-                            coin.setBalance(readBalance(coin, wallet.getAddress()).toString());
-                            coins.add(coin);
-                        }
-                    }
-                    return coins;
-                })
+        return Observable.fromCallable(CommonInteract::findAllAssets)
                 .map(AllAssetLoader.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    /** Keeps the balances just read. */
-    static void saveAssets(List<Coin> coins) {
-        DbOperations.saveCoins(coins);
-    }
-    /** A coin's balance at an address in its smallest unit: the chain's own coin, or an ERC-20 token's balanceOf. */
-    public static BigInteger readBalance(Coin coin, String address) throws IOException {
-        Web3j client = EthInteract.loadClient(coin.getNetwork().getName());
-        if (coin.getIsMain() == 1) {
-            return client.ethGetBalance(address, DefaultBlockParameterName.LATEST).send().getBalance();
+
+    private static List<Coin> findAllAssets() {
+        List<Coin> coins = new ArrayList<>();
+        for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
+            coins.addAll(DbOperations.findActiveCoins(wallet.getName()));
         }
-        Function balanceOf = new Function("balanceOf", Collections.singletonList(new Address(address)),
-                Collections.singletonList(new TypeReference<Uint256>() {
-                }));
-        String value = client.ethCall(org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction(
-                address, coin.getContract(), FunctionEncoder.encode(balanceOf)), DefaultBlockParameterName.LATEST).send().getValue();
-        return Numeric.toBigInt(value);
+        return coins;
     }
+
+    /** Reads the coins' balances from the chains, wallet by wallet, and stores them. */
+    static void loadAssetBalances(List<Coin> coins) throws IOException {
+        for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
+            List<Coin> walletCoins = new ArrayList<>();
+            for (Coin coin : coins) {
+                if (wallet.getName().equals(coin.getWalletName())) {
+                    walletCoins.add(coin);
+                }
+            }
+            loadBalances(wallet, walletCoins);
+        }
+    }
+
     /** One row per coin (name and contract) with the balances of all wallets added up. */
     public static Observable<List<Coin>> calcGroupAsset(List<Coin> coins) {
         return Observable.fromCallable(() -> {

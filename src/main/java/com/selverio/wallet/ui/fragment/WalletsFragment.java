@@ -307,7 +307,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Only request code 121, the one the scan button uses, is acted on.
         if (requestCode == 121) {
-            CaptureActivity.v(getActivity());
+            CaptureActivity.startScan(getActivity());
         }
     }
 
