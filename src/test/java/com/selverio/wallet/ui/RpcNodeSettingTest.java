@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.math.BigInteger;
@@ -92,7 +93,8 @@ public class RpcNodeSettingTest {
     @Test
     public void aPresetFromThePersonalTabIsSavedAndUsedAtOnce() throws Exception {
         HomeFixture.wallet("home", HomeFixture.ACCOUNT_4, true);
-        MainActivity main = HomeFixture.startMain().get();
+        ActivityController<MainActivity> controller = HomeFixture.startMain();
+        MainActivity main = controller.get();
         assertTrue(Await.until(() -> MainActivity.appConfig != null, 20000));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.page_me);
         Await.until(() -> main.findViewById(R.id.rpcSetting1Layout).isShown(), 2000);
@@ -109,6 +111,7 @@ public class RpcNodeSettingTest {
         assertEquals("http://localhost:8546", MMKV.defaultMMKV().decodeString("current_rpc_node"));
         assertEquals("http://localhost:8546", AppConstants.NodeUrls.qkiRpcUrl);
         assertTrue(screen.isFinishing());
+        controller.destroy();
     }
 
     /** A custom URL takes effect on the next call: the HECO client then asks the QKI chain. */
