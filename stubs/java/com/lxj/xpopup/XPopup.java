@@ -38,9 +38,13 @@ public class XPopup {
             return this;
         }
 
-        /** Popups here are always taken off the screen when dismissed. */
         public Builder atView(View atView) {
             popupInfo.atView = atView;
+            return this;
+        }
+
+        public Builder hasShadowBg(boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }
 
@@ -49,6 +53,7 @@ public class XPopup {
         }
 
         public Builder isDestroyOnDismiss(boolean destroy) {
+            popupInfo.isDestroyOnDismiss = destroy;
             return this;
         }
 

@@ -15,4 +15,8 @@ public class PopupInfo {
     public View atView;
     /** Whether an attached popup closes once an item is chosen. */
     public boolean autoDismiss = true;
+    /** Whether the layer under the popup is dimmed. */
+    public boolean hasShadowBg = true;
+    /** Whether the popup's views are dropped on dismiss and built again on the next show. */
+    public boolean isDestroyOnDismiss;
 }
