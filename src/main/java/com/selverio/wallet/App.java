@@ -3,6 +3,7 @@ package com.selverio.wallet;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.selverio.wallet.greendao.db.DbOpenHelper;
 import com.selverio.wallet.greendao.db.WalletDaoMaster;
 import com.selverio.wallet.greendao.db.WalletDaoSession;
@@ -36,6 +37,8 @@ public class App extends Application {
         appContext = this;
         MMKV.initialize(this);
         GlideImageLoader.init(this);
+        // blankj's app-status tracking (MainActivity starts and stops its node service on it).
+        Utils.init(this);
         DbOpenHelper helper = new DbOpenHelper(this, "wallet.db");
         daoSession = new WalletDaoMaster(helper.getWritableDb()).newSession();
     }

@@ -2,6 +2,7 @@ package com.selverio.wallet.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,6 +35,7 @@ public class DaemonServiceTest {
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         controller.pause().stop();
+        shadowOf(getMainLooper()).idle();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(DaemonService.class.getName(), stopped.getComponent().getClassName());
         controller.destroy();

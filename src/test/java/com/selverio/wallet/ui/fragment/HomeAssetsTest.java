@@ -37,6 +37,7 @@ import org.web3j.protocol.Web3j;
 import org.web3j.protocol.core.DefaultBlockParameterName;
 import org.web3j.protocol.http.HttpService;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -63,9 +64,13 @@ public class HomeAssetsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static BigInteger balance(String address) throws Exception {
-        return Web3j.build(new HttpService("http://127.0.0.1:8545"))
-                .ethGetBalance(address, DefaultBlockParameterName.LATEST).send().getBalance();
+    private static BigInteger balance(String address) {
+        try {
+            return Web3j.build(new HttpService("http://127.0.0.1:8545"))
+                    .ethGetBalance(address, DefaultBlockParameterName.LATEST).send().getBalance();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -75,18 +80,19 @@ public class HomeAssetsTest {
         ActivityController<MainActivity> controller = HomeFixture.startMain();
         MainActivity main = controller.get();
         RecyclerView assets = list(main, R.id.recycler_view_asset);
-        BigInteger eth = balance(HomeFixture.ACCOUNT_4).add(balance(HomeFixture.ACCOUNT_5));
-        String ethText = DecimalFormatter.formatAmount(new BigDecimal(eth), 18, 8);
-        assertTrue(Await.until(() -> assets.getChildCount() == 2
-                && ((TextView) assets.getChildAt(0).findViewById(R.id.tv_balance)).getText().toString().equals(ethText)
-                && !text(main, R.id.tv_cny_asset).isEmpty(), 20000));
+        // Other runs may move these accounts' coins meanwhile: the row must match the chains at some point.
+        assertTrue(Await.until(() -> assets.getChildCount() == 2 && ((TextView) assets.getChildAt(0).findViewById(R.id.tv_balance))
+                .getText().toString().equals(DecimalFormatter.formatAmount(new BigDecimal(
+                        balance(HomeFixture.ACCOUNT_4).add(balance(HomeFixture.ACCOUNT_5))), 18, 8)), 20000));
         assertEquals("0", ((TextView) assets.getChildAt(1).findViewById(R.id.tv_balance)).getText().toString());
         BigDecimal cny = BigDecimal.ZERO;
-        for (BigInteger wei : Arrays.asList(balance(HomeFixture.ACCOUNT_4), balance(HomeFixture.ACCOUNT_5))) {
+        for (String wallet : Arrays.asList("A", "B")) {
+            BigInteger wei = new BigInteger(DbOperations.findActiveCoins(wallet).get(0).getBalance());
             cny = cny.add(new BigDecimal(wei).movePointLeft(18).multiply(new BigDecimal("1800.00"))
                     .multiply(new BigDecimal("7.10")).setScale(2, RoundingMode.DOWN));
         }
-        assertEquals(cny.stripTrailingZeros().toPlainString(), text(main, R.id.tv_cny_asset));
+        String cnyText = cny.stripTrailingZeros().toPlainString();
+        assertTrue(Await.until(() -> cnyText.equals(text(main, R.id.tv_cny_asset)), 5000));
         assertEquals(cny.divide(new BigDecimal("7.10"), RoundingMode.DOWN).setScale(2, RoundingMode.DOWN)
                 .stripTrailingZeros().toPlainString(), text(main, R.id.tv_usdt_asset));
 
