@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
 
 /**
  * The background node service runs in the foreground with the main screen and stops when the app
@@ -25,8 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 public class DaemonServiceTest {
 
     @Test
-    public void theServiceStartsWithTheMainScreenAndStopsInTheBackground() {
+    public void theServiceStartsWithTheMainScreenAndStopsInTheBackground() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // blankj counts the started screens of the whole process, and earlier tests leave theirs started.
+        Field count = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("mForegroundCount");
+        count.setAccessible(true);
+        count.set(ReflectionHelpers.getStaticField(count.getDeclaringClass(), "INSTANCE"), 0);
         HomeFixture.wallet("home", HomeFixture.ACCOUNT_4, true);
         ActivityController<MainActivity> controller = HomeFixture.startMain();
         Intent started = shadowOf(app).getNextStartedService();
