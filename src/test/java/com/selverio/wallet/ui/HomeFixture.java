@@ -1,13 +1,10 @@
 package com.selverio.wallet.ui;
 
-import android.provider.Settings;
-
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.greendao.db.DbOperations;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -46,12 +43,6 @@ public final class HomeFixture {
     }
 
     public static ActivityController<MainActivity> startMain() {
-        giveDeviceId();
         return Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    /** The device's id, which the backend calls carry (Robolectric's device has none). */
-    public static void giveDeviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "home-test");
     }
 }

@@ -77,7 +77,6 @@ public class RpcNodeSettingTest {
     }
 
     private static RpcSettingActivity open(int type) {
-        HomeFixture.giveDeviceId();
         return Robolectric.buildActivity(RpcSettingActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
     }
