@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,8 @@ import java.util.List;
 
 /**
  * The message centre: the device's notices and the transfers of the wallets it registered, a
- * trade row opening its transaction, and the unread count cleared by the read.
+ * trade row opening its transaction as read from the chain, and the unread count cleared by the
+ * read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
@@ -40,8 +41,7 @@ public class MessageCentreTest {
 
     @Test
     public void listsTheDevicesMessagesAndATradeRowOpensItsTransaction() throws Exception {
-        String device = "personal-" + System.nanoTime();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        String device = PersonalFixture.newDevice();
         PersonalFixture.backend("POST", "/api/wallets", "device_id=" + device + "&model=test&wallet_name=main&address=" + ACCOUNT_0);
         assertTrue(unread(device) > 2);
 
@@ -64,6 +64,9 @@ public class MessageCentreTest {
         assertEquals(TransactionDetailActivity2.class.getName(), detail.getComponent().getClassName());
         Message opened = (Message) detail.getSerializableExtra("message");
         assertFalse(TextUtils.isEmpty(opened.data.tx_hash));
+        TransactionDetailActivity2 shown = PersonalFixture.open(TransactionDetailActivity2.class, detail);
+        TextView hash = shown.findViewById(R.id.tv_txid);
+        PersonalFixture.waitFor(() -> opened.data.tx_hash.equals(hash.getText().toString()));
         assertEquals(0, unread(device));
     }
 }
