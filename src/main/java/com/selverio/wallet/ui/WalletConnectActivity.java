@@ -280,7 +280,7 @@ public class WalletConnectActivity extends BaseActivity implements WalletConnect
         txData.setFrom(wallet.getAddress());
         txData.setFromName(wallet.getName());
         txData.setValue(tx.value != null ? Numeric.toBigInt(tx.value).toString(10) : "0");
-        txData.setData(tx.data);
+        txData.setData(tx.data != null ? tx.data : "");
         txData.setTo(tx.to != null ? tx.to : "");
         txData.setNetName(network.name);
         String gas = tx.gas != null ? tx.gas : tx.gasLimit;

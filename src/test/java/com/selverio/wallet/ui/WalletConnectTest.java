@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.selverio.wallet.App;
+import com.selverio.wallet.Await;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.data.entity.GreenDaoWCSession;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.Keys;
@@ -78,6 +79,13 @@ public class WalletConnectTest {
 
     @Test
     public void connectFromLink() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(dapp.uri()))).setup().get();
+        Intent main = Await.startedActivity(splash, 8000);
+        assertEquals("wcintent:" + dapp.uri(), main.getStringExtra("ws_data"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals("wcintent:" + dapp.uri(), shadowOf(home).getNextStartedActivity().getStringExtra("wcCode"));
+
         dapp.sessionRequest(1);
         Activity browser = Robolectric.setupActivity(Activity.class);
         new WalletConnectPresenter2(null).openWalletConnect(browser, dapp.uri());
@@ -205,14 +213,6 @@ public class WalletConnectTest {
     }
 
     private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(Await.until(condition, 10000));
     }
 }

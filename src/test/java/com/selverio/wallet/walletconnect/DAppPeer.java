@@ -1,10 +1,12 @@
 package com.selverio.wallet.walletconnect;
 
+import static org.junit.Assert.assertTrue;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selverio.wallet.Await;
 
-import org.robolectric.shadows.ShadowLooper;
 import org.web3j.utils.Numeric;
 
 import java.net.URLEncoder;
@@ -16,7 +18,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -89,13 +90,10 @@ public class DAppPeer extends WebSocketListener {
     }
 
     /** The wallet's next message, waited for while the app's main looper runs. */
-    public JsonObject next() throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            JsonObject message = received.poll(50, TimeUnit.MILLISECONDS);
-            if (message != null) return message;
-        }
-        throw new AssertionError("no answer from the wallet");
+    public JsonObject next() {
+        JsonObject[] message = new JsonObject[1];
+        assertTrue("no answer from the wallet", Await.until(() -> (message[0] = received.poll()) != null, 10000));
+        return message[0];
     }
 
     public void close() {
