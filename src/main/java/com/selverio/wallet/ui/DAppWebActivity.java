@@ -697,7 +697,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                     (!transaction.recipient.equals(Address.EMPTY) && (transaction.payload != null || transaction.value != null))) {
 
                 if(canSign) {
-                    Transaction transaction2 = buildTransaction(transaction);
+                    Transaction transaction2 = buildTransaction(wallet, network, transaction);
 
                     new XPopup.Builder(this)
                             .enableDrag(false)
@@ -755,7 +755,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
 
     }
 
-    private Transaction buildTransaction(Web3Transaction transaction) {
+    static Transaction buildTransaction(EthWallet wallet, NetworkInfo network, Web3Transaction transaction) {
         Transaction txData = new Transaction();
         txData.setTokenName(network.name);
         txData.setTokenSymbol(network.symbol);

@@ -22,15 +22,16 @@ import com.selverio.wallet.ui.customview.DAppSignMessageConfirmPopup;
 import com.selverio.wallet.ui.customview.DAppTransferConfirmPopup;
 import com.selverio.wallet.ui.customview.NetworkSelectPopup;
 import com.selverio.wallet.ui.customview.PasswordPopup;
-import com.selverio.wallet.util.AmountFormatter2;
 import com.selverio.wallet.util.LogUtils;
 import com.selverio.wallet.walletconnect.WCClient;
 import com.selverio.wallet.walletconnect.WCSession;
 import com.selverio.wallet.walletconnect.entity.WCPeerMeta;
+import com.selverio.wallet.web3.entity.Address;
+import com.selverio.wallet.web3.entity.Web3Transaction;
 
 import org.web3j.utils.Numeric;
 
-import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -244,7 +245,7 @@ public class WalletConnectActivity extends BaseActivity implements WalletConnect
     private void showTransaction(WCRequest request) {
         Transaction transaction;
         try {
-            transaction = buildTransaction(request.transaction);
+            transaction = buildTransaction(request);
         } catch (Exception e) {
             presenter.rejectRequest(session.getTopic(), request.id, String.valueOf(e.getMessage()));
             return;
@@ -270,28 +271,16 @@ public class WalletConnectActivity extends BaseActivity implements WalletConnect
                 .show();
     }
 
-    /** Gas limit 'gas' or 'gasLimit', else the default; without a gas price, the chain's fast price. */
-    private Transaction buildTransaction(WCRequest.EthTransaction tx) {
-        Transaction txData = new Transaction();
-        txData.setTokenName(network.name);
-        txData.setTokenSymbol(network.symbol);
-        txData.setTokenDecimal(18);
-        txData.setTokenShowDecimal(6);
-        txData.setFrom(wallet.getAddress());
-        txData.setFromName(wallet.getName());
-        txData.setValue(tx.value != null ? Numeric.toBigInt(tx.value).toString(10) : "0");
-        txData.setData(tx.data != null ? tx.data : "");
-        txData.setTo(tx.to != null ? tx.to : "");
-        txData.setNetName(network.name);
+    /** The DApp's hex quantities, built into a transaction as the DApp browser does. */
+    private Transaction buildTransaction(WCRequest request) {
+        WCRequest.EthTransaction tx = request.transaction;
         String gas = tx.gas != null ? tx.gas : tx.gasLimit;
-        txData.setGas(gas != null ? Numeric.toBigInt(gas).longValue() : AppConstants.DEFAULT_GAS.longValue());
-        if (tx.gasPrice != null) {
-            txData.setGasPrice(Numeric.toBigInt(tx.gasPrice).longValue());
-        } else {
-            int fast = MainActivity.gasForChain(AppConstants.NetworkType.valueOf(network.name.toUpperCase())).getFast();
-            txData.setGasPrice(AmountFormatter2.toWei(new BigDecimal(fast).divide(BigDecimal.TEN), AmountFormatter2.EthUnit.GWEI).longValue());
-        }
-        return txData;
+        return DAppWebActivity.buildTransaction(wallet, network, new Web3Transaction(
+                tx.to != null ? new Address(tx.to) : Address.EMPTY,
+                tx.value != null ? Numeric.toBigInt(tx.value) : BigInteger.ZERO,
+                gas != null ? Numeric.toBigInt(gas) : null,
+                tx.gasPrice != null ? Numeric.toBigInt(tx.gasPrice) : null,
+                tx.data != null ? tx.data : "", request.id));
     }
 
     @Override
