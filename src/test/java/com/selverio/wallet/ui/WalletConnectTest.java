@@ -12,7 +12,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selverio.wallet.App;
@@ -56,6 +58,7 @@ import java.util.function.BooleanSupplier;
 public class WalletConnectTest {
 
     private static final String KEY = "0x7c852118294e51e653712a81e05800f419141751be58f605c371e15141b007a6";
+    private static final String KEY2 = "0x5de4111afa1a4b94908f83103eb1f1706367c2e68ca870fc3fb9a804cdab365a";
     private static final String PASSWORD = "Abcd12345";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -102,8 +105,17 @@ public class WalletConnectTest {
 
     @Test
     public void approveOrRejectSession() throws Exception {
-        approve();
-        assertEquals(wallet.getAddress(), storedSession(dapp.topic).getWalletAccount());
+        EthWallet second = EthInteract.importWalletByPrivateKey("wc2", PASSWORD, KEY2).blockingGet();
+        dapp.sessionRequest(1);
+        open(new Intent().putExtra("wcCode", dapp.uri()));
+        DAppScreens.tap(activity, R.id.tv_address);
+        lastRow("wc2").performClick();
+        lastRow("BSC").performClick();
+        activity.tvOk.performClick();
+        JsonObject result = dapp.next().getAsJsonObject("result");
+        assertEquals(second.getAddress(), result.getAsJsonArray("accounts").get(0).getAsString());
+        assertEquals(56, result.get("chainId").getAsLong());
+        assertEquals(second.getAddress(), storedSession(dapp.topic).getWalletAccount());
 
         DAppPeer refused = new DAppPeer();
         refused.sessionRequest(1);
@@ -121,7 +133,7 @@ public class WalletConnectTest {
         dapp.request("personal_sign", Numeric.toHexString("hello".getBytes(StandardCharsets.UTF_8)), wallet.getAddress());
         until(() -> activity.findViewById(R.id.tv_sign) != null);
         activity.findViewById(R.id.tv_sign).performClick();
-        enterPassword();
+        DAppScreens.password(activity, PASSWORD);
         String signature = dapp.next().get("result").getAsString();
         assertEquals(wallet.getAddress().toLowerCase(), signer("hello".getBytes(StandardCharsets.UTF_8), signature));
         assertEquals(app.getString(R.string.wc_signed_count, 1), activity.tvCount.getText().toString());
@@ -153,7 +165,7 @@ public class WalletConnectTest {
         dapp.request("eth_sendTransaction", tx);
         until(() -> activity.findViewById(R.id.btn_confirm) != null);
         activity.findViewById(R.id.btn_confirm).performClick();
-        enterPassword();
+        DAppScreens.password(activity, PASSWORD);
         String hash = dapp.next().get("result").getAsString();
         Web3j chain = Web3j.build(new HttpService("http://127.0.0.1:8545"));
         assertTrue(chain.ethGetTransactionByHash(hash).send().getTransaction().isPresent());
@@ -195,10 +207,14 @@ public class WalletConnectTest {
         until(() -> activity.isFinishing() || activity.clContent.getVisibility() == View.VISIBLE);
     }
 
-    private void enterPassword() {
-        until(() -> activity.findViewById(R.id.input_password) != null);
-        ((EditText) activity.findViewById(R.id.input_password)).setText(PASSWORD);
-        activity.findViewById(R.id.confirm).performClick();
+    /** The last row of the wallet and network list, named as expected. */
+    private View lastRow(String name) {
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        assertEquals(name, ((TextView) last.findViewById(R.id.tv_name)).getText().toString());
+        return last;
     }
 
     private GreenDaoWCSession storedSession(String topic) {
