@@ -2,9 +2,15 @@ package com.selverio.wallet;
 
 import android.provider.Settings;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 /**
  * The app as Robolectric runs it (it picks a Test-prefixed application class): the device gets
- * the Android id every real device has before the app starts.
+ * the Android id every real device has before the app starts, and ButterKnife's click debounce is
+ * armed: it re-arms itself through a post to the main looper, which Robolectric drops when a test
+ * ends on a click, and then every later test's bound clicks would be ignored.
  */
 public class TestApp extends App {
 
@@ -12,5 +18,12 @@ public class TestApp extends App {
     public void onCreate() {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         super.onCreate();
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
