@@ -3,6 +3,7 @@ package com.selverio.wallet;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.selverio.wallet.greendao.db.DbOpenHelper;
 import com.selverio.wallet.greendao.db.WalletDaoMaster;
 import com.selverio.wallet.greendao.db.WalletDaoSession;
@@ -38,6 +39,8 @@ public class App extends Application {
         appContext = this;
         MMKV.initialize(this);
         GlideImageLoader.init(this);
+        // blankj's app-status tracking (MainActivity starts and stops its node service on it).
+        Utils.init(this);
         DbOpenHelper helper = new DbOpenHelper(this, "wallet.db");
         // Rows are read afresh on every query: the screens change entities they read (a supported
         // coin becomes a wallet's copy), which must not change what the next query returns.
