@@ -30,6 +30,7 @@ import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.greendao.db.DbOperations;
 import com.tencent.mmkv.MMKV;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +60,8 @@ public class DAppBrowseTest {
         assertEquals(1, DbOperations.findDAppOpenHistoryByUrl(PAGE).size());
         assertTrue(Await.until(() -> PAGE.equals(shadowOf(web3(first)).getLastLoadedUrl()), 10000));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(lastScript(first).endsWith("(\"" + wallet.getAddress().toLowerCase() + "\",20181205,\"http://127.0.0.1:8546\");"));
+        assertTrue(lastScript(first).endsWith("(" + JSONObject.quote(wallet.getAddress().toLowerCase()) + ",20181205,"
+                + JSONObject.quote("http://127.0.0.1:8546") + ");"));
         assertEquals(wallet.getName(), ((TextView) first.findViewById(R.id.tv_wallet)).getText().toString());
         DAppWebActivity again = Robolectric.buildActivity(DAppWebActivity.class, intent).setup().get();
         assertNull(again.findViewById(R.id.btn_negative));
@@ -80,7 +82,7 @@ public class DAppBrowseTest {
         heco.performClick();
         assertEquals(1, shadowOf(web3(first)).getReloadInvocations());
         shadowOf(web3(first)).getWebViewClient().onPageStarted(web3(first), PAGE, null);
-        assertTrue(lastScript(first).endsWith(",128,\"http://127.0.0.1:8547\");"));
+        assertTrue(lastScript(first).endsWith(",128," + JSONObject.quote("http://127.0.0.1:8547") + ");"));
 
         // The more menu: copy link, reload, favourite, share.
         tap(first, R.id.rl_more);

@@ -22,6 +22,7 @@ import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.web3.Web3View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,11 @@ public class DAppSendTest {
         Matcher m = Pattern.compile("executeCallback\\(" + callbackId + ",null,\"(0x[0-9a-f]{64})\"\\)").matcher(script);
         assertTrue(script, m.find());
         return m.group(1);
+    }
+
+    @Before
+    public void noPasswordFreeWindowYet() {
+        App.launchTime = 0;
     }
 
     /** The sheet's 3-second pause between requests runs out. */
@@ -75,7 +81,6 @@ public class DAppSendTest {
 
     @Test
     public void passwordFreeWindowSendsWithoutAskingAgain() throws Exception {
-        App.launchTime = 0;
         DAppScreens.wallet();
         DAppWebActivity browser = browser(dApp("Demo Swap", PAGE, 1));
         Web3View web3 = web3(browser);

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selverio.wallet.R;
+import com.selverio.wallet.data.entity.DApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A plain web page (WebActivity): its address loaded under its title; back leaves.
+ * A plain web page (WebActivity) and a centralised DApp's page (DAppActivity): the address loaded
+ * under its title; back leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -33,5 +35,16 @@ public class WebPageTest {
         assertEquals("Demo Exchange", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void centralisedDAppOpensItsPage() {
+        DAppSearchActivity from = Robolectric.buildActivity(DAppSearchActivity.class).setup().get();
+        DApp exchange = DAppScreens.dApp("Demo Exchange", "http://127.0.0.1:8700/www/exchange/", 0);
+        DAppActivity.start(from, exchange);
+        DAppActivity page = Robolectric.buildActivity(DAppActivity.class, DAppScreens.started(from)).setup().get();
+        WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.webContainer)).getChildAt(0);
+        assertEquals(exchange.href, shadowOf(web).getLastLoadedUrl());
+        assertEquals("Demo Exchange", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
     }
 }
