@@ -63,7 +63,6 @@ import org.web3j.protocol.Web3j;
 import org.web3j.protocol.core.DefaultBlockParameterName;
 import org.web3j.protocol.core.methods.response.TransactionReceipt;
 import org.web3j.protocol.http.HttpService;
-import org.web3j.utils.Numeric;
 
 /**
  * The app's data calls: the backend, the chains and the local database, each answered on the main
@@ -238,18 +237,7 @@ public class CommonInteract {
     public static void loadBalances(EthWallet wallet, List<Coin> coins) throws IOException {
         List<Price> prices = DbOperations.loadAllPrices();
         for (Coin coin : coins) {
-            Web3j web3j = EthInteract.loadClient(coin.getNetwork().getName());
-            BigInteger balance;
-            if (TextUtils.isEmpty(coin.getContract())) {
-                balance = web3j.ethGetBalance(wallet.getAddress(), DefaultBlockParameterName.LATEST).send().getBalance();
-            } else {
-                Function balanceOf = new Function("balanceOf", Collections.singletonList(new Address(wallet.getAddress())),
-                        Collections.singletonList(new TypeReference<Uint256>() {}));
-                String result = web3j.ethCall(org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction(wallet.getAddress(), coin.getContract(),
-                        FunctionEncoder.encode(balanceOf)), DefaultBlockParameterName.LATEST).send().getValue();
-                List<Type> values = FunctionReturnDecoder.decode(result, balanceOf.getOutputParameters());
-                balance = values.isEmpty() ? BigInteger.ZERO : (BigInteger) values.get(0).getValue();
-            }
+            BigInteger balance = readBalance(coin, wallet.getAddress());
             BigDecimal value = BigDecimal.ZERO;
             for (Price price : prices) {
                 if (coin.getName().equalsIgnoreCase(price.getName()) && coin.getContract().equalsIgnoreCase(price.getContract())) {
@@ -261,6 +249,20 @@ public class CommonInteract {
             coin.setValue(value.toPlainString());
         }
         DbOperations.saveCoins(coins);
+    }
+
+    /** A coin's balance at an address in its smallest unit: the network's own coin, or the token's balanceOf. */
+    public static BigInteger readBalance(Coin coin, String address) throws IOException {
+        Web3j web3j = EthInteract.loadClient(coin.getNetwork().getName());
+        if (TextUtils.isEmpty(coin.getContract())) {
+            return web3j.ethGetBalance(address, DefaultBlockParameterName.LATEST).send().getBalance();
+        }
+        Function balanceOf = new Function("balanceOf", Collections.singletonList(new Address(address)),
+                Collections.singletonList(new TypeReference<Uint256>() {}));
+        String result = web3j.ethCall(org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction(address, coin.getContract(),
+                FunctionEncoder.encode(balanceOf)), DefaultBlockParameterName.LATEST).send().getValue();
+        List<Type> values = FunctionReturnDecoder.decode(result, balanceOf.getOutputParameters());
+        return values.isEmpty() ? BigInteger.ZERO : (BigInteger) values.get(0).getValue();
     }
 
     private static boolean hasCoin(List<Coin> coins, Coin coin) {
@@ -327,51 +329,38 @@ public class CommonInteract {
 
     /** The active coins of every wallet with the balances last stored. */
     public static Observable<List<Coin>> loadLocalAllAsset() {
-        return Observable.fromCallable(() -> {
-                    List<Coin> coins = new ArrayList<>();
-                    for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
-                        coins.addAll(DbOperations.findActiveCoins(wallet.getName()));
-                    }
-                    return coins;
-                })
+        return Observable.fromCallable(CommonInteract::findAllAssets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** The active coins of every wallet with their balances read from the chains, then stored. */
+    /** The active coins of every wallet with their balances read from the chains now, and stored. */
     public static Observable<List<Coin>> loadAllAsset() {
-        return Observable.fromCallable(() -> {
-                    List<Coin> coins = new ArrayList<>();
-                    for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
-                        for (Coin coin : DbOperations.findActiveCoins(wallet.getName())) {
-                            coin.setBalance(readBalance(coin, wallet.getAddress()).toString());
-                            coins.add(coin);
-                        }
-                    }
-                    return coins;
-                })
+        return Observable.fromCallable(CommonInteract::findAllAssets)
                 .map(AllAssetLoader.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** Keeps the balances just read. */
-    static void saveAssets(List<Coin> coins) {
-        DbOperations.saveCoins(coins);
+    private static List<Coin> findAllAssets() {
+        List<Coin> coins = new ArrayList<>();
+        for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
+            coins.addAll(DbOperations.findActiveCoins(wallet.getName()));
+        }
+        return coins;
     }
 
-    /** A coin's balance at an address in its smallest unit: the chain's own coin, or an ERC-20 token's balanceOf. */
-    public static BigInteger readBalance(Coin coin, String address) throws IOException {
-        Web3j client = EthInteract.loadClient(coin.getNetwork().getName());
-        if (coin.getIsMain() == 1) {
-            return client.ethGetBalance(address, DefaultBlockParameterName.LATEST).send().getBalance();
+    /** Reads the coins' balances from the chains, wallet by wallet, and stores them. */
+    static void loadAssetBalances(List<Coin> coins) throws IOException {
+        for (EthWallet wallet : DbOperations.loadAllEthWallets()) {
+            List<Coin> walletCoins = new ArrayList<>();
+            for (Coin coin : coins) {
+                if (wallet.getName().equals(coin.getWalletName())) {
+                    walletCoins.add(coin);
+                }
+            }
+            loadBalances(wallet, walletCoins);
         }
-        Function balanceOf = new Function("balanceOf", Collections.singletonList(new Address(address)),
-                Collections.singletonList(new TypeReference<Uint256>() {
-                }));
-        String value = client.ethCall(org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction(
-                address, coin.getContract(), FunctionEncoder.encode(balanceOf)), DefaultBlockParameterName.LATEST).send().getValue();
-        return Numeric.toBigInt(value);
     }
 
     /** One row per coin (name and contract) with the balances of all wallets added up. */
