@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -68,8 +66,6 @@ public class DAppHomeTest {
 
     @Test
     public void dAppTabShowsTheBackendDAppsAndOpensThem() throws Exception {
-        // A device always has an id, which the backend's requests carry.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dapp-test");
         HomeFixture.wallet("home", HomeFixture.ACCOUNT_4, true);
         MainActivity main = HomeFixture.startMain().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.page_web2);
