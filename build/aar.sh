@@ -5,6 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+R="$T/generated-sources/r/com/selverio/wallet/R.java"
+old_r=$(cat "$R" 2>/dev/null | md5sum)
 rm -rf "$T/aars" "$T/generated-sources/r"
 mkdir -p "$T/aars" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=()
@@ -31,3 +33,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' \
   "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/resources.ap_" \
   > "$T/test-classes/com/android/tools/test_config.properties"
+# The app's classes hold R's ids as constants: when they change, every class is compiled again.
+if [ "$(md5sum < "$R")" != "$old_r" ]; then
+  rm -rf "$T/classes/com/selverio" "$T/test-classes/com/selverio"
+fi
