@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 R="$T/generated-sources/r/com/selverio/wallet/R.java"
-old_r=$(cat "$R" 2>/dev/null | md5sum)
+old_r=$( (cat "$R" 2>/dev/null || true) | md5sum)
 rm -rf "$T/aars" "$T/generated-sources/r"
 mkdir -p "$T/aars" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=()
