@@ -93,7 +93,6 @@ public class ShareActivity extends BaseActivity {
     tempIntent.setAction(Intent.ACTION_SEND);
     tempIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
     tempIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    tempIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     tempIntent.setType("image/*");
     // An explicit component sends the intent straight to the chosen activity without a chooser.
     tempIntent.setClassName(shareItem.getPackageName(),shareItem.getName());
