@@ -57,12 +57,11 @@ public class RichTextConfig {
         }
 
         /** Renders the HTML into the view. */
-        public RichText into(TextView textView) {
+        public void into(TextView textView) {
             textView.setText(Html.fromHtml(source == null ? "" : source, Html.FROM_HTML_MODE_LEGACY));
             if (clickable) {
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            return new RichText();
         }
     }
 }
