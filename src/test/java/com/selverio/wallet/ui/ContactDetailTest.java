@@ -1,6 +1,7 @@
 package com.selverio.wallet.ui;
 
 import static com.selverio.wallet.ui.PersonalFixture.click;
+import static com.selverio.wallet.ui.TxFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ContactDetailTest {
 
     private static final String ADDRESS = "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC";
-
-    private static String text(ContactDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheContactThenEditsAndDeletesIt() {

@@ -1,13 +1,13 @@
 package com.selverio.wallet.ui;
 
 import static com.selverio.wallet.ui.PersonalFixture.click;
+import static com.selverio.wallet.ui.TxFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.AppConfig;
@@ -44,10 +44,6 @@ public class ContactUsAboutTest {
         return PersonalFixture.open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void contactUsShowsTheConfigsEntries() {
         ContactUsActivity contactUs = open(ContactUsActivity.class);
@@ -63,7 +59,7 @@ public class ContactUsAboutTest {
         assertEquals("Version 1.0.0", text(about, R.id.tv_version));
         assertEquals(View.GONE, about.findViewById(R.id.tv_discover_version).getVisibility());
         click(about.findViewById(R.id.versionUpdateLayout));
-        assertEquals(about.getString(R.string.already_new_version), PersonalFixture.toast());
+        assertEquals(about.getString(R.string.already_new_version), Screens.toast());
 
         config.getVersion().getAndroid().setVersionCode(101);
         about = open(AboutActivity.class);

@@ -71,11 +71,11 @@ public class EditContactTest {
     public void refusesAnEmptyAddressThenAnEmptyName() {
         EditContactActivity edit = addFromTab(PersonalFixture.host(ContactFragment.newInstance()));
         click(edit.findViewById(R.id.tv_confirm));
-        assertEquals(edit.getString(R.string.wallet_address_cannot_empty), PersonalFixture.toast());
+        assertEquals(edit.getString(R.string.wallet_address_cannot_empty), Screens.toast());
         ((EditText) edit.findViewById(R.id.et_address)).setText(ADDRESS);
         ((EditText) edit.findViewById(R.id.et_name)).setText("   ");
         click(edit.findViewById(R.id.tv_confirm));
-        assertEquals(edit.getString(R.string.tip_empty_name), PersonalFixture.toast());
+        assertEquals(edit.getString(R.string.tip_empty_name), Screens.toast());
         assertFalse(edit.isFinishing());
         assertTrue(DbOperations.loadAllContacts().isEmpty());
     }

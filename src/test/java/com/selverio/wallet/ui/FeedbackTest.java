@@ -50,7 +50,7 @@ public class FeedbackTest {
 
     private String submitRefusal() {
         click(feedback.findViewById(R.id.btn_submit));
-        return PersonalFixture.toast();
+        return Screens.toast();
     }
 
     @Test
@@ -87,7 +87,7 @@ public class FeedbackTest {
         int uploadsBefore = state().getJSONArray("uploads").length();
         click(feedback.findViewById(R.id.btn_submit));
         PersonalFixture.waitFor(feedback::isFinishing);
-        assertEquals(feedback.getString(R.string.submit_success), PersonalFixture.toast());
+        assertEquals(feedback.getString(R.string.submit_success), Screens.toast());
 
         JSONObject state = state();
         JSONArray uploads = state.getJSONArray("uploads");
@@ -103,6 +103,6 @@ public class FeedbackTest {
     }
 
     private static JSONObject state() throws Exception {
-        return new JSONObject(PersonalFixture.backend("GET", "/test/state", null));
+        return new JSONObject(Screens.backendState());
     }
 }

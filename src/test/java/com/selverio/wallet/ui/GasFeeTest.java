@@ -1,6 +1,5 @@
 package com.selverio.wallet.ui;
 
-import static com.selverio.wallet.ui.TxFixture.click;
 import static com.selverio.wallet.ui.TxFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,14 +30,14 @@ public class GasFeeTest {
     /** The fee screen the send screen opens, once the fast tier and the estimate (21000) are in. */
     private static ShadowActivity.IntentForResult openFee(SendActivity send) {
         assertTrue(Await.until(() -> text(send, R.id.tv_free_value).equals("0.00042 ETH"), 15000));
-        click(send, R.id.btn_free);
+        Screens.tap(send, R.id.btn_free);
         return shadowOf(send).getNextStartedActivityForResult();
     }
 
     private static SendActivity send(EthWallet wallet) throws Exception {
         TransactionsActivity history = TxFixture.history(wallet, TxFixture.coin(wallet, "ETH"));
-        click(history, R.id.tv_send);
-        return TxFixture.open(SendActivity.class, Await.startedActivity(history, 5000));
+        Screens.tap(history, R.id.tv_send);
+        return Screens.next(history, SendActivity.class);
     }
 
     @Test
@@ -47,15 +46,15 @@ public class GasFeeTest {
         ShadowActivity.IntentForResult request = openFee(send);
         assertEquals(666, request.requestCode);
 
-        FreeActivity fee = TxFixture.open(FreeActivity.class, request.intent);
+        FreeActivity fee = PersonalFixture.open(FreeActivity.class, request.intent);
         assertEquals("30.00 GWEI", text(fee, R.id.tv_fastest_free));
         assertEquals("20.00 GWEI", text(fee, R.id.tv_fast_free));
         assertEquals("15.00 GWEI", text(fee, R.id.tv_normal_free));
         assertEquals("10.00 GWEI", text(fee, R.id.tv_slow_free));
         assertEquals("< 10 min", text(fee, R.id.tv_slow_time));
-        click(fee, R.id.cl_slow);
+        Screens.tap(fee, R.id.cl_slow);
         assertEquals("0.00021 ETH", text(fee, R.id.tv_free));
-        click(fee, R.id.tv_confirm);
+        Screens.tap(fee, R.id.tv_confirm);
 
         assertEquals(Activity.RESULT_OK, shadowOf(fee).getResultCode());
         Intent result = shadowOf(fee).getResultIntent();
@@ -66,23 +65,23 @@ public class GasFeeTest {
 
     @Test
     public void customPriceBelowTheNetworkFloorOrLimitBelow21000IsRefused() throws Exception {
-        FreeActivity fee = TxFixture.open(FreeActivity.class, openFee(send(TxFixture.wallet("custom"))).intent);
-        click(fee, R.id.cl_customize);
+        FreeActivity fee = PersonalFixture.open(FreeActivity.class, openFee(send(TxFixture.wallet("custom"))).intent);
+        Screens.tap(fee, R.id.cl_customize);
         EditText price = fee.findViewById(R.id.et_price);
         EditText limit = fee.findViewById(R.id.et_gas);
 
         price.setText("29");
         limit.setText("50000");
-        click(fee, R.id.tv_confirm);
+        Screens.tap(fee, R.id.tv_confirm);
         assertEquals(fee.getString(R.string.gas_price_submit_failure), ShadowToast.getTextOfLatestToast());
         price.setText("30");
         limit.setText("20999");
-        click(fee, R.id.tv_confirm);
+        Screens.tap(fee, R.id.tv_confirm);
         assertEquals(fee.getString(R.string.gas_limit_submit_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(fee.isFinishing());
 
         limit.setText("21000");
-        click(fee, R.id.tv_confirm);
+        Screens.tap(fee, R.id.tv_confirm);
         Intent result = shadowOf(fee).getResultIntent();
         assertEquals("30", result.getStringExtra("gas_price"));
         assertEquals(21000L, result.getLongExtra("gas_limit", 0));

@@ -99,7 +99,7 @@ public class HistoryTest {
         TxFixture.fundToken("Ethereum", TxFixture.FUNDER, TxFixture.USDT, wallet.getAddress(), BigInteger.TEN);
         fund("QKI", wallet, 1);
 
-        WalletTransactionsActivity screen = TxFixture.open(WalletTransactionsActivity.class,
+        WalletTransactionsActivity screen = PersonalFixture.open(WalletTransactionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WalletTransactionsActivity.class).putExtra("wallet", wallet));
         assertTrue(Await.until(() -> rows(screen).getData().size() == 12, 15000));
         Set<String> symbols = new HashSet<>();
@@ -124,7 +124,7 @@ public class HistoryTest {
         TransactionsActivity history = TxFixture.history(wallet, TxFixture.coin(wallet, "ETH"));
         Transaction row = rows(history).getData().get(0);
         TxFixture.clickRow(history, 0);
-        TransactionDetailActivity detail = TxFixture.open(TransactionDetailActivity.class, Await.startedActivity(history, 5000));
+        TransactionDetailActivity detail = Screens.next(history, TransactionDetailActivity.class);
 
         assertEquals("https://cn.etherscan.com/tx/" + hash, TxFixture.qr(detail, R.id.iv_qr));
         // the explorer counts the transaction's own block, the screen does not

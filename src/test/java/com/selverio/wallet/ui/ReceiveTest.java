@@ -1,6 +1,5 @@
 package com.selverio.wallet.ui;
 
-import static com.selverio.wallet.ui.TxFixture.click;
 import static com.selverio.wallet.ui.TxFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,23 +33,23 @@ public class ReceiveTest {
         EthWallet first = TxFixture.wallet("first");
         EthWallet second = TxFixture.wallet("second");
         TransactionsActivity history = TxFixture.history(second, TxFixture.coin(second, "ETH"));
-        click(history, R.id.tv_receive);
-        ReceiveActivity receive = TxFixture.open(ReceiveActivity.class, Await.startedActivity(history, 5000));
+        Screens.tap(history, R.id.tv_receive);
+        ReceiveActivity receive = Screens.next(history, ReceiveActivity.class);
 
         assertEquals(second.getAddress(), text(receive, R.id.tv_address));
         assertEquals(second.getAddress(), TxFixture.qr(receive, R.id.iv_qr));
-        click(receive, R.id.tv_address);
+        Screens.tap(receive, R.id.tv_address);
         ClipboardManager clipboard = (ClipboardManager) receive.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(second.getAddress(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(receive.getString(R.string.copy_clipboard), ShadowToast.getTextOfLatestToast());
 
         Await.until(() -> false, 500);
-        click(receive, R.id.rl_wallet_select);
+        Screens.tap(receive, R.id.rl_wallet_select);
         TxFixture.clickRow(receive, 0);
         assertTrue(Await.until(() -> first.getAddress().equals(text(receive, R.id.tv_address)), 5000));
         assertEquals(first.getAddress(), TxFixture.qr(receive, R.id.iv_qr));
 
-        click(receive, R.id.tv_coin_name);
+        Screens.tap(receive, R.id.tv_coin_name);
         List<String> symbols = new ArrayList<>();
         for (Coin coin : DbOperations.findActiveCoins(first.getName())) {
             symbols.add(coin.getSymbol());

@@ -1,7 +1,6 @@
 package com.selverio.wallet.ui;
 
 import static com.selverio.wallet.ui.TxFixture.MILLI_ETHER;
-import static com.selverio.wallet.ui.TxFixture.click;
 import static com.selverio.wallet.ui.TxFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,8 +38,8 @@ public class SendTest {
     /** The send screen the coin's history opens, once balances, gas prices and the estimate are in. */
     private static SendActivity openSend(EthWallet wallet, Coin coin) {
         TransactionsActivity history = TxFixture.history(wallet, coin);
-        click(history, R.id.tv_send);
-        SendActivity send = TxFixture.open(SendActivity.class, Await.startedActivity(history, 5000));
+        Screens.tap(history, R.id.tv_send);
+        SendActivity send = Screens.next(history, SendActivity.class);
         assertTrue(Await.until(() -> text(send, R.id.tv_available_value).length() > 0
                 && text(send, R.id.tv_free_value).length() > 0, 15000));
         return send;
@@ -56,10 +55,10 @@ public class SendTest {
 
     /** Send, confirm the sheet, then type the password; what the screen starts next. */
     private static Intent confirm(SendActivity send, String password) {
-        click(send, R.id.btn_send);
-        click(send, R.id.tv_next);
+        Screens.tap(send, R.id.btn_send);
+        Screens.tap(send, R.id.tv_next);
         ((EditText) send.findViewById(R.id.input_password)).setText(password);
-        click(send, R.id.confirm);
+        Screens.tap(send, R.id.confirm);
         return Await.startedActivity(send, 20000);
     }
 
@@ -75,13 +74,13 @@ public class SendTest {
         SendActivity send = openSend(wallet, TxFixture.coin(wallet, "ETH"));
         enter(send, to, "0.02");
 
-        click(send, R.id.btn_send);
-        click(send, R.id.tv_next);
+        Screens.tap(send, R.id.btn_send);
+        Screens.tap(send, R.id.tv_next);
         ((EditText) send.findViewById(R.id.input_password)).setText("Wrong1234");
-        click(send, R.id.confirm);
+        Screens.tap(send, R.id.confirm);
         assertEquals(View.VISIBLE, send.findViewById(R.id.wrong_error).getVisibility());
         ((EditText) send.findViewById(R.id.input_password)).setText(TxFixture.PASSWORD);
-        click(send, R.id.confirm);
+        Screens.tap(send, R.id.confirm);
         Intent status = Await.startedActivity(send, 20000);
 
         assertEquals(SendStatusActivity.class.getName(), status.getComponent().getClassName());
@@ -92,7 +91,7 @@ public class SendTest {
         List<Transaction> saved = DbOperations.findNetTransactions(wallet.getAddress(), "Ethereum");
         assertEquals(sent.getHash(), saved.get(0).getHash());
         assertEquals(0, saved.get(0).getStatus());
-        assertEquals(sent.getHash(), text(TxFixture.open(SendStatusActivity.class, status), R.id.tv_hash));
+        assertEquals(sent.getHash(), text(PersonalFixture.open(SendStatusActivity.class, status), R.id.tv_hash));
     }
 
     @Test
@@ -135,20 +134,20 @@ public class SendTest {
         String to = TxFixture.newAddress();
 
         enter(send, "", "0.01");
-        click(send, R.id.btn_send);
+        Screens.tap(send, R.id.btn_send);
         assertEquals(send.getString(R.string.toast_invalid_amount), ShadowToast.getTextOfLatestToast());
         enter(send, "0x12345", "0.01");
-        click(send, R.id.btn_send);
+        Screens.tap(send, R.id.btn_send);
         assertEquals(send.getString(R.string.toast_invalid_address), ShadowToast.getTextOfLatestToast());
         // the whole balance leaves nothing for the fee
         enter(send, to, "0.1");
-        click(send, R.id.btn_send);
+        Screens.tap(send, R.id.btn_send);
         assertEquals("Insufficient Ethereum balance", ShadowToast.getTextOfLatestToast());
         assertNull(send.findViewById(R.id.tv_next));
 
         SendActivity token = openSend(wallet, TxFixture.coin(wallet, "USDT"));
         enter(token, to, "1");
-        click(token, R.id.btn_send);
+        Screens.tap(token, R.id.btn_send);
         assertEquals("Insufficient USDT balance", ShadowToast.getTextOfLatestToast());
         assertNull(token.findViewById(R.id.tv_next));
     }

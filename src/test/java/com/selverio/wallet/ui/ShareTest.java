@@ -8,17 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.ShareItem;
 import com.selverio.wallet.network.ApiClient;
@@ -54,14 +47,6 @@ public class ShareTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
-    private static String decode(ImageView view) throws Exception {
-        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-    }
-
     @Test
     public void handsThePictureOfTheDownloadQrToTheChosenApp() throws Exception {
         MainActivity.appConfig = ApiClient.getInstance().getAppConfig("", "", "", "").blockingFirst().getData();
@@ -70,7 +55,7 @@ public class ShareTest {
         ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup();
         ShareActivity share = controller.get();
-        assertEquals(MainActivity.appConfig.getVersion().getAndroid().getDownloadUrl(), decode(share.findViewById(R.id.iv_qr)));
+        assertEquals(MainActivity.appConfig.getVersion().getAndroid().getDownloadUrl(), TxFixture.qr(share, R.id.iv_qr));
 
         RecyclerView targets = share.findViewById(R.id.recycler_view);
         ShareItem first = ((ShareItemAdapter) targets.getAdapter()).getData().get(0);

@@ -1,13 +1,10 @@
 package com.selverio.wallet.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -28,7 +25,6 @@ import com.selverio.wallet.data.interact.EthInteract;
 import com.selverio.wallet.greendao.db.DbOperations;
 import com.selverio.wallet.network.ApiClient;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.web3j.abi.FunctionEncoder;
 import org.web3j.abi.datatypes.Address;
@@ -68,9 +64,6 @@ final class TxFixture {
      */
     static EthWallet wallet(String name) throws Exception {
         if (DbOperations.findOrphanCoins().isEmpty()) {
-            // the backend's calls carry the device id
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                    Settings.Secure.ANDROID_ID, "tx-tests");
             saveSupportedCoins(null);
             DbOperations.saveEthGas(ApiClient.getInstance().getEthGas().blockingFirst());
         }
@@ -133,13 +126,9 @@ final class TxFixture {
         return CommonInteract.readBalance(usdt, address);
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The coin's history screen, as the wallet screen opens it, once its first page is in. */
     static TransactionsActivity history(EthWallet wallet, Coin coin) {
-        TransactionsActivity history = open(TransactionsActivity.class,
+        TransactionsActivity history = PersonalFixture.open(TransactionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransactionsActivity.class)
                         .putExtra("coin", coin).putExtra("wallet", wallet));
         assertTrue(Await.until(() -> !shows(history.findViewById(R.id.state_layout), ProgressBar.class), 15000));
@@ -160,24 +149,13 @@ final class TxFixture {
         return false;
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lays the screen out and taps row `position` of the list with id recyclerView. */
+    /** Taps row `position` of the list with id recyclerView shown last. */
     static void clickRow(Activity activity, int position) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 2000);
-        RecyclerView list = lastList((ViewGroup) root);
-        list.getLayoutManager().findViewByPosition(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PersonalFixture.clickRow(activity, lastList((ViewGroup) activity.getWindow().getDecorView()), position);
     }
 
     /** The list shown last: a popup's list sits above the screen's own. */
