@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +43,6 @@ public class FeedbackTest {
         PersonalFixture.waitFor(() -> PersonalFixture.rows(types) == 3);
     }
 
-    private void fill(int id, String text) {
-        ((EditText) feedback.findViewById(id)).setText(text);
-    }
-
     private String submitRefusal() {
         click(feedback.findViewById(R.id.btn_submit));
         return Screens.toast();
@@ -59,8 +54,8 @@ public class FeedbackTest {
         assertEquals(feedback.getString(R.string.feedback_type_hint), submitRefusal());
         PersonalFixture.clickRow(feedback, types, 0);
         assertEquals(feedback.getString(R.string.feedback_contact_hint), submitRefusal());
-        fill(R.id.et_contact, "me@example.com");
-        fill(R.id.et_content, "  ");
+        Screens.type(feedback, R.id.et_contact, "me@example.com");
+        Screens.type(feedback, R.id.et_content, "  ");
         assertEquals(feedback.getString(R.string.feedback_content_hint), submitRefusal());
         assertFalse(feedback.isFinishing());
     }
@@ -73,8 +68,8 @@ public class FeedbackTest {
         Files.write(second.toPath(), new byte[]{4, 5, 6});
         open();
         PersonalFixture.clickRow(feedback, types, 1);
-        fill(R.id.et_contact, "me@example.com");
-        fill(R.id.et_content, "The list does not scroll.");
+        Screens.type(feedback, R.id.et_contact, "me@example.com");
+        Screens.type(feedback, R.id.et_content, "The list does not scroll.");
 
         click(feedback.findViewById(R.id.cl4));
         ShadowActivity.IntentForResult album = shadowOf(feedback).getNextStartedActivityForResult();

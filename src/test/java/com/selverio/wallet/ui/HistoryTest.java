@@ -96,7 +96,7 @@ public class HistoryTest {
     public void walletHistoryListsEveryCoinNewestFirst() throws Exception {
         EthWallet wallet = TxFixture.wallet("all");
         fund("Ethereum", wallet, 11);
-        TxFixture.fundToken("Ethereum", TxFixture.FUNDER, TxFixture.USDT, wallet.getAddress(), BigInteger.TEN);
+        TxFixture.fundToken("Ethereum", TxFixture.FUNDER, HomeFixture.USDT, wallet.getAddress(), BigInteger.TEN);
         fund("QKI", wallet, 1);
 
         WalletTransactionsActivity screen = PersonalFixture.open(WalletTransactionsActivity.class,

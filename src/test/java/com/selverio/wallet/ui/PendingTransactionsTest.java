@@ -47,7 +47,7 @@ public class PendingTransactionsTest {
     @Test
     public void pendingTransactionsAreMarkedDoneOrFailedByTheirReceipts() throws Exception {
         Transaction mined = saved(TxFixture.fund("Ethereum", TxFixture.newAddress(), BigInteger.ONE));
-        Transaction reverted = saved(TxFixture.fundToken("Ethereum", TxFixture.NO_TOKENS, TxFixture.USDT,
+        Transaction reverted = saved(TxFixture.fundToken("Ethereum", HomeFixture.ACCOUNT_4, HomeFixture.USDT,
                 TxFixture.newAddress(), BigInteger.ONE));
         Transaction unknown = saved("0x" + "cd".repeat(32));
 

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
  */
 public final class PersonalFixture {
 
-    public static final String BACKEND = "http://127.0.0.1:8700";
+    private static final String BACKEND = "http://127.0.0.1:8700";
 
     private PersonalFixture() {
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.selverio.wallet.Await;
 import com.selverio.wallet.R;
@@ -47,9 +46,9 @@ public class SendTest {
 
     /** Types the address, then the amount, each followed by the estimate it asks for. */
     private static void enter(SendActivity send, String to, String value) {
-        ((EditText) send.findViewById(R.id.et_to)).setText(to);
+        Screens.type(send, R.id.et_to, to);
         Await.until(() -> false, 500);
-        ((EditText) send.findViewById(R.id.et_value)).setText(value);
+        Screens.type(send, R.id.et_value, value);
         Await.until(() -> false, 500);
     }
 
@@ -57,8 +56,7 @@ public class SendTest {
     private static Intent confirm(SendActivity send, String password) {
         Screens.tap(send, R.id.btn_send);
         Screens.tap(send, R.id.tv_next);
-        ((EditText) send.findViewById(R.id.input_password)).setText(password);
-        Screens.tap(send, R.id.confirm);
+        DAppScreens.password(send, password);
         return Await.startedActivity(send, 20000);
     }
 
@@ -76,11 +74,9 @@ public class SendTest {
 
         Screens.tap(send, R.id.btn_send);
         Screens.tap(send, R.id.tv_next);
-        ((EditText) send.findViewById(R.id.input_password)).setText("Wrong1234");
-        Screens.tap(send, R.id.confirm);
+        DAppScreens.password(send, "Wrong1234");
         assertEquals(View.VISIBLE, send.findViewById(R.id.wrong_error).getVisibility());
-        ((EditText) send.findViewById(R.id.input_password)).setText(TxFixture.PASSWORD);
-        Screens.tap(send, R.id.confirm);
+        DAppScreens.password(send, TxFixture.PASSWORD);
         Intent status = Await.startedActivity(send, 20000);
 
         assertEquals(SendStatusActivity.class.getName(), status.getComponent().getClassName());
@@ -110,7 +106,7 @@ public class SendTest {
     public void sendUsdtCallsTheTokensTransfer() throws Exception {
         EthWallet wallet = TxFixture.wallet("usdt");
         TxFixture.fund("Ethereum", wallet.getAddress(), MILLI_ETHER.multiply(BigInteger.valueOf(100)));
-        TxFixture.fundToken("Ethereum", TxFixture.FUNDER, TxFixture.USDT, wallet.getAddress(), BigInteger.valueOf(50_000000));
+        TxFixture.fundToken("Ethereum", TxFixture.FUNDER, HomeFixture.USDT, wallet.getAddress(), BigInteger.valueOf(50_000000));
         String to = TxFixture.newAddress();
         SendActivity send = openSend(wallet, TxFixture.coin(wallet, "USDT"));
         enter(send, to, "12.5");
@@ -120,7 +116,7 @@ public class SendTest {
         assertEquals(BigInteger.valueOf(37_500000), TxFixture.tokenBalance(wallet.getAddress()));
         org.web3j.protocol.core.methods.response.Transaction onChain = EthInteract.loadClient("Ethereum")
                 .ethGetTransactionByHash(sent.getHash()).send().getTransaction().get();
-        assertEquals(TxFixture.USDT, onChain.getTo());
+        assertEquals(HomeFixture.USDT, onChain.getTo());
         assertEquals(BigInteger.ZERO, onChain.getValue());
         assertEquals("0xa9059cbb" + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(to), 64)
                 + Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(12_500000), 64), onChain.getInput());

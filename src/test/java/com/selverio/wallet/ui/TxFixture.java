@@ -50,9 +50,6 @@ final class TxFixture {
     static final String PASSWORD = "Abcd1234";
     /** Ganache account 3: unlocked, funded and holding every token on every chain. */
     static final String FUNDER = "0x90F79bf6EB2c4f870365E785982E1f101E93b906";
-    /** Ganache account 4: unlocked, holding no token. */
-    static final String NO_TOKENS = "0x15d34AAf54267DB7D7c367839AAf71A00a2C6A65";
-    static final String USDT = "0x700b6a60ce7eaaea56f065753d8dcb9653dbad35";
     static final BigInteger MILLI_ETHER = BigInteger.TEN.pow(15);
 
     private TxFixture() {
@@ -119,7 +116,7 @@ final class TxFixture {
 
     static BigInteger tokenBalance(String address) throws Exception {
         Coin usdt = new Coin();
-        usdt.setContract(USDT);
+        usdt.setContract(HomeFixture.USDT);
         Coin.Network network = new Coin.Network();
         network.setName("Ethereum");
         usdt.setNetwork(network);
