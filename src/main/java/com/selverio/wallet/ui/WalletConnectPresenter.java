@@ -320,7 +320,7 @@ public class WalletConnectPresenter {
      */
     private void onTransactionSent(Transaction transaction, EthSendTransaction transactionResult) throws Exception {
         if (transactionResult == null || transactionResult.hasError()) {
-            view.onTransactionError(transactionResult == null ? null : transactionResult.getError().getMessage());
+            view.onTransactionError(transactionResult.getError().getMessage());
         } else {
             view.onTransactionSent(transaction);
         }

@@ -92,7 +92,7 @@ public class WalletConnectPresenter2 {
 
     private void onTransactionSent(Transaction response, EthSendTransaction sentResponse) throws Exception {
         if (sentResponse == null || sentResponse.hasError()) {
-            view.showTransactionError(sentResponse == null ? null : sentResponse.getError().getMessage());
+            view.showTransactionError(sentResponse.getError().getMessage());
         } else {
             view.showTransactionSent(response);
         }
