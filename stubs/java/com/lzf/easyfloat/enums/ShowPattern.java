@@ -4,5 +4,5 @@ package com.lzf.easyfloat.enums;
  * Stand-in for EasyFloat's show patterns (not served).
  */
 public enum ShowPattern {
-    ONLY_FOREGROUND, ONLY_BACKGROUND, FOREGROUND, ALL_TIME
+    FOREGROUND
 }
