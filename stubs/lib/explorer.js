@@ -1,6 +1,6 @@
 // Etherscan-style explorer over one local chain: it reads the chain's blocks and receipts as they
 // come (normal transactions for txlist, ERC-20 Transfer logs for tokentx) and answers
-// /api?module=account&action=txlist|tokentx for an address, paged, newest first by default.
+// /api?module=account&action=txlist|tokentx for an address, paged, newest first.
 const rpc = require('./rpc');
 
 const num = hex => (hex == null ? 0 : Number(BigInt(hex)));
@@ -101,7 +101,6 @@ async function handle(index, query) {
   const from = Number(query.get('startblock') || 0);
   const to = Number(query.get('endblock') || Number.MAX_SAFE_INTEGER);
   let rows = (await index.rows(action, address, contract)).filter(r => r.blockNumber >= from && r.blockNumber <= to);
-  if (query.get('sort') === 'asc') rows.reverse();
   const page = Math.max(1, Number(query.get('page') || 1));
   const offset = Number(query.get('offset') || 0);
   if (offset > 0) rows = rows.slice((page - 1) * offset, page * offset);
