@@ -633,4 +633,5 @@ public class CommonInteract {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-    }}
+    }
+}

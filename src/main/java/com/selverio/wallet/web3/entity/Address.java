@@ -2,13 +2,11 @@ package com.selverio.wallet.web3.entity;
 
 import org.web3j.utils.Numeric;
 
-import java.io.Serializable;
-
 /**
  * An account address as 0x-prefixed hex; EMPTY (all zeros) stands for no recipient, i.e. a
  * contract creation.
  */
-public class Address implements Serializable {
+public class Address {
 
     public static final Address EMPTY = new Address("0x0000000000000000000000000000000000000000");
 
