@@ -1,6 +1,7 @@
 package com.selverio.wallet.ui;
 
-import static com.selverio.wallet.ui.DAppScreens.started;
+import static com.selverio.wallet.ui.DAppScreens.rows;
+import static com.selverio.wallet.ui.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,34 +42,23 @@ public class DAppHistoryTest {
         return Robolectric.buildActivity(DAppHistoryActivity.class, intent).setup().get();
     }
 
-    private static List<String> rows(DAppHistoryActivity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return rows;
-    }
-
     @Test
     public void recentAndFavouriteDAppsAreListedOpenedAndRemoved() {
         DbOperations.saveDApps(Arrays.asList(stored("old", 1000, 1), stored("new", 2000, 0), stored("unused", 0, 1)));
 
         DAppHistoryActivity recent = list(0);
         assertEquals(recent.getString(R.string.title_web_history), ((TextView) recent.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(Await.until(() -> rows(recent).equals(List.of("new", "old")), 5000));
+        assertTrue(Await.until(() -> rows(recent, R.id.tv_name).equals(List.of("new", "old")), 5000));
         ((RecyclerView) recent.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         assertEquals("http://127.0.0.1:8700/www/old/", ((DApp) started(recent).getSerializableExtra("dapp")).href);
         ((RecyclerView) recent.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_favorite).performClick();
-        assertTrue(Await.until(() -> rows(recent).equals(List.of("old")), 5000));
+        assertTrue(Await.until(() -> rows(recent, R.id.tv_name).equals(List.of("old")), 5000));
         assertEquals(1, DbOperations.findDAppByHref("http://127.0.0.1:8700/www/new/").is_delete);
 
         DAppHistoryActivity favourites = list(1);
-        assertTrue(Await.until(() -> rows(favourites).equals(List.of("old", "unused")), 5000));
+        assertTrue(Await.until(() -> rows(favourites, R.id.tv_name).equals(List.of("old", "unused")), 5000));
         ((RecyclerView) favourites.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_favorite).performClick();
-        assertTrue(Await.until(() -> rows(favourites).equals(List.of("unused")), 5000));
+        assertTrue(Await.until(() -> rows(favourites, R.id.tv_name).equals(List.of("unused")), 5000));
         assertEquals(0, DbOperations.findDAppByHref("http://127.0.0.1:8700/www/old/").is_favorite);
     }
 }

@@ -1,14 +1,14 @@
 package com.selverio.wallet.ui;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selverio.wallet.Await;
 import com.selverio.wallet.R;
@@ -23,13 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.web3j.crypto.ECKeyPair;
 import org.web3j.crypto.Keys;
+import org.web3j.crypto.Sign;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.core.Request;
 import org.web3j.protocol.core.Response;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The DApp screens as a user drives them, and a funded wallet of its own on the local QKI chain.
@@ -93,22 +96,26 @@ final class DAppScreens {
         return lastScript(browser);
     }
 
-    /** Taps a view; the bindings take one tap per frame, so the frame is run after it. */
-    static void tap(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void password(Activity screen, String password) {
         ((EditText) screen.findViewById(R.id.input_password)).setText(password);
-        tap(screen, R.id.confirm);
+        Screens.tap(screen, R.id.confirm);
     }
 
-    static Intent started(Activity from) {
-        Intent intent = Await.startedActivity(from, 10000);
-        assertNotNull("no screen was started", intent);
-        return intent;
+    /** The texts (view textId) of a list's rows, laid out as a user scrolling would see them. */
+    static List<String> rows(Activity screen, int textId) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Screens.layOut(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** The address a 65-byte r‖s‖v signature over the prefixed message recovers to. */
+    static String signer(byte[] message, String signature) throws Exception {
+        byte[] bytes = Numeric.hexStringToByteArray(signature);
+        Sign.SignatureData data = new Sign.SignatureData(bytes[64], Arrays.copyOfRange(bytes, 0, 32), Arrays.copyOfRange(bytes, 32, 64));
+        return "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, data));
     }
 }

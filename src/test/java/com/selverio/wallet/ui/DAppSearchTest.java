@@ -1,7 +1,8 @@
 package com.selverio.wallet.ui;
 
-import static com.selverio.wallet.ui.DAppScreens.started;
-import static com.selverio.wallet.ui.DAppScreens.tap;
+import static com.selverio.wallet.ui.DAppScreens.rows;
+import static com.selverio.wallet.ui.Screens.started;
+import static com.selverio.wallet.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,17 +39,6 @@ public class DAppSearchTest {
         return search;
     }
 
-    private static List<String> rows(DAppSearchActivity search) {
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString());
-        }
-        return rows;
-    }
-
     @Test
     public void enteredAddressOpensInTheBrowserAndIsKeptNewestFirst() {
         DAppSearchActivity first = search("http://127.0.0.1:8700/www/dapp/");
@@ -61,20 +50,20 @@ public class DAppSearchTest {
         search("http://127.0.0.1:8700/www/dapp/");
 
         DAppSearchActivity again = Robolectric.buildActivity(DAppSearchActivity.class).setup().get();
-        assertEquals(List.of("http://127.0.0.1:8700/www/dapp/", "http://127.0.0.1:8700/www/exchange/"), rows(again));
+        assertEquals(List.of("http://127.0.0.1:8700/www/dapp/", "http://127.0.0.1:8700/www/exchange/"), rows(again, R.id.tv_desc));
 
         RecyclerView list = again.findViewById(R.id.recyclerView);
         list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("http://127.0.0.1:8700/www/dapp/"), rows(again));
+        assertEquals(List.of("http://127.0.0.1:8700/www/dapp/"), rows(again, R.id.tv_desc));
 
         tap(again, R.id.iv_clear);
-        assertEquals(List.of(), rows(again));
+        assertEquals(List.of(), rows(again, R.id.tv_desc));
         assertEquals(null, MMKV.defaultMMKV().decodeString("dapp_search_history_key"));
 
         search("http://127.0.0.1:8700/www/exchange/");
         DAppSearchActivity fromHistory = Robolectric.buildActivity(DAppSearchActivity.class).setup().get();
-        rows(fromHistory);
+        rows(fromHistory, R.id.tv_desc);
         ((RecyclerView) fromHistory.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         assertEquals("http://127.0.0.1:8700/www/exchange/", ((DApp) started(fromHistory).getSerializableExtra("dapp")).href);
     }

@@ -4,8 +4,9 @@ import static com.selverio.wallet.ui.DAppScreens.awaitScript;
 import static com.selverio.wallet.ui.DAppScreens.browser;
 import static com.selverio.wallet.ui.DAppScreens.dApp;
 import static com.selverio.wallet.ui.DAppScreens.password;
-import static com.selverio.wallet.ui.DAppScreens.tap;
+import static com.selverio.wallet.ui.DAppScreens.signer;
 import static com.selverio.wallet.ui.DAppScreens.web3;
+import static com.selverio.wallet.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,6 @@ import com.selverio.wallet.web3.Web3View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.web3j.crypto.Keys;
-import org.web3j.crypto.Sign;
 import org.web3j.crypto.SignedRawTransaction;
 import org.web3j.crypto.TransactionDecoder;
 import org.web3j.utils.Numeric;
@@ -43,13 +42,6 @@ import java.util.regex.Pattern;
 public class DAppSignTest {
 
     private static final String PAGE = "http://127.0.0.1:8700/www/dapp/";
-
-    /** The address a 65-byte r‖s‖v signature over the prefixed message recovers to. */
-    private static String signer(String signature, byte[] message) throws Exception {
-        byte[] bytes = Numeric.hexStringToByteArray(signature);
-        Sign.SignatureData data = new Sign.SignatureData(bytes[64], Arrays.copyOfRange(bytes, 0, 32), Arrays.copyOfRange(bytes, 32, 64));
-        return "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, data));
-    }
 
     private static String result(String script, int callbackId) {
         Matcher m = Pattern.compile("executeCallback\\(" + callbackId + ",null,\"(0x[0-9a-f]+)\"\\)").matcher(script);
@@ -70,7 +62,7 @@ public class DAppSignTest {
         tap(browser, R.id.tv_sign);
         password(browser, DAppScreens.PASSWORD);
         String signature = result(awaitScript(browser, "executeCallback(7,"), 7);
-        assertEquals(wallet.getAddress().toLowerCase(), signer(signature, "hello".getBytes(StandardCharsets.UTF_8)));
+        assertEquals(wallet.getAddress().toLowerCase(), signer("hello".getBytes(StandardCharsets.UTF_8), signature));
 
         web3.signPersonalMessage(8, "0x68656c6c6f");
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +86,7 @@ public class DAppSignTest {
         tap(browser, R.id.tv_sign);
         password(browser, DAppScreens.PASSWORD);
         String signature = result(awaitScript(browser, "executeCallback(3,"), 3);
-        assertEquals(wallet.getAddress().toLowerCase(), signer(signature, hash));
+        assertEquals(wallet.getAddress().toLowerCase(), signer(hash, signature));
     }
 
     @Test

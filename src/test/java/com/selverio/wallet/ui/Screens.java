@@ -42,7 +42,9 @@ final class Screens {
 
     /** Taps a view; the bindings take one tap per frame, so the frame is run after it. */
     static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -37,14 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.web3j.crypto.Hash;
-import org.web3j.crypto.Keys;
-import org.web3j.crypto.Sign;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +105,7 @@ public class WalletConnectTest {
         EthWallet second = EthInteract.importWalletByPrivateKey("wc2", PASSWORD, KEY2).blockingGet();
         dapp.sessionRequest(1);
         open(new Intent().putExtra("wcCode", dapp.uri()));
-        DAppScreens.tap(activity, R.id.tv_address);
+        Screens.tap(activity, R.id.tv_address);
         lastRow("wc2").performClick();
         lastRow("BSC").performClick();
         activity.tvOk.performClick();
@@ -135,7 +132,7 @@ public class WalletConnectTest {
         activity.findViewById(R.id.tv_sign).performClick();
         DAppScreens.password(activity, PASSWORD);
         String signature = dapp.next().get("result").getAsString();
-        assertEquals(wallet.getAddress().toLowerCase(), signer("hello".getBytes(StandardCharsets.UTF_8), signature));
+        assertEquals(wallet.getAddress().toLowerCase(), DAppScreens.signer("hello".getBytes(StandardCharsets.UTF_8), signature));
         assertEquals(app.getString(R.string.wc_signed_count, 1), activity.tvCount.getText().toString());
 
         byte[] hash = Hash.sha3("data".getBytes(StandardCharsets.UTF_8));
@@ -220,12 +217,6 @@ public class WalletConnectTest {
     private GreenDaoWCSession storedSession(String topic) {
         return App.getDaoSession().getGreenDaoWCSessionDao().queryBuilder()
                 .where(GreenDaoWCSessionDao.Properties.SessionId.eq(topic)).unique();
-    }
-
-    private static String signer(byte[] message, String signature) throws Exception {
-        byte[] bytes = Numeric.hexStringToByteArray(signature);
-        Sign.SignatureData data = new Sign.SignatureData(bytes[64], Arrays.copyOfRange(bytes, 0, 32), Arrays.copyOfRange(bytes, 32, 64));
-        return "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, data));
     }
 
     private static void until(BooleanSupplier condition) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,35 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * A plain web page (WebActivity) and a centralised DApp's page (DAppActivity): the address loaded
- * under its title; back leaves.
+ * A centralised DApp's page (DAppActivity, a plain web page): the address loaded under its
+ * title; back leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
     @Test
-    public void webPageOpensItsAddressUnderItsTitle() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("url", "http://127.0.0.1:8700/www/exchange/").putExtra("title", "Demo Exchange");
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.webContainer)).getChildAt(0);
-        assertEquals("http://127.0.0.1:8700/www/exchange/", shadowOf(web).getLastLoadedUrl());
-        assertEquals("Demo Exchange", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        page.onBackPressed();
-        assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void centralisedDAppOpensItsPage() {
+    public void centralisedDAppOpensItsPageUnderItsTitle() {
         DAppSearchActivity from = Robolectric.buildActivity(DAppSearchActivity.class).setup().get();
         DApp exchange = DAppScreens.dApp("Demo Exchange", "http://127.0.0.1:8700/www/exchange/", 0);
         DAppActivity.start(from, exchange);
-        DAppActivity page = Robolectric.buildActivity(DAppActivity.class, DAppScreens.started(from)).setup().get();
+        DAppActivity page = Robolectric.buildActivity(DAppActivity.class, Screens.started(from)).setup().get();
         WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.webContainer)).getChildAt(0);
         assertEquals(exchange.href, shadowOf(web).getLastLoadedUrl());
         assertEquals("Demo Exchange", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 }
