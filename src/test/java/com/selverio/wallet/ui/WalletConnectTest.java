@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import com.selverio.wallet.data.service.WalletConnectService;
 import com.selverio.wallet.greendao.db.DbOperations;
 import com.selverio.wallet.greendao.db.GreenDaoWCSessionDao;
 import com.selverio.wallet.walletconnect.DAppPeer;
+import com.selverio.wallet.web3.Web3View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,9 +87,10 @@ public class WalletConnectTest {
         assertEquals("wcintent:" + dapp.uri(), shadowOf(home).getNextStartedActivity().getStringExtra("wcCode"));
 
         dapp.sessionRequest(1);
-        Activity browser = Robolectric.setupActivity(Activity.class);
-        new WalletConnectPresenter2(null).openWalletConnect(browser, dapp.uri());
-        Intent intent = shadowOf(browser).getNextStartedActivity();
+        DAppWebActivity browser = DAppScreens.browser(DAppScreens.dApp("Demo Swap", "http://127.0.0.1:8700/www/dapp/", 1));
+        Web3View web3 = DAppScreens.web3(browser);
+        assertTrue(shadowOf(web3).getWebViewClient().shouldOverrideUrlLoading(web3, dapp.uri()));
+        Intent intent = Screens.started(browser);
         assertEquals("wclocal:" + dapp.uri(), intent.getStringExtra("wcCode"));
         open(intent);
         assertEquals("Test DApp", activity.tvName.getText().toString());
