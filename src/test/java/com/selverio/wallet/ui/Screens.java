@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Drives the screens as a user does: taps, typing, and the screen each step opens.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -69,7 +69,7 @@ final class Screens {
     }
 
     /** A pull to refresh: the list's refresh listener runs. */
-    static void refresh(SwipeRefreshLayout layout) {
+    public static void refresh(SwipeRefreshLayout layout) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
@@ -80,7 +80,7 @@ final class Screens {
     }
 
     /** The intent of the screen started next, for screens not opened in the test. */
-    static Intent started(Activity from) {
+    public static Intent started(Activity from) {
         Intent intent = Await.startedActivity(from, 10000);
         assertNotNull("no screen was started", intent);
         return intent;
@@ -91,7 +91,7 @@ final class Screens {
     }
 
     /** Lays a list out tall enough for all its rows, as a user scrolling would see them. */
-    static void layOut(View list) {
+    public static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);

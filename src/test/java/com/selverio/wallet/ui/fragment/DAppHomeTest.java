@@ -2,7 +2,6 @@ package com.selverio.wallet.ui.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,14 +25,12 @@ import com.selverio.wallet.ui.DAppHistoryActivity;
 import com.selverio.wallet.ui.DAppWebActivity;
 import com.selverio.wallet.ui.HomeFixture;
 import com.selverio.wallet.ui.MainActivity;
+import com.selverio.wallet.ui.Screens;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-
 
 /**
  * The DApp tab: the backend's banners and DApps, the latest and favourite tabs, pull to refresh,
@@ -46,9 +43,7 @@ public class DAppHomeTest {
 
     /** The list's row showing the name, laid out tall enough for every row. */
     private static View row(RecyclerView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 3000);
+        Screens.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
             if (text != null && name.contentEquals(text.getText())) {
@@ -58,14 +53,8 @@ public class DAppHomeTest {
         return null;
     }
 
-    private static Intent opened(MainActivity main) {
-        Intent intent = Await.startedActivity(main, 10000);
-        assertNotNull("nothing opened", intent);
-        return intent;
-    }
-
     @Test
-    public void dAppTabShowsTheBackendDAppsAndOpensThem() throws Exception {
+    public void dAppTabShowsTheBackendDAppsAndOpensThem() {
         HomeFixture.wallet("home", HomeFixture.ACCOUNT_4, true);
         MainActivity main = HomeFixture.startMain().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.page_web2);
@@ -81,24 +70,22 @@ public class DAppHomeTest {
         assertEquals(2, pager.getAdapter().getCount());
         pager.getChildAt(0).performClick();
         main.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(IPFS_COPY, ((DApp) opened(main).getSerializableExtra("dapp")).href);
+        assertEquals(IPFS_COPY, ((DApp) Screens.started(main).getSerializableExtra("dapp")).href);
 
         // A centralised DApp opens as a plain page; a decentralised one from the local IPFS copy.
         row(list, "Demo Exchange").performClick();
-        Intent exchange = opened(main);
+        Intent exchange = Screens.started(main);
         assertEquals(DAppActivity.class.getName(), exchange.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8700/www/exchange/", exchange.getStringExtra("url"));
         row(list, "Demo Swap").performClick();
-        Intent swap = opened(main);
+        Intent swap = Screens.started(main);
         assertEquals(DAppWebActivity.class.getName(), swap.getComponent().getClassName());
         assertEquals(IPFS_COPY, ((DApp) swap.getSerializableExtra("dapp")).href);
 
         // Pull to refresh reloads the lists: the DApps stored from the backend are the latest.
         SwipeRefreshLayout refresh = page.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.refresh(refresh);
         assertTrue(Await.until(() -> !refresh.isRefreshing(), 10000));
 
         // The latest and favourite tabs, and the full lists behind them.
@@ -113,9 +100,8 @@ public class DAppHomeTest {
         EventBus.getDefault().post(new DApp());
         assertTrue(Await.until(() -> latest.getVisibility() == View.VISIBLE && latest.getAdapter().getItemCount() == 1, 5000));
         page.findViewById(R.id.history_layout).performClick();
-        Intent history = opened(main);
+        Intent history = Screens.started(main);
         assertEquals(DAppHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(1, history.getIntExtra("position", 0));
-
     }
 }
