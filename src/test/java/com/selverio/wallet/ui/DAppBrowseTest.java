@@ -69,8 +69,7 @@ public class DAppBrowseTest {
         // Another network: the page reloads with that chain.
         tap(first, R.id.tv_wallet);
         RecyclerView networks = first.findViewById(R.id.rv);
-        networks.measure(0, 0);
-        networks.layout(0, 0, 1000, 2000);
+        Screens.layOut(networks);
         View heco = null;
         for (int i = 0; i < networks.getChildCount(); i++) {
             TextView name = networks.getChildAt(i).findViewById(R.id.tv_name);

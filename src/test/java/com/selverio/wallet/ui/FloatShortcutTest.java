@@ -50,8 +50,7 @@ public class FloatShortcutTest {
         main.findViewById(R.id.clLost).performClick();
         shadowOf(getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.recycle_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 640);
+        Screens.layOut(list);
         return list;
     }
 

@@ -208,8 +208,7 @@ public class WalletConnectTest {
     /** The last row of the wallet and network list, named as expected. */
     private View lastRow(String name) {
         RecyclerView rows = activity.findViewById(R.id.rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        Screens.layOut(rows);
         View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
         assertEquals(name, ((TextView) last.findViewById(R.id.tv_name)).getText().toString());
         return last;
