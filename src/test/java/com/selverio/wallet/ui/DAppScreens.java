@@ -33,6 +33,8 @@ import org.web3j.utils.Numeric;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The DApp screens as a user drives them, and a funded wallet of its own on the local QKI chain.
@@ -94,6 +96,14 @@ final class DAppScreens {
         assertTrue("no script with " + text + ", last: " + lastScript(browser),
                 Await.until(() -> String.valueOf(lastScript(browser)).contains(text), 20000));
         return lastScript(browser);
+    }
+
+    /** The result the page's callback number callbackId was answered with (an error fails). */
+    static String answer(Activity browser, int callbackId) {
+        String script = awaitScript(browser, "executeCallback(" + callbackId + ",");
+        Matcher m = Pattern.compile("executeCallback\\(" + callbackId + ",null,\"(0x[0-9a-f]+)\"\\)").matcher(script);
+        assertTrue(script, m.find());
+        return m.group(1);
     }
 
     static void password(Activity screen, String password) {

@@ -1,5 +1,6 @@
 package com.selverio.wallet.ui;
 
+import static com.selverio.wallet.ui.DAppScreens.answer;
 import static com.selverio.wallet.ui.DAppScreens.awaitScript;
 import static com.selverio.wallet.ui.DAppScreens.browser;
 import static com.selverio.wallet.ui.DAppScreens.dApp;
@@ -30,8 +31,6 @@ import org.web3j.protocol.core.methods.response.Transaction;
 
 import java.math.BigInteger;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * A page asks to send a transaction (eth_sendTransaction): confirm, password or the password-free
@@ -42,12 +41,6 @@ public class DAppSendTest {
 
     private static final String PAGE = "http://127.0.0.1:8700/www/dapp/";
     private static final String TO = "0x9965507d1a55bcc2695c58ba16fb37d819b0a4dc";
-
-    private static String hash(String script, int callbackId) {
-        Matcher m = Pattern.compile("executeCallback\\(" + callbackId + ",null,\"(0x[0-9a-f]{64})\"\\)").matcher(script);
-        assertTrue(script, m.find());
-        return m.group(1);
-    }
 
     @Before
     public void noPasswordFreeWindowYet() {
@@ -70,7 +63,7 @@ public class DAppSendTest {
         assertEquals(TO, ((TextView) browser.findViewById(R.id.to)).getText().toString());
         tap(browser, R.id.btn_confirm);
         password(browser, DAppScreens.PASSWORD);
-        String hash = hash(awaitScript(browser, "executeCallback(11,"), 11);
+        String hash = answer(browser, 11);
 
         Transaction sent = DAppScreens.qki().ethGetTransactionByHash(hash).send().getTransaction().get();
         assertEquals(wallet.getAddress().toLowerCase(), sent.getFrom());
@@ -92,7 +85,7 @@ public class DAppSendTest {
         noPassword.setChecked(true);
         tap(browser, R.id.btn_confirm);
         password(browser, DAppScreens.PASSWORD);
-        hash(awaitScript(browser, "executeCallback(1,"), 1);
+        assertEquals(66, answer(browser, 1).length());
 
         later();
         web3.signTransaction(2, TO, "0x2", "0x5208", "0x3b9aca00", "");
@@ -100,7 +93,7 @@ public class DAppSendTest {
         assertTrue(((CheckBox) browser.findViewById(R.id.chb_wise_remind)).isChecked());
         tap(browser, R.id.btn_confirm);
         assertNull(browser.findViewById(R.id.input_password));
-        hash(awaitScript(browser, "executeCallback(2,"), 2);
+        assertEquals(66, answer(browser, 2).length());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selverio.wallet.ui;
 
+import static com.selverio.wallet.ui.DAppScreens.answer;
 import static com.selverio.wallet.ui.DAppScreens.awaitScript;
 import static com.selverio.wallet.ui.DAppScreens.browser;
 import static com.selverio.wallet.ui.DAppScreens.dApp;
@@ -31,8 +32,6 @@ import org.web3j.utils.Numeric;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * A page asks for signatures: messages (personal_sign, eth_sign), typed data, and the page bridge's
@@ -42,12 +41,6 @@ import java.util.regex.Pattern;
 public class DAppSignTest {
 
     private static final String PAGE = "http://127.0.0.1:8700/www/dapp/";
-
-    private static String result(String script, int callbackId) {
-        Matcher m = Pattern.compile("executeCallback\\(" + callbackId + ",null,\"(0x[0-9a-f]+)\"\\)").matcher(script);
-        assertTrue(script, m.find());
-        return m.group(1);
-    }
 
     @Test
     public void pageSignatureIsSignedWithThePasswordAndAnsweredToThePage() throws Exception {
@@ -61,7 +54,7 @@ public class DAppSignTest {
         assertEquals(PAGE, ((TextView) browser.findViewById(R.id.walletconnect_item_dapp_name)).getText().toString());
         tap(browser, R.id.tv_sign);
         password(browser, DAppScreens.PASSWORD);
-        String signature = result(awaitScript(browser, "executeCallback(7,"), 7);
+        String signature = answer(browser, 7);
         assertEquals(wallet.getAddress().toLowerCase(), signer("hello".getBytes(StandardCharsets.UTF_8), signature));
 
         web3.signPersonalMessage(8, "0x68656c6c6f");
@@ -85,7 +78,7 @@ public class DAppSignTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(browser, R.id.tv_sign);
         password(browser, DAppScreens.PASSWORD);
-        String signature = result(awaitScript(browser, "executeCallback(3,"), 3);
+        String signature = answer(browser, 3);
         assertEquals(wallet.getAddress().toLowerCase(), signer(hash, signature));
     }
 
