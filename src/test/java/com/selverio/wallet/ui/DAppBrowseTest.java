@@ -3,9 +3,9 @@ package com.selverio.wallet.ui;
 import static com.selverio.wallet.ui.DAppScreens.browser;
 import static com.selverio.wallet.ui.DAppScreens.dApp;
 import static com.selverio.wallet.ui.DAppScreens.lastScript;
-import static com.selverio.wallet.ui.DAppScreens.started;
-import static com.selverio.wallet.ui.DAppScreens.tap;
 import static com.selverio.wallet.ui.DAppScreens.web3;
+import static com.selverio.wallet.ui.Screens.started;
+import static com.selverio.wallet.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,8 +69,7 @@ public class DAppBrowseTest {
         // Another network: the page reloads with that chain.
         tap(first, R.id.tv_wallet);
         RecyclerView networks = first.findViewById(R.id.rv);
-        networks.measure(0, 0);
-        networks.layout(0, 0, 1000, 2000);
+        Screens.layOut(networks);
         View heco = null;
         for (int i = 0; i < networks.getChildCount(); i++) {
             TextView name = networks.getChildAt(i).findViewById(R.id.tv_name);

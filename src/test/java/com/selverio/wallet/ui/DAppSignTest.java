@@ -1,11 +1,13 @@
 package com.selverio.wallet.ui;
 
+import static com.selverio.wallet.ui.DAppScreens.answer;
 import static com.selverio.wallet.ui.DAppScreens.awaitScript;
 import static com.selverio.wallet.ui.DAppScreens.browser;
 import static com.selverio.wallet.ui.DAppScreens.dApp;
 import static com.selverio.wallet.ui.DAppScreens.password;
-import static com.selverio.wallet.ui.DAppScreens.tap;
+import static com.selverio.wallet.ui.DAppScreens.signer;
 import static com.selverio.wallet.ui.DAppScreens.web3;
+import static com.selverio.wallet.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +25,6 @@ import com.selverio.wallet.web3.Web3View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.web3j.crypto.Keys;
-import org.web3j.crypto.Sign;
 import org.web3j.crypto.SignedRawTransaction;
 import org.web3j.crypto.TransactionDecoder;
 import org.web3j.utils.Numeric;
@@ -32,8 +32,6 @@ import org.web3j.utils.Numeric;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * A page asks for signatures: messages (personal_sign, eth_sign), typed data, and the page bridge's
@@ -43,19 +41,6 @@ import java.util.regex.Pattern;
 public class DAppSignTest {
 
     private static final String PAGE = "http://127.0.0.1:8700/www/dapp/";
-
-    /** The address a 65-byte r‖s‖v signature over the prefixed message recovers to. */
-    private static String signer(String signature, byte[] message) throws Exception {
-        byte[] bytes = Numeric.hexStringToByteArray(signature);
-        Sign.SignatureData data = new Sign.SignatureData(bytes[64], Arrays.copyOfRange(bytes, 0, 32), Arrays.copyOfRange(bytes, 32, 64));
-        return "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, data));
-    }
-
-    private static String result(String script, int callbackId) {
-        Matcher m = Pattern.compile("executeCallback\\(" + callbackId + ",null,\"(0x[0-9a-f]+)\"\\)").matcher(script);
-        assertTrue(script, m.find());
-        return m.group(1);
-    }
 
     @Test
     public void pageSignatureIsSignedWithThePasswordAndAnsweredToThePage() throws Exception {
@@ -69,8 +54,8 @@ public class DAppSignTest {
         assertEquals(PAGE, ((TextView) browser.findViewById(R.id.walletconnect_item_dapp_name)).getText().toString());
         tap(browser, R.id.tv_sign);
         password(browser, DAppScreens.PASSWORD);
-        String signature = result(awaitScript(browser, "executeCallback(7,"), 7);
-        assertEquals(wallet.getAddress().toLowerCase(), signer(signature, "hello".getBytes(StandardCharsets.UTF_8)));
+        String signature = answer(browser, 7);
+        assertEquals(wallet.getAddress().toLowerCase(), signer("hello".getBytes(StandardCharsets.UTF_8), signature));
 
         web3.signPersonalMessage(8, "0x68656c6c6f");
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,8 +78,8 @@ public class DAppSignTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(browser, R.id.tv_sign);
         password(browser, DAppScreens.PASSWORD);
-        String signature = result(awaitScript(browser, "executeCallback(3,"), 3);
-        assertEquals(wallet.getAddress().toLowerCase(), signer(signature, hash));
+        String signature = answer(browser, 3);
+        assertEquals(wallet.getAddress().toLowerCase(), signer(hash, signature));
     }
 
     @Test

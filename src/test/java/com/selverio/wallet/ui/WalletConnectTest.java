@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import com.selverio.wallet.data.service.WalletConnectService;
 import com.selverio.wallet.greendao.db.DbOperations;
 import com.selverio.wallet.greendao.db.GreenDaoWCSessionDao;
 import com.selverio.wallet.walletconnect.DAppPeer;
+import com.selverio.wallet.web3.Web3View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,14 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.web3j.crypto.Hash;
-import org.web3j.crypto.Keys;
-import org.web3j.crypto.Sign;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -90,9 +87,10 @@ public class WalletConnectTest {
         assertEquals("wcintent:" + dapp.uri(), shadowOf(home).getNextStartedActivity().getStringExtra("wcCode"));
 
         dapp.sessionRequest(1);
-        Activity browser = Robolectric.setupActivity(Activity.class);
-        new WalletConnectPresenter2(null).openWalletConnect(browser, dapp.uri());
-        Intent intent = shadowOf(browser).getNextStartedActivity();
+        DAppWebActivity browser = DAppScreens.browser(DAppScreens.dApp("Demo Swap", "http://127.0.0.1:8700/www/dapp/", 1));
+        Web3View web3 = DAppScreens.web3(browser);
+        assertTrue(shadowOf(web3).getWebViewClient().shouldOverrideUrlLoading(web3, dapp.uri()));
+        Intent intent = Screens.started(browser);
         assertEquals("wclocal:" + dapp.uri(), intent.getStringExtra("wcCode"));
         open(intent);
         assertEquals("Test DApp", activity.tvName.getText().toString());
@@ -108,7 +106,7 @@ public class WalletConnectTest {
         EthWallet second = EthInteract.importWalletByPrivateKey("wc2", PASSWORD, KEY2).blockingGet();
         dapp.sessionRequest(1);
         open(new Intent().putExtra("wcCode", dapp.uri()));
-        DAppScreens.tap(activity, R.id.tv_address);
+        Screens.tap(activity, R.id.tv_address);
         lastRow("wc2").performClick();
         lastRow("BSC").performClick();
         activity.tvOk.performClick();
@@ -135,7 +133,7 @@ public class WalletConnectTest {
         activity.findViewById(R.id.tv_sign).performClick();
         DAppScreens.password(activity, PASSWORD);
         String signature = dapp.next().get("result").getAsString();
-        assertEquals(wallet.getAddress().toLowerCase(), signer("hello".getBytes(StandardCharsets.UTF_8), signature));
+        assertEquals(wallet.getAddress().toLowerCase(), DAppScreens.signer("hello".getBytes(StandardCharsets.UTF_8), signature));
         assertEquals(app.getString(R.string.wc_signed_count, 1), activity.tvCount.getText().toString());
 
         byte[] hash = Hash.sha3("data".getBytes(StandardCharsets.UTF_8));
@@ -210,8 +208,7 @@ public class WalletConnectTest {
     /** The last row of the wallet and network list, named as expected. */
     private View lastRow(String name) {
         RecyclerView rows = activity.findViewById(R.id.rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        Screens.layOut(rows);
         View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
         assertEquals(name, ((TextView) last.findViewById(R.id.tv_name)).getText().toString());
         return last;
@@ -220,12 +217,6 @@ public class WalletConnectTest {
     private GreenDaoWCSession storedSession(String topic) {
         return App.getDaoSession().getGreenDaoWCSessionDao().queryBuilder()
                 .where(GreenDaoWCSessionDao.Properties.SessionId.eq(topic)).unique();
-    }
-
-    private static String signer(byte[] message, String signature) throws Exception {
-        byte[] bytes = Numeric.hexStringToByteArray(signature);
-        Sign.SignatureData data = new Sign.SignatureData(bytes[64], Arrays.copyOfRange(bytes, 0, 32), Arrays.copyOfRange(bytes, 32, 64));
-        return "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, data));
     }
 
     private static void until(BooleanSupplier condition) {
