@@ -34,7 +34,6 @@ public class XPopup {
         }
 
         public Builder enableDrag(boolean enable) {
-            popupInfo.enableDrag = enable;
             return this;
         }
 

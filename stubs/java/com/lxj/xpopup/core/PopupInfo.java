@@ -8,7 +8,6 @@ import android.view.View;
 public class PopupInfo {
     public boolean isDismissOnBackPressed = true;
     public boolean isDismissOnTouchOutside = true;
-    public boolean enableDrag = true;
     /** Corner radius of the popup's background, in pixels. */
     public int borderRadius = 15;
     /** The view an attached popup sits below. */

@@ -30,10 +30,6 @@ public class WCSession {
         return topic;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
     public String getBridge() {
         return bridge;
     }

@@ -1,12 +1,10 @@
 package com.selverio.wallet.net.response;
 
 /**
- * A block explorer's envelope: status "1" with the result, or "0" with a message.
+ * A block explorer's envelope; the app reads its result.
  */
 public class EtherscanResponse<T> {
 
-    private String status;
-    private String message;
     private T result;
 
     public T getResult() {

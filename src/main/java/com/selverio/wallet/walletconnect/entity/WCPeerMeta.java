@@ -31,10 +31,6 @@ public class WCPeerMeta {
         return url;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public List<String> getIcons() {
         return icons;
     }

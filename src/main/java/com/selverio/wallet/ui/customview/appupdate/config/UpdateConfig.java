@@ -7,19 +7,14 @@ package com.selverio.wallet.ui.customview.appupdate.config;
  */
 public class UpdateConfig {
 
-    private boolean alwaysShow;
-    private boolean silentDownload;
     private boolean dismissable;
-    private boolean showProgress;
     private boolean force;
 
     public UpdateConfig setAlwaysShow(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
         return this;
     }
 
     public UpdateConfig setSilentDownload(boolean silentDownload) {
-        this.silentDownload = silentDownload;
         return this;
     }
 
@@ -29,7 +24,6 @@ public class UpdateConfig {
     }
 
     public UpdateConfig setShowProgress(boolean showProgress) {
-        this.showProgress = showProgress;
         return this;
     }
 
