@@ -6,7 +6,7 @@ import com.selverio.wallet.data.entity.Coin;
 import java.util.List;
 
 /**
- * Typed with WalletActionListener. It receives either a coin list or an error message.
+ * It receives either a coin list or an error message.
  */
 public interface CoinSelectView extends LifecycleProvider {
 

@@ -5,7 +5,7 @@ import com.selverio.wallet.data.entity.Coin;
 import java.util.List;
 
 /**
- * Serves as the type argument of HomeView's LifecycleProvider.
+ * The home page's requests, which WalletsFragment makes of AssetModelImpl.
  */
 public interface HomeCallback {
 

@@ -11,7 +11,7 @@ import java.math.BigInteger;
 import java.util.List;
 
 /**
- * Display callbacks typed to HomePresenter. showBalance takes a BigInteger, while
+ * Display callbacks. showBalance takes a BigInteger, while
  * HomeView.showBalances takes BigDecimal values keyed by String.
  */
 public interface HomeDataView extends LifecycleProvider {

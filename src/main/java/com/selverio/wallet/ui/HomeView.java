@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Typed to HomeCallback. showBalances receives BigDecimal balances keyed by String. Balance
+ * showBalances receives BigDecimal balances keyed by String. Balance
  * failures go to showBalanceError, apart from showMessage.
  */
 public interface HomeView extends LifecycleProvider {

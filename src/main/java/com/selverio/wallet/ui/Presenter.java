@@ -1,7 +1,7 @@
 package com.selverio.wallet.ui;
 
 /**
- * Declares no methods. BaseView and BasePresenterImpl use it only as a type.
+ * Declares no methods. BasePresenterImpl uses it only as a type.
  */
 public interface Presenter {
 }
