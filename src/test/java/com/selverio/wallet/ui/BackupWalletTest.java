@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.client.android.CaptureActivity;
 import com.selverio.wallet.Await;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.Coin;
@@ -35,7 +34,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -121,11 +119,7 @@ public class BackupWalletTest {
         assertEquals(verity.getString(R.string.error_private_is_not_identical), toast());
 
         type(verity, R.id.et_private, "");
-        tap(verity, R.id.iv_right);
-        Intent scan = started(verity);
-        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        camera.onPicture(((BitmapDrawable) ((ImageView) shown.findViewById(R.id.iv_qr)).getDrawable()).getBitmap());
-        shadowOf(verity).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Screens.scan(verity, ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.iv_qr)).getDrawable()).getBitmap());
         tap(verity, R.id.tv_verity);
         assertBackedUpAndRegistered(verity, "Key");
     }

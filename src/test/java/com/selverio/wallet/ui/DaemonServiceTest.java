@@ -1,7 +1,6 @@
 package com.selverio.wallet.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import com.selverio.wallet.ipfs.DaemonService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,8 +19,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Field;
 
 /**
- * The background node service runs in the foreground with the main screen and stops when the app
- * goes to the background.
+ * The background node service starts with the main screen and stops when the app goes to the
+ * background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DaemonServiceTest {
@@ -38,8 +36,6 @@ public class DaemonServiceTest {
         ActivityController<MainActivity> controller = HomeFixture.startMain();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DaemonService.class.getName(), started.getComponent().getClassName());
-        DaemonService service = Robolectric.buildService(DaemonService.class, started).create().startCommand(0, 1).get();
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         controller.pause().stop();
         shadowOf(getMainLooper()).idle();

@@ -13,7 +13,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.zxing.client.android.CaptureActivity;
 import com.google.zxing.client.android.CodeUtils;
 import com.selverio.wallet.R;
 import com.selverio.wallet.config.AppConstants.WalletAction;
@@ -165,11 +164,7 @@ public class ImportWalletTest {
         assertEquals(screen.getString(R.string.invalid_private_key), toast());
 
         type(screen, R.id.et_private, "");
-        tap(screen, R.id.iv_right);
-        Intent scan = started(screen);
-        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        camera.onPicture(CodeUtils.createImage(key, 300, 300, null));
-        shadowOf(screen).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Screens.scan(screen, CodeUtils.createImage(key, 300, 300, null));
         assertEquals(key, ((TextView) screen.findViewById(R.id.et_private)).getText().toString());
         tap(screen, R.id.btn_import_private);
         CreateWalletIdActivity id = next(screen, CreateWalletIdActivity.class);

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -156,10 +155,8 @@ public class RpcNodeSettingTest {
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.refresh(refresh);
         assertTrue(Await.until(() -> !refresh.isRefreshing() && rows.getAdapter().getItemCount() == 3, 10000));
         assertEquals("http://127.0.0.1:8548", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_rpcName)).getText().toString());
     }

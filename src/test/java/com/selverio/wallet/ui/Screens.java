@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +14,10 @@ import android.widget.EditText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.zxing.client.android.CaptureActivity;
 import com.google.gson.reflect.TypeToken;
 import com.selverio.wallet.Await;
+import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.Price;
 import com.selverio.wallet.greendao.db.DbOperations;
@@ -35,7 +38,7 @@ import java.util.List;
 /**
  * Drives the screens as a user does: taps, typing, and the screen each step opens.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -67,7 +70,7 @@ final class Screens {
     }
 
     /** A pull to refresh: the list's refresh listener runs. */
-    static void refresh(SwipeRefreshLayout layout) {
+    public static void refresh(SwipeRefreshLayout layout) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
@@ -78,10 +81,19 @@ final class Screens {
     }
 
     /** The intent of the screen started next, for screens not opened in the test. */
-    static Intent started(Activity from) {
+    public static Intent started(Activity from) {
         Intent intent = Await.startedActivity(from, 10000);
         assertNotNull("no screen was started", intent);
         return intent;
+    }
+
+    /** A scan from the screen's scan button, the camera seeing the picture; its text goes back to the screen. */
+    static void scan(Activity screen, Bitmap picture) {
+        tap(screen, R.id.iv_right);
+        Intent scan = started(screen);
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        camera.onPicture(picture);
+        shadowOf(screen).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     static String toast() {

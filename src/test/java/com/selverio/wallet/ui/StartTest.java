@@ -2,7 +2,6 @@ package com.selverio.wallet.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 
-import com.selverio.wallet.Await;
 import com.selverio.wallet.R;
 import com.selverio.wallet.config.AppConstants;
 import com.selverio.wallet.data.entity.Coin;
@@ -37,9 +34,7 @@ import java.util.List;
 public class StartTest {
 
     private static String next(Activity from) {
-        Intent intent = Await.startedActivity(from, 8000);
-        assertNotNull("no screen was started", intent);
-        return intent.getComponent().getClassName();
+        return Screens.started(from).getComponent().getClassName();
     }
 
     @Test

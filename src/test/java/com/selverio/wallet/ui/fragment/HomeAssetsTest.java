@@ -22,6 +22,7 @@ import com.selverio.wallet.network.ApiClient;
 import com.selverio.wallet.ui.HomeFixture;
 import com.selverio.wallet.ui.MainActivity;
 import com.selverio.wallet.ui.ReceiveActivity;
+import com.selverio.wallet.ui.Screens;
 import com.selverio.wallet.ui.SendActivity;
 import com.selverio.wallet.ui.WalletActivity;
 import com.selverio.wallet.ui.WalletStartActivity;
@@ -38,7 +39,6 @@ import org.web3j.protocol.core.DefaultBlockParameterName;
 import org.web3j.protocol.http.HttpService;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -60,8 +60,7 @@ public class HomeAssetsTest {
     }
 
     private static String started(MainActivity main) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        return Screens.started(main).getComponent().getClassName();
     }
 
     private static BigInteger balance(String address) {
@@ -106,10 +105,8 @@ public class HomeAssetsTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("is_show", true));
 
         SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.refresh(refresh);
         assertTrue(Await.until(() -> !refresh.isRefreshing(), 5000));
 
         assets.getChildAt(0).performClick();
@@ -119,7 +116,7 @@ public class HomeAssetsTest {
         main.findViewById(R.id.tv_option_receive).performClick();
         assertEquals(ReceiveActivity.class.getName(), started(main));
         list(main, R.id.recycler_view_wallet).getChildAt(1).performClick();
-        Intent wallet = shadowOf(main).getNextStartedActivity();
+        Intent wallet = Screens.started(main);
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("B", ((EthWallet) wallet.getSerializableExtra("wallet")).getName());
         controller.destroy();
