@@ -18,10 +18,9 @@ public class MMKV {
         this.preferences = preferences;
     }
 
-    public static String initialize(Context appContext) {
+    public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
         defaultInstance = null;
-        return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
     public static synchronized MMKV defaultMMKV() {
