@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +14,10 @@ import android.widget.EditText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.zxing.client.android.CaptureActivity;
 import com.google.gson.reflect.TypeToken;
 import com.selverio.wallet.Await;
+import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.Price;
 import com.selverio.wallet.greendao.db.DbOperations;
@@ -84,6 +87,15 @@ public final class Screens {
         Intent intent = Await.startedActivity(from, 10000);
         assertNotNull("no screen was started", intent);
         return intent;
+    }
+
+    /** A scan from the screen's scan button, the camera seeing the picture; its text goes back to the screen. */
+    static void scan(Activity screen, Bitmap picture) {
+        tap(screen, R.id.iv_right);
+        Intent scan = started(screen);
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        camera.onPicture(picture);
+        shadowOf(screen).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     static String toast() {
