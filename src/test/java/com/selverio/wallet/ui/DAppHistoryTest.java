@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selverio.wallet.Await;
 import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.DApp;
@@ -25,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The recent and favourite DApps: each list, opening an entry, removing one.
+ * The recent and favourite DApps: each list, opening an entry, removing one; only opened DApps are recent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DAppHistoryTest {
@@ -60,5 +61,18 @@ public class DAppHistoryTest {
         ((RecyclerView) favourites.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_favorite).performClick();
         assertTrue(Await.until(() -> rows(favourites, R.id.tv_name).equals(List.of("unused")), 5000));
         assertEquals(0, DbOperations.findDAppByHref("http://127.0.0.1:8700/www/old/").is_favorite);
+    }
+
+    @Test
+    public void onlyTheOpenedDAppIsRecentOnce() {
+        HomeFixture.wallet("home", HomeFixture.ACCOUNT_4, true);
+        MainActivity main = HomeFixture.startMain().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.page_web2);
+        assertTrue(Await.until(() -> DbOperations.loadAllDApps().size() == 3, 10000));
+        DApp swap = DbOperations.findDAppByHref("http://127.0.0.1:8700/www/dapp/");
+        DAppScreens.browser(swap);
+        DAppScreens.browser(swap);
+        DAppHistoryActivity recent = list(0);
+        assertTrue(Await.until(() -> rows(recent, R.id.tv_name).equals(List.of("Demo Swap")), 5000));
     }
 }

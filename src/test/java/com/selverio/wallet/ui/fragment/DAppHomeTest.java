@@ -82,23 +82,23 @@ public class DAppHomeTest {
         assertEquals(DAppWebActivity.class.getName(), swap.getComponent().getClassName());
         assertEquals(IPFS_COPY, ((DApp) swap.getSerializableExtra("dapp")).href);
 
-        // Pull to refresh reloads the lists: the DApps stored from the backend are the latest.
+        // Pull to refresh reloads the lists.
         SwipeRefreshLayout refresh = page.findViewById(R.id.swipe_refresh_layout);
         refresh.setRefreshing(true);
         Screens.refresh(refresh);
         assertTrue(Await.until(() -> !refresh.isRefreshing(), 10000));
 
-        // The latest and favourite tabs, and the full lists behind them.
+        // The latest and favourite tabs, and the full lists behind them: the DApps stored from the
+        // backend were never opened, so only the favourites tab is left.
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         RecyclerView latest = page.findViewById(R.id.latest_recycler_view);
-        assertTrue(Await.until(() -> tabs.getTabCount() == 2 && latest.getAdapter().getItemCount() == 3, 5000));
-        tabs.getTabAt(1).select();
         assertEquals(View.VISIBLE, page.findViewById(R.id.empty_image).getVisibility());
         DApp favourite = DbOperations.findDAppByHref("http://127.0.0.1:8700/www/exchange/");
         favourite.is_favorite = 1;
         DbOperations.saveDApp(favourite);
         EventBus.getDefault().post(new DApp());
-        assertTrue(Await.until(() -> latest.getVisibility() == View.VISIBLE && latest.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(Await.until(() -> tabs.getTabCount() == 1 && latest.getVisibility() == View.VISIBLE
+                && latest.getAdapter().getItemCount() == 1, 5000));
         page.findViewById(R.id.history_layout).performClick();
         Intent history = Screens.started(main);
         assertEquals(DAppHistoryActivity.class.getName(), history.getComponent().getClassName());
