@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * The wallet list, and a wallet's settings: backup, mnemonic and key export, address, delete.
+ * The wallet list from the main screen, and a wallet's settings: backup, mnemonic and key export, address, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageWalletsTest {
@@ -82,7 +82,9 @@ public class ManageWalletsTest {
         EthWallet other = EthService.generateBIP44WalletByPrivateKey("Other", "xyz789",
                 "0x47e179ec197488593b187f80a00eb0da91f1b9d0b13f8733639f19c30a34926a");
         DbOperations.saveWallet(other);
-        WalletManagerActivity manager = Robolectric.buildActivity(WalletManagerActivity.class).setup().get();
+        MainActivity main = HomeFixture.startMain().get();
+        tap(main, R.id.wallet_manager);
+        WalletManagerActivity manager = next(main, WalletManagerActivity.class);
         RecyclerView list = manager.findViewById(R.id.recyclerView);
         WalletAdapter rows = (WalletAdapter) list.getAdapter();
         assertTrue(Await.until(() -> rows.getData().size() == 2 && rows.getData().get(0).getCnyValue() != null, 10000));

@@ -485,7 +485,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         }
     }
 
-    @OnClick({R.id.iv_add, R.id.iv_close, R.id.tv_backup_now, R.id.iv_scan, R.id.iv_message})
+    @OnClick({R.id.iv_add, R.id.iv_close, R.id.tv_backup_now, R.id.iv_scan, R.id.iv_message, R.id.wallet_manager})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_message:

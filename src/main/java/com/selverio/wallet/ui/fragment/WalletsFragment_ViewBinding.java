@@ -40,6 +40,8 @@ public class WalletsFragment_ViewBinding implements Unbinder {
 
     private View viewMessage;
 
+    private View viewWalletManager;
+
     @UiThread
     public WalletsFragment_ViewBinding(final WalletsFragment target, View source) {
         this.target = target;
@@ -110,6 +112,14 @@ public class WalletsFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
+        view = Utils.findRequiredView(source, R.id.wallet_manager, "method 'onClick'");
+        viewWalletManager = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
     }
 
     @Override
@@ -151,5 +161,7 @@ public class WalletsFragment_ViewBinding implements Unbinder {
         viewScan = null;
         viewMessage.setOnClickListener(null);
         viewMessage = null;
+        viewWalletManager.setOnClickListener(null);
+        viewWalletManager = null;
     }
 }
