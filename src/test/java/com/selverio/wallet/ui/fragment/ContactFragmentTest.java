@@ -56,23 +56,25 @@ public class ContactFragmentTest {
     }
 
     @Test
-    public void sortsByLetterWithOneHeaderPerLetterAndNonLettersLast() {
+    public void sortsByLetterOrPinyinInitialWithOneHeaderPerLetterAndNonLettersLast() {
         contact("bob", "0x01", "");
         contact("9lives", "0x02", "");
         contact("anna", "0x03", "");
         contact("Alice", "0x04", "friend");
         contact("Alice", "0x05", "");
-        ContactAdapter adapter = open(5);
+        contact("张三", "0x08", "");
+        ContactAdapter adapter = open(6);
         List<String> names = new ArrayList<>();
         for (Contact contact : adapter.getData()) {
             names.add(contact.getName());
         }
-        assertEquals(List.of("Alice", "Alice", "anna", "bob", "9lives"), names);
+        assertEquals(List.of("Alice", "Alice", "anna", "bob", "张三", "9lives"), names);
         assertEquals("A", header(0));
         assertEquals(null, header(1));
         assertEquals(null, header(2));
         assertEquals("B", header(3));
-        assertEquals("#", header(4));
+        assertEquals("Z", header(4));
+        assertEquals("#", header(5));
     }
 
     @Test
