@@ -16,12 +16,11 @@ public class CategoryGridView extends GridView {
 	}
 
 	/**
-	 * The four-argument super constructor only exists from API 21, so this constructor must not be
+	 * The three-argument super constructor exists on all API levels, so this constructor may be
 	 * called on older devices.
 	 */
-	@TargetApi(21)
 	public CategoryGridView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle, defStyle);
+		super(context, attrs, defStyle);
 	}
 
 	@TargetApi(21)
