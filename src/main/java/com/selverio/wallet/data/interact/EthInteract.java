@@ -159,24 +159,23 @@ public class EthInteract {
      * @Description 获取钱包当前的交易nonce值（因为要以当前地址发送交易，需要查询当前交易使用到的交易nonce）
      */
     public static Single<BigInteger> getLastTransactionNonce(final String address, final Transaction transaction) {
-        // The count is read at the LATEST block, so transactions still pending are not counted.
-        // Two sends made before the first is mined get the same nonce. No scheduler is set here;
-        // the send methods apply theirs to this call too.
+        // The count is read at the PENDING block, so transactions still pending are counted.
+        // No scheduler is set here; the send methods apply theirs to this call too.
         return Single.fromCallable(() ->
         {
             EthGetTransactionCount transactionCount = null;
             if (transaction.getNetName().equalsIgnoreCase(NetworkType.ETHEREUM.getName())) {
                 transactionCount = DefaultWeb3Holder.getDefaultWeb3().ethGetTransactionCount
-                        (address, DefaultBlockParameterName.LATEST).send();
+                        (address, DefaultBlockParameterName.PENDING).send();
             } else if (transaction.getNetName().equalsIgnoreCase(NetworkType.QKI.getName())) {
                 transactionCount = RpcWeb3Holder.getRpcWeb3().ethGetTransactionCount
-                        (address, DefaultBlockParameterName.LATEST).send();
+                        (address, DefaultBlockParameterName.PENDING).send();
             } else if (transaction.getNetName().equalsIgnoreCase(NetworkType.HECO.getName())) {
                 transactionCount = HecoWeb3Holder.getHecoWeb3().ethGetTransactionCount
-                        (address, DefaultBlockParameterName.LATEST).send();
+                        (address, DefaultBlockParameterName.PENDING).send();
             } else if (transaction.getNetName().equalsIgnoreCase(NetworkType.BSC.getName())) {
                 transactionCount = BscWeb3Holder.getBscWeb3().ethGetTransactionCount
-                        (address, DefaultBlockParameterName.LATEST).send();
+                        (address, DefaultBlockParameterName.PENDING).send();
             }
             return transactionCount.getTransactionCount();
         });
@@ -544,16 +543,16 @@ public class EthInteract {
             // The nonce lookup blocks on the network, so this method must not run on the main
             // thread.
             BigInteger nonce = (networkType.getName().equalsIgnoreCase(NetworkType.ETHEREUM.getName()) ? DefaultWeb3Holder.getDefaultWeb3().ethGetTransactionCount
-                        (wallet.getAddress(), DefaultBlockParameterName.LATEST).send() : networkType.getName().equalsIgnoreCase(NetworkType.QKI.getName()) ? RpcWeb3Holder.getRpcWeb3().ethGetTransactionCount
-                        (wallet.getAddress(), DefaultBlockParameterName.LATEST).send() : networkType.getName().equalsIgnoreCase(NetworkType.HECO.getName()) ? HecoWeb3Holder.getHecoWeb3().ethGetTransactionCount
-                        (wallet.getAddress(), DefaultBlockParameterName.LATEST).send() : networkType.getName().equalsIgnoreCase(NetworkType.BSC.getName()) ? BscWeb3Holder.getBscWeb3().ethGetTransactionCount
-                        (wallet.getAddress(), DefaultBlockParameterName.LATEST).send() : null).getTransactionCount();
-            final RawTransaction rawTransaction = RawTransaction.createContractTransaction(
+                        (wallet.getAddress(), DefaultBlockParameterName.PENDING).send() : networkType.getName().equalsIgnoreCase(NetworkType.QKI.getName()) ? RpcWeb3Holder.getRpcWeb3().ethGetTransactionCount
+                        (wallet.getAddress(), DefaultBlockParameterName.PENDING).send() : networkType.getName().equalsIgnoreCase(NetworkType.HECO.getName()) ? HecoWeb3Holder.getHecoWeb3().ethGetTransactionCount
+                        (wallet.getAddress(), DefaultBlockParameterName.PENDING).send() : networkType.getName().equalsIgnoreCase(NetworkType.BSC.getName()) ? BscWeb3Holder.getBscWeb3().ethGetTransactionCount
+                        (wallet.getAddress(), DefaultBlockParameterName.PENDING).send() : null).getTransactionCount();
+            final RawTransaction rawTransaction = RawTransaction.createEtherTransaction(
                     nonce,
                     gasPrice,
                     gasLimit,
-                    value,
-                    toAddress);
+                    toAddress,
+                    value);
             Credentials credentials = Credentials.create(KeyUtils.decryptPrivateKey(wallet.getPrivateKey()));
             byte[] signedMessage = TransactionEncoder.signMessage(rawTransaction, getChainId(networkType.getName()), credentials);
             final String signedData = Numeric.toHexString(signedMessage);
