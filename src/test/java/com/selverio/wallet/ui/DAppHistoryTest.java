@@ -75,4 +75,14 @@ public class DAppHistoryTest {
         DAppHistoryActivity recent = list(0);
         assertTrue(Await.until(() -> rows(recent, R.id.tv_name).equals(List.of("Demo Swap")), 5000));
     }
+
+    @Test
+    public void openingASiteKeepsTheDAppsUnderItsAddress() {
+        HomeFixture.wallet("home", HomeFixture.ACCOUNT_4, true);
+        DApp site = stored("site", 1000, 0);
+        DbOperations.saveDApps(Arrays.asList(site, stored("site/pool", 2000, 0)));
+        DAppScreens.browser(site);
+        DAppHistoryActivity recent = list(0);
+        assertTrue(Await.until(() -> rows(recent, R.id.tv_name).equals(List.of("site", "site/pool")), 5000));
+    }
 }

@@ -224,7 +224,7 @@ public class DbOperations {
 
     public static boolean hasEthWallet(String walletName) {
         List<EthWallet> wallets = App.getDaoSession().getEthWalletDao().queryBuilder()
-                .where(EthWalletDao.Properties.Name.like(walletName))
+                .where(EthWalletDao.Properties.Name.eq(walletName))
                 .list();
         // A null result and an empty list both count as no wallet.
         return wallets != null && !wallets.isEmpty();
@@ -321,7 +321,7 @@ public class DbOperations {
             url = href;
         }
         List<DApp> dApps = App.getDaoSession().getDAppDao().queryBuilder()
-                .where(DAppDao.Properties.Href.like(url + "%"))
+                .whereOr(DAppDao.Properties.Href.eq(url), DAppDao.Properties.Href.like(url + "?%"))
                 .build()
                 .list();
         if (dApps != null && !dApps.isEmpty()) {
