@@ -50,8 +50,8 @@ public class DAppHomePresenter {
                         DbOperations.clearBanners();
                         DbOperations.saveBanners(banners);
                     }
-                    // Returned as received, even when empty, so the view still gets an update.
-                    return banners;
+                    // Returned as received, even when empty (null becomes an empty list), so the view still gets an update.
+                    return banners != null ? banners : new ArrayList();
                 })
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onBannersLoaded, this::onBannerError);
