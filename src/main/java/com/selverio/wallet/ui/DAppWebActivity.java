@@ -72,6 +72,7 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -337,11 +338,16 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                                         resolvedIpfsCache.put(parts[1], cid);
                                         view.post(() -> view.loadUrl(fsUrl));
                                     }
+                                } else {
+                                    LogUtils.error("qkns lookup result: " + txt.getErrorString());
+                                    view.post(() -> view.loadUrl(url));
                                 }
                             } catch (Exception e) {
                                 StackTraceElement[] stackTrace = e.getStackTrace();
                                 for (StackTraceElement s : stackTrace) {
                                 }
+                                LogUtils.error("qkns lookup error: " + e);
+                                view.post(() -> view.loadUrl(url));
                             }
                         };
                     }).start();
@@ -368,7 +374,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
         }
     }
 
-    public Map<String, String> resolvedIpfsCache = new HashMap<>();
+    public Map<String, String> resolvedIpfsCache = Collections.synchronizedMap(new HashMap<>());
 
     private void onWalletNetworkSelected(EthWallet wallet1, NetworkInfo network1) {
         for (int i = 0; i < wallets.size(); i++) {
@@ -399,7 +405,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == FILE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (uploadCallback == null && filePathCallback == null)
                 return;
             Uri result = null;
