@@ -195,8 +195,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         switch (view.getId()) {
             case R.id.iv_delete1: {
                 // Finds the first photo whose path equals this slot's tag. Only this slot is
-                // hidden; the others are not re-filled. cl4 comes back only once the list is
-                // empty.
+                // hidden; the others are not re-filled. cl4 comes back once fewer than three
+                // photos remain.
                 String path = (String) ivSrc1.getTag();
                 Photo p = null;
                 for (Photo photo : selectedPhotos) {
@@ -207,7 +207,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 }
                 selectedPhotos.remove(p);
                 cl1.setVisibility(View.GONE);
-                if (selectedPhotos.isEmpty()) {
+                if (selectedPhotos.size() < 3) {
                     cl4.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -227,7 +227,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 }
                 selectedPhotos.remove(p);
                 cl2.setVisibility(View.GONE);
-                if (selectedPhotos.isEmpty()) {
+                if (selectedPhotos.size() < 3) {
                     cl4.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -243,7 +243,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 }
                 selectedPhotos.remove(p);
                 cl3.setVisibility(View.GONE);
-                if (selectedPhotos.isEmpty()) {
+                if (selectedPhotos.size() < 3) {
                     cl4.setVisibility(View.VISIBLE);
                 }
                 break;
