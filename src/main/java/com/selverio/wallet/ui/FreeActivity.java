@@ -406,9 +406,11 @@ public class FreeActivity extends BaseActivity implements SimpleView {
         tvSlowTime.setText(TextUtils.isEmpty(ethGas.getSafeLowWait()) ? ""
             : "< " + ethGas.getSafeLowWait() + " "+getString(R.string.minute));
 
-        // After the first call the etGas watcher is registered, so this also recomputes the fee
-        // from the etPrice text and this limit.
-        etGas.setText(gasLimit+"");
+        // Only the custom tier fills the limit input. After the first call the etGas watcher is
+        // registered, so this also recomputes the fee from the etPrice text and this limit.
+        if (type == 4) {
+            etGas.setText(gasLimit+"");
+        }
     }
 
     /**

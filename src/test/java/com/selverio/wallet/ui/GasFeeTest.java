@@ -52,6 +52,8 @@ public class GasFeeTest {
         assertEquals("15.00 GWEI", text(fee, R.id.tv_normal_free));
         assertEquals("10.00 GWEI", text(fee, R.id.tv_slow_free));
         assertEquals("< 10 min", text(fee, R.id.tv_slow_time));
+        Screens.tap(fee, R.id.cl_customize);
+        ((EditText) fee.findViewById(R.id.et_price)).setText("30");
         Screens.tap(fee, R.id.cl_slow);
         assertEquals("0.00021 ETH", text(fee, R.id.tv_free));
         Screens.tap(fee, R.id.tv_confirm);
