@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -97,9 +98,18 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
             this.wallets.clear();
             this.wallets.addAll(wallets);
 
-            // Always picks the first wallet, replacing any wallet passed in the intent.
-            // walletIndex is left unchanged.
-            wallet = wallets.get(0);
+            // In select mode picks the loaded wallet matching the current wallet's address;
+            // otherwise, or if none matches, picks the first wallet.
+            walletIndex = 0;
+            if (selectMode && wallet != null) {
+                for (int i = 0; i < wallets.size(); i++) {
+                    if (TextUtils.equals(wallets.get(i).getAddress(), wallet.getAddress())) {
+                        walletIndex = i;
+                        break;
+                    }
+                }
+            }
+            wallet = wallets.get(walletIndex);
             presenter.loadLocalCoins(wallet);
         }
     }
@@ -241,6 +251,7 @@ public class ReceiveActivity extends BaseActivity implements WalletSelectView {
         tvWalletName.setText(wallet.getName() + "(" + wallet.getAddress() + ")");
         Bitmap bitmap = CodeUtils.createImage(wallet.getAddress(), 350, 350, null);
         ivQr.setImageBitmap(bitmap);
+        tvAddress.setText(wallet.getAddress());
 
         presenter.loadLocalCoins(wallet);
     }
