@@ -31,6 +31,7 @@ public class RpcNodePresenter {
         // reply at 1250 gives 250 ms.
         Long startTime = System.currentTimeMillis();
         CommonInteract.checkRpcStatus(node.node)
+                .as(view.bindUntilDestroy())
                 .subscribe(success -> onRpcChecked(startTime, node, success), this::onRpcCheckError);
     }
 
@@ -52,6 +53,10 @@ public class RpcNodePresenter {
     }
 
     private void onRpcChecked(Long startTime, RpcNode node, Boolean valid) throws Exception {
+        if (!Boolean.TRUE.equals(valid)) {
+            view.showRpcError("RPC node is not valid: " + node.node);
+            return;
+        }
         node.delay = System.currentTimeMillis() - startTime;
         view.showRpcStatus(node);
     }
