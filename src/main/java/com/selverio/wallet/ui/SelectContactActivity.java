@@ -88,9 +88,11 @@ public class SelectContactActivity extends BaseActivity implements ContactView2 
             // append to it.
             adapter.getData().clear();
             adapter.addData(contacts);
+            sideBar.setVisibility(View.VISIBLE);
         } else {
             // The side bar is hidden when there is nothing to index.
             sideBar.setVisibility(View.GONE);
+            adapter.getData().clear();
         }
 
         adapter.notifyDataSetChanged();
