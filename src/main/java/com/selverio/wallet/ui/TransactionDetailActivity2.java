@@ -201,14 +201,18 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
       return;
     }
     Transaction transaction = new Transaction();
-    transaction.setBlockNumber(receipt.getBlockNumber().longValue());
+    if (receipt.getBlockNumberRaw() != null) {
+      transaction.setBlockNumber(receipt.getBlockNumber().longValue());
+    }
     // Hash, parties, amount, token metadata and time come from the message. Block, nonce and gas
     // data come from the receipt.
     transaction.setTimeStamp(message.data.create_time);
     transaction.setHash(message.data.tx_hash);
     transaction.setNonce(receipt.getNonce().intValue());
     transaction.setBlockHash(receipt.getBlockHash());
-    transaction.setTransactionIndex(receipt.getTransactionIndex().intValue());
+    if (receipt.getTransactionIndexRaw() != null) {
+      transaction.setTransactionIndex(receipt.getTransactionIndex().intValue());
+    }
     transaction.setFrom(message.data.from_addr);
     transaction.setTo(message.data.to_addr);
     transaction.setValue(message.data.amount);
@@ -240,7 +244,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     }
     // Confirmations = latest block − receipt block, defaulting to 6, the success threshold, when
     // the latest block is unknown.
-    transaction.setConfirmations(latestBlockNumber != null ? latestBlockNumber.subtract(receipt.getBlockNumber()).longValue() : 6);
+    transaction.setConfirmations(receipt.getBlockNumberRaw() == null ? 0 : (latestBlockNumber != null ? latestBlockNumber.subtract(receipt.getBlockNumber()).longValue() : 6));
     transaction.setIsError(0);
     bindTransactionView(transaction, message);
   }
