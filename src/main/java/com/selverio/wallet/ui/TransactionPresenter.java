@@ -9,6 +9,7 @@ import com.selverio.wallet.greendao.db.DbOperations;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getQkiTransactions(address, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     // Every row gets the native coin's name, symbol, decimals, display decimals
                     // and network name. If no coin is found, the rows keep the values from the
                     // response.
@@ -92,6 +96,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getQkiTokenTransfers(address, netName, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     // Coins are read once per page, and each transfer is matched by token name and
                     // contract address.
                     List<Coin> coins = DbOperations.findOrphanCoins();
@@ -144,6 +151,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getHecoTokenTransfers(address, netName, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     List<Coin> coins = DbOperations.findOrphanCoins();
                     if (transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
@@ -192,6 +202,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getHecoTransactions(address, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     Coin coin = CommonInteract.getHTCoin();
                     // If getHTCoin returns null, rows keep their response values.
                     if (coin != null && transactions != null && !transactions.isEmpty()) {
@@ -238,6 +251,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getEtherscanTransactions(address, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     Coin coin = CommonInteract.getEthCoin();
                     if (coin != null && transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
@@ -282,6 +298,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getEtherscanTokenTransfers(address, netName, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     List<Coin> coins = DbOperations.findOrphanCoins();
                     if (transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
@@ -326,6 +345,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getBscTransactions(address, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     // If getBscCoin returns null, rows keep their response values.
                     Coin coin = CommonInteract.getBscCoin();
                     if (coin != null && transactions != null && !transactions.isEmpty()) {
@@ -370,6 +392,9 @@ public class TransactionPresenter {
         ApiClient.getInstance().getBscTokenTransfers(address, netName, offset)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
+                    if (offset == 1 && transactions == null) {
+                        transactions = new ArrayList<>();
+                    }
                     List<Coin> coins = DbOperations.findOrphanCoins();
                     if (transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
