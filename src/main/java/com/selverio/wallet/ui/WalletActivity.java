@@ -213,6 +213,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
       // The current list is emptied before the new coins are handed to the adapter.
       assetAdapter.getData().clear();
       assetAdapter.addData(coins);
+      assetAdapter.notifyDataSetChanged();
     }
 
     updateAssetAmounts(showBalance);
