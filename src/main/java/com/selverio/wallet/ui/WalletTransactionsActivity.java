@@ -122,7 +122,8 @@ public class WalletTransactionsActivity extends BaseActivity implements Transact
 			List<Transaction> copyDatas = new ArrayList<>();
 			copyDatas.addAll(datas);
 			transactionAdapter.getData().clear();
-			transactionAdapter.addData(copyDatas);
+			transactionAdapter.getData().addAll(copyDatas);
+			transactionAdapter.notifyDataSetChanged();
 		}
 		// The state is chosen after the merge: no rows shows the empty state, otherwise the
 		// content.
