@@ -34,9 +34,15 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
         switch (helper.getItemViewType()){
             case 0:
 
-                // A trade row without data returns before setting anything, so the recycled view
-                // keeps whatever it last showed.
+                // A trade row without data clears its details and shows only the title, so the
+                // recycled view keeps nothing from the message it last showed.
                 if(item.data==null){
+                    helper.setText(R.id.tv_time,"")
+                            .setText(R.id.tv_status,item.title)
+                            .setText(R.id.tv_wallet_name,"")
+                            .setText(R.id.tv_value,"")
+                            .setTextColorRes(R.id.tv_status,R.color.color_FF1B78DC)
+                    ;
                     return;
                 }
 
