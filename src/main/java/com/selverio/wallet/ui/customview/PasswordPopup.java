@@ -58,8 +58,8 @@ public class PasswordPopup extends BottomPopupView {
         // Surrounding spaces are trimmed before every check.
         String input = passwordInput.getText().toString().trim();
         if (ClipboardUtils.isEmpty(input)) {
-            // Only this branch sets the error text. The other failures just show the view with
-            // whatever text it last held.
+            // This branch sets the required-password text. The other failures set the
+            // wrong-password text.
             errorView.setText(R.string.password_is_required);
             errorView.setVisibility(View.VISIBLE);
             return;
@@ -77,9 +77,11 @@ public class PasswordPopup extends BottomPopupView {
                 }
                 dismiss();
             } else {
+                errorView.setText(R.string.password_wrong);
                 errorView.setVisibility(View.VISIBLE);
             }
         } else {
+            errorView.setText(R.string.password_wrong);
             errorView.setVisibility(View.VISIBLE);
         }
     }
