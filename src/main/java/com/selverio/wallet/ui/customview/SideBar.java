@@ -144,6 +144,7 @@ public class SideBar extends View {
             // Lifting the finger restores a transparent background, clears the highlight and hides
             // the popup.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackground(new ColorDrawable(0x00000000));//透明背景
                 touchIndex = -1;
                 invalidate();
