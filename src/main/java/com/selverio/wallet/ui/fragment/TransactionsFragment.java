@@ -113,22 +113,19 @@ public class TransactionsFragment extends BaseFragment {
                     Collections.sort(list);
                     // The merged copy is built first; clearing before copying would drop the rows
                     // already shown.
-                    adapter.getData().clear();
-                    adapter.addData(list);
+                    adapter.setList(list);
                 } else if (type == 1) {
                     List list = new ArrayList<>();
                     list.addAll(adapter.getData());
                     list.addAll(msg.transfer);
                     Collections.sort(list);
-                    adapter.getData().clear();
-                    adapter.addData(list);
+                    adapter.setList(list);
                 } else {
                     List list = new ArrayList<>();
                     list.addAll(adapter.getData());
                     list.addAll(msg.receive);
                     Collections.sort(list);
-                    adapter.getData().clear();
-                    adapter.addData(list);
+                    adapter.setList(list);
                 }
             }
 
