@@ -168,12 +168,11 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
                 return;
             }
             // The stored total is in CNY. The USDT figure divides it by the first price's CNY
-            // rate, rounding down at the total's own scale, then cuts to two places. Example:
-            // 100.00 / 7.1 gives 14.08. A total of scale 0 gives whole numbers only (100 / 7.1
-            // gives 14). A zero rate makes divide throw ArithmeticException.
-            tvUsdtAsset.setText(totalBalance.divide(new BigDecimal(prices.get(0).getCnyRate()), RoundingMode.DOWN).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+            // rate, rounding down to two places. Example: 100.00 / 7.1 and 100 / 7.1 both
+            // give 14.08. A zero rate makes divide throw ArithmeticException.
+            tvUsdtAsset.setText(totalBalance.divide(new BigDecimal(prices.get(0).getCnyRate()), 2, RoundingMode.DOWN).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
             tvCnyAsset.setText(totalBalance.stripTrailingZeros().toPlainString());
-            tvTitleUsd.setText(totalBalance.divide(new BigDecimal(prices.get(0).getCnyRate()), RoundingMode.DOWN).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT");
+            tvTitleUsd.setText(totalBalance.divide(new BigDecimal(prices.get(0).getCnyRate()), 2, RoundingMode.DOWN).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " USDT");
         } else {
             tvUsdtAsset.setText("************");
             tvCnyAsset.setText("**********");
@@ -272,6 +271,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         if (coins != null && !coins.isEmpty()) {
             assetAdapter.getData().clear();
             assetAdapter.addData(coins);
+            assetAdapter.notifyDataSetChanged();
         }
     }
 
@@ -321,6 +321,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         if (ethWallets != null && !ethWallets.isEmpty()) {
             walletAdapter.getData().clear();
             walletAdapter.addData(ethWallets);
+            walletAdapter.notifyDataSetChanged();
             // Only the first wallet without a backup drives the banner. An all-backed-up list
             // leaves the banner as it was.
             for (EthWallet ethWallet : ethWallets) {
@@ -475,7 +476,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
                     startWalletConnect(scanResult);
                 } else if (AddressValidator.isValidAddress(scanResult.trim())) {
                     Contact contact = new Contact();
-                    contact.setAddress(scanResult);
+                    contact.setAddress(scanResult.trim());
                     SendActivity.start(getActivity(), null, null, contact,false);
                 } else {
                     showToast(getString(R.string.invalid_qrcode));
