@@ -21,7 +21,7 @@ public class FileUtils {
         }
         //遍历目录下文件
         File childs[] = pPath.listFiles();
-        for (File f : childs) {
+        for (File f : childs != null ? childs : new File[0]) {
             // Children go first because File.delete() fails on a non-empty directory.
             if (f.isDirectory()) {
                 deleteRecursively(f);
@@ -78,7 +78,7 @@ public class FileUtils {
                 }
             }
         }
-        return fileContent.toString();
+        return null;
     }
 
     /**
@@ -95,14 +95,23 @@ public class FileUtils {
             return "";
         }
         File file = new File(TargetPath, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             //第一参数是图片格式，第二参数是图片质量，第三是输出流
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             LogUtils.log(e.getMessage());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    LogUtils.log(e.getMessage());
+                }
+            }
         }
         // The path is returned even when writing failed. "" only means the directory could not be
         // created.
