@@ -8,13 +8,13 @@ import android.widget.Toast;
  */
 public class ToastUtil {
     /**
-     * One Toast is built with the first caller's context; later calls only swap the text.
+     * One Toast is built with the first caller's application context; later calls only swap the text.
      */
     private static Toast toast = null;
 
     public static void show(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }
