@@ -81,7 +81,7 @@ public class WCSession {
         private static String decode(String text) {
             try {
                 return URLDecoder.decode(text, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 return null;
             }
         }
