@@ -142,6 +142,7 @@ public class DAppSearchActivity extends BaseActivity {
         // Cleared then refilled, so the shown list always mirrors what is stored.
         adapter.getData().clear();
         adapter.addData(history);
+        adapter.notifyDataSetChanged();
     }
 
     public void removeHistory(String href) {

@@ -149,6 +149,7 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 		}
 		walletAdapter.getData().clear();
 		walletAdapter.addData(wallets);
+		walletAdapter.notifyDataSetChanged();
 	}
 
 	/**
