@@ -26,11 +26,11 @@ import com.selverio.wallet.greendao.db.DbOperations;
  */
 public class CreateWalletIdActivity extends BaseActivity {
 
-    @BindView(2131297326)
+    @BindView(R.id.tv_wallet_id)
     TextView tvWalletId;
-    @BindView(2131296564)
+    @BindView(R.id.et_wallet_name)
     EditText etWalletName;
-    @BindView(2131297214)
+    @BindView(R.id.tv_createWallet)
     TextView tvCreateWallet;
 
     private WalletAction walletOperation;
@@ -57,7 +57,7 @@ public class CreateWalletIdActivity extends BaseActivity {
         return getString(R.string.wallet_id);
     }
 
-    @OnClick({2131297214})
+    @OnClick({R.id.tv_createWallet})
     void onClick(View v) {
         // Names identify wallets (coins are stored under them), so a name may be used once.
         String name = etWalletName.getText().toString().trim();

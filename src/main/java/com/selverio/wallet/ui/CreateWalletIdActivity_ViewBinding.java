@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
+
 /**
  * Binds CreateWalletIdActivity's views by id and routes clicks on the create button to its
  * onClick. unbind may be called only once.
@@ -25,10 +27,10 @@ public class CreateWalletIdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvWalletId = Utils.findRequiredViewAsType(source, 2131297326, "field 'tvWalletId'", TextView.class);
-    target.etWalletName = Utils.findRequiredViewAsType(source, 2131296564, "field 'etWalletName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297214, "field 'tvCreateWallet' and method 'onClick'");
-    target.tvCreateWallet = Utils.castView(view, 2131297214, "field 'tvCreateWallet'", TextView.class);
+    target.tvWalletId = Utils.findRequiredViewAsType(source, R.id.tv_wallet_id, "field 'tvWalletId'", TextView.class);
+    target.etWalletName = Utils.findRequiredViewAsType(source, R.id.et_wallet_name, "field 'etWalletName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_createWallet, "field 'tvCreateWallet' and method 'onClick'");
+    target.tvCreateWallet = Utils.castView(view, R.id.tv_createWallet, "field 'tvCreateWallet'", TextView.class);
     // Kept so unbind can remove the listener after the target's fields are cleared.
     createWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lxj.xpopup.XPopup;
+import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.config.AppConstants;
 import com.selverio.wallet.ui.customview.LanguageSelectPopup;
@@ -19,9 +20,9 @@ import com.selverio.wallet.ui.customview.LanguageSelectPopup;
  */
 public class CreateWalletMnemonicActivity extends BaseActivity {
 
-    @BindView(2131297253)
+    @BindView(R.id.tv_mnemonic_language_select)
     TextView tvMnemonicLanguageSelect;
-    @BindArray(2130903044)
+    @BindArray(R.array.mnemonic_languages)
     String[] languages;
     /**
      * Index into languages. 0 is the starting selection and is the value the continue button
@@ -48,20 +49,20 @@ public class CreateWalletMnemonicActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_create_wallet_mnemonic;
     }
 
     @Override
     protected String getTitleText() {
-        return getString(2131820690);
+        return getString(R.string.create_mnemonic);
     }
 
-    @OnClick({2131297253, 2131296674, 2131297255})
+    @OnClick({R.id.tv_mnemonic_language_select, R.id.iv_language_arrow, R.id.tv_mnemonic_next})
     void onClick(View v) {
         switch (v.getId()) {
             // Both views open the language picker
-            case 2131296674:
-            case 2131297253:
+            case R.id.iv_language_arrow:
+            case R.id.tv_mnemonic_language_select:
                 new XPopup.Builder(this)
                         .enableDrag(false)
                         .asCustom(new LanguageSelectPopup(this, selectedLanguageIndex, (view, position)
@@ -69,7 +70,7 @@ public class CreateWalletMnemonicActivity extends BaseActivity {
                         .show();
 
                 break;
-            case 2131297255:
+            case R.id.tv_mnemonic_next:
                 // Index 0 maps to English and every other index maps to Chinese, so adding
                 // languages to the array needs this mapping extended.
                 CreateWalletIdActivity.start(this, AppConstants.WalletAction.CREATE, null,

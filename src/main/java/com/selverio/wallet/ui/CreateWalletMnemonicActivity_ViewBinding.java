@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
+
 /**
  * Binds the language label, a second picker trigger and the continue button, all routed to one
  * onClick, and loads the languages array from resources.
@@ -33,8 +35,8 @@ public class CreateWalletMnemonicActivity_ViewBinding implements Unbinder {
     View view;
     // The language label is both a field and a click target, so it is looked up once and then
     // cast.
-    view = Utils.findRequiredView(source, 2131297253, "field 'tvMnemonicLanguageSelect' and method 'onClick'");
-    target.tvMnemonicLanguageSelect = Utils.castView(view, 2131297253, "field 'tvMnemonicLanguageSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mnemonic_language_select, "field 'tvMnemonicLanguageSelect' and method 'onClick'");
+    target.tvMnemonicLanguageSelect = Utils.castView(view, R.id.tv_mnemonic_language_select, "field 'tvMnemonicLanguageSelect'", TextView.class);
     languageSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +45,7 @@ public class CreateWalletMnemonicActivity_ViewBinding implements Unbinder {
       }
     });
     // This view and the continue button only take clicks and have no field on the activity.
-    view = Utils.findRequiredView(source, 2131296674, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_language_arrow, "method 'onClick'");
     languagePickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +53,7 @@ public class CreateWalletMnemonicActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297255, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_mnemonic_next, "method 'onClick'");
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +65,7 @@ public class CreateWalletMnemonicActivity_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     // The array is read at bind time, so languages stays null until this binding has run. unbind
     // leaves it set.
-    target.languages = res.getStringArray(2130903044);
+    target.languages = res.getStringArray(R.array.mnemonic_languages);
   }
 
   @Override

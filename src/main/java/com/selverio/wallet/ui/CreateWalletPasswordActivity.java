@@ -33,19 +33,19 @@ public class CreateWalletPasswordActivity extends BaseActivity implements Wallet
 
     @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(2131297154)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131296554)
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(2131296332)
+    @BindView(R.id.agreement_checkbox)
     CheckBox agreementCheckbox;
-    @BindView(2131296545)
+    @BindView(R.id.et_confirm_password)
     EditText etConfirmPassword;
-    @BindView(2131297227)
+    @BindView(R.id.tv_error)
     TextView tvError;
-    @BindView(2131297209)
+    @BindView(R.id.tv_confirm_password)
     TextView tvConfirmPassword;
-    @BindView(2131297269)
+    @BindView(R.id.tv_password)
     TextView tvPassword;
     /**
      * wallet, language and walletOperation come from intent extras. The starter accepts null for
@@ -95,11 +95,11 @@ public class CreateWalletPasswordActivity extends BaseActivity implements Wallet
             } else {
                 tvError.setVisibility(View.VISIBLE);
                 if (!isValidLength) {
-                    tvError.setText("*" + getString(2131820924));
+                    tvError.setText("*" + getString(R.string.password_length_tip));
                 } else if (!hasNumber) {
-                    tvError.setText("*" + getString(2131820921));
+                    tvError.setText("*" + getString(R.string.password_digit_tip));
                 } else if (!hasLetter) {
-                    tvError.setText("*" + getString(2131820919));
+                    tvError.setText("*" + getString(R.string.password_char_tip));
                 }
             }
         } else {
@@ -126,12 +126,12 @@ public class CreateWalletPasswordActivity extends BaseActivity implements Wallet
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_create_wallet_password;
     }
 
     @Override
     protected String getTitleText() {
-        return getString(2131821138);
+        return getString(R.string.wallet_password);
     }
 
     @Override
@@ -154,46 +154,46 @@ public class CreateWalletPasswordActivity extends BaseActivity implements Wallet
     @Override
     public void showError(String error) {
         LogUtils.logError(error);
-        showToast(getString(2131820693));
+        showToast(getString(R.string.create_wallet_failed));
     }
 
-    @OnClick({2131297208, 2131297304})
+    @OnClick({R.id.tv_confirm_btn, R.id.tv_term_of_service})
     void onClick(View v) {
         switch (v.getId()) {
-            case 2131297304:
-                RichTextActivity.start(this, getString(2131821080), "tos");
+            case R.id.tv_term_of_service:
+                RichTextActivity.start(this, getString(R.string.term_of_service), "tos");
                 break;
             // Checks run in a fixed order and stop at the first failure, so only one message
             // shows: empty password, empty confirmation, invalid password, mismatch, then
             // unchecked agreement.
-            case 2131297208:
+            case R.id.tv_confirm_btn:
                 // Both fields are trimmed, so leading and trailing spaces are neither counted nor
                 // compared.
                 String password = etPassword.getText().toString().trim();
                 String confirmPassword = etConfirmPassword.getText().toString().trim();
                 if (TextUtils.isEmpty(password)) {
                     tvError.setVisibility(View.VISIBLE);
-                    tvError.setText("*" + getString(2131820939));
+                    tvError.setText("*" + getString(R.string.please_input_password));
                     return;
                 }
                 if (TextUtils.isEmpty(confirmPassword)) {
                     tvError.setVisibility(View.VISIBLE);
-                    tvError.setText("*" + getString(2131820940));
+                    tvError.setText("*" + getString(R.string.please_input_password_again));
                     return;
                 }
                 if (!ClipboardUtils.isValidPassword(password)) {
                     tvError.setVisibility(View.VISIBLE);
-                    tvError.setText("*" + getString(2131820923));
+                    tvError.setText("*" + getString(R.string.password_format_not_correct));
                     return;
                 }
                 if (!password.equals(confirmPassword)) {
                     tvError.setVisibility(View.VISIBLE);
-                    tvError.setText("*" + getString(2131821112));
+                    tvError.setText("*" + getString(R.string.twice_input_password_inconsistent));
                     return;
                 }
                 if (!agreementCheckbox.isChecked()) {
                     tvError.setVisibility(View.VISIBLE);
-                    tvError.setText("*" + getString(2131821086));
+                    tvError.setText("*" + getString(R.string.tip_term_of_service));
                     return;
                 }
                 // Every branch reads wallet, so it must have been passed in the intent. An action

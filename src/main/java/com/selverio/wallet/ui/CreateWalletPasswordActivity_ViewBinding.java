@@ -33,17 +33,17 @@ public class CreateWalletPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPassword = Utils.findRequiredViewAsType(source, 2131296554, "field 'etPassword'", EditText.class);
-    target.etConfirmPassword = Utils.findRequiredViewAsType(source, 2131296545, "field 'etConfirmPassword'", EditText.class);
-    target.agreementCheckbox = Utils.findRequiredViewAsType(source, 2131296332, "field 'agreementCheckbox'", CheckBox.class);
-    target.tvError = Utils.findRequiredViewAsType(source, 2131297227, "field 'tvError'", TextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+    target.agreementCheckbox = Utils.findRequiredViewAsType(source, R.id.agreement_checkbox, "field 'agreementCheckbox'", CheckBox.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     // This id is looked up by name, while the others are numeric. The layout must still contain a
     // view with that id, or the required lookup fails.
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131297154, "field 'toolbar'", Toolbar.class);
-    target.tvPassword = Utils.findRequiredViewAsType(source, 2131297269, "field 'tvPassword'", TextView.class);
-    target.tvConfirmPassword = Utils.findRequiredViewAsType(source, 2131297209, "field 'tvConfirmPassword'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297208, "method 'onClick'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+    target.tvConfirmPassword = Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_btn, "method 'onClick'");
     confirmView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap on confirm reaches onClick
     // only once.
@@ -53,7 +53,7 @@ public class CreateWalletPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297304, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_term_of_service, "method 'onClick'");
     tosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.selverio.wallet.R;
 import com.selverio.wallet.base.BaseActivity;
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.EthWallet;
@@ -37,11 +38,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CurrencyAddActivity extends BaseActivity implements CoinView {
 
-    @BindView(2131297154)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297174)
+    @BindView(R.id.tv_add_title)
     TextView tvAddTitle;
-    @BindView(2131296949)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private CoinPresenter presenter;
     private CurrencyAddAdapter adapter;
@@ -65,12 +66,12 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
 
     @Override
     protected int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_currency_add;
     }
 
     @Override
     protected String getTitleText() {
-        return getString(2131820695);
+        return getString(R.string.currency_add);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
     @Override
     public void onCoinsSaveError(String errorMsg) {
         LogUtils.logError(errorMsg);
-        showToast(getString(2131820799));
+        showToast(getString(R.string.internal_error));
     }
 
     @Override
@@ -115,10 +116,10 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
         super.onBackPressed();
     }
 
-    @OnClick({2131297207})
+    @OnClick({R.id.tv_confirm})
     void onClick(View view) {
         switch (view.getId()) {
-            case 2131297207:
+            case R.id.tv_confirm:
                 // The coins are copied into a new list before saving. Nothing is saved when the
                 // list is null or empty.
                 List<Coin> coins = adapter.getData();
@@ -175,15 +176,15 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
             toolbar.setVisibility(View.VISIBLE);
             tvAddTitle.setVisibility(View.GONE);
         }
-        adapter = new CurrencyAddAdapter(2131493005, new ArrayList<>());
+        adapter = new CurrencyAddAdapter(R.layout.item_currency_add, new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(2131230831),
+        recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.bg_recycler_divider),
                                                                RecyclerView.VERTICAL));
-        adapter.addChildClickViewIds(2131297056);
+        adapter.addChildClickViewIds(R.id.switch_bar);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case 2131297056:
+                case R.id.switch_bar:
                     Coin coin = (Coin) adapter.getData().get(position);
                     Switch coinSwitch = (Switch) view;
                     // Mirrors the switch state into the Coin as 1 or 0. Nothing is stored until
@@ -199,7 +200,7 @@ public class CurrencyAddActivity extends BaseActivity implements CoinView {
             }
         });
         if (!firstLaunch) {
-            View footerView = getLayoutInflater().inflate(2131493044, null);
+            View footerView = getLayoutInflater().inflate(R.layout.layout_footer_currency_add, null);
             adapter.addFooterView(footerView);
             footerView.setOnClickListener(v -> onAddCustomCurrency(v));
         }

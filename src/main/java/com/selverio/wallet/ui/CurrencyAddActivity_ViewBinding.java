@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
+
 /**
  * Binds the toolbar, add title and coin list of CurrencyAddActivity and routes the save button to
  * its onClick.
@@ -26,12 +28,12 @@ public class CurrencyAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131297154, "field 'toolbar'", Toolbar.class);
-    target.tvAddTitle = Utils.findRequiredViewAsType(source, 2131297174, "field 'tvAddTitle'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296949, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvAddTitle = Utils.findRequiredViewAsType(source, R.id.tv_add_title, "field 'tvAddTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The save button has no field on the activity. Its reference is kept only so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131297207, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
+
 /**
  * Puts the detail screen's views into the activity's fields. unbind() sets them back to null, so
  * the activity keeps no views after teardown.
@@ -23,21 +25,21 @@ public class TransactionDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is absent or has another type, and the message names the
     // field. A layout change therefore fails here at bind time, not on first use.
-    target.ivStatus = Utils.findRequiredViewAsType(source, 2131296733, "field 'ivStatus'", ImageView.class);
-    target.ivQr = Utils.findRequiredViewAsType(source, 2131296713, "field 'ivQr'", ImageView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, 2131297299, "field 'tvStatus'", TextView.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, 2131297264, "field 'tvNum'", TextView.class);
-    target.tvTxid = Utils.findRequiredViewAsType(source, 2131297316, "field 'tvTxid'", TextView.class);
-    target.tvTransferAddress = Utils.findRequiredViewAsType(source, 2131297315, "field 'tvTransferAddress'", TextView.class);
-    target.tvReceiveAddress = Utils.findRequiredViewAsType(source, 2131297280, "field 'tvReceiveAddress'", TextView.class);
-    target.tvGasLimit = Utils.findRequiredViewAsType(source, 2131297239, "field 'tvGasLimit'", TextView.class);
-    target.tvGasUsed = Utils.findRequiredViewAsType(source, 2131297241, "field 'tvGasUsed'", TextView.class);
-    target.tvGasPrice = Utils.findRequiredViewAsType(source, 2131297240, "field 'tvGasPrice'", TextView.class);
-    target.tvMinerFree = Utils.findRequiredViewAsType(source, 2131297250, "field 'tvMinerFree'", TextView.class);
-    target.tvNo = Utils.findRequiredViewAsType(source, 2131297260, "field 'tvNo'", TextView.class);
-    target.tvConfirm = Utils.findRequiredViewAsType(source, 2131297207, "field 'tvConfirm'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131297307, "field 'tvTime'", TextView.class);
-    target.tvScan = Utils.findRequiredViewAsType(source, 2131297290, "field 'tvScan'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+    target.ivQr = Utils.findRequiredViewAsType(source, R.id.iv_qr, "field 'ivQr'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvTxid = Utils.findRequiredViewAsType(source, R.id.tv_txid, "field 'tvTxid'", TextView.class);
+    target.tvTransferAddress = Utils.findRequiredViewAsType(source, R.id.tv_transfer_address, "field 'tvTransferAddress'", TextView.class);
+    target.tvReceiveAddress = Utils.findRequiredViewAsType(source, R.id.tv_receive_address, "field 'tvReceiveAddress'", TextView.class);
+    target.tvGasLimit = Utils.findRequiredViewAsType(source, R.id.tv_gas_limit, "field 'tvGasLimit'", TextView.class);
+    target.tvGasUsed = Utils.findRequiredViewAsType(source, R.id.tv_gas_used, "field 'tvGasUsed'", TextView.class);
+    target.tvGasPrice = Utils.findRequiredViewAsType(source, R.id.tv_gas_price, "field 'tvGasPrice'", TextView.class);
+    target.tvMinerFree = Utils.findRequiredViewAsType(source, R.id.tv_miner_free, "field 'tvMinerFree'", TextView.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvScan = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tvScan'", TextView.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.selverio.wallet.R;
 
 /**
  * Puts three views and one string array into the activity's fields.
@@ -23,13 +24,13 @@ public class TransactionRecordActivity_ViewBinding implements Unbinder {
   public TransactionRecordActivity_ViewBinding(TransactionRecordActivity target, View source) {
     this.target = target;
 
-    target.rlRight = Utils.findRequiredViewAsType(source, 2131296966, "field 'rlRight'", RelativeLayout.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131297058, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131297359, "field 'viewPager'", ViewPager2.class);
+    target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
     // The array is read through the source view's context, once, at bind time. unbind() does not
     // clear it, unlike the view fields.
     Context context = source.getContext();
-    target.transactionTypes = context.getResources().getStringArray(2130903047);
+    target.transactionTypes = context.getResources().getStringArray(R.array.transaction_types);
   }
 
   @Override

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
 import com.selverio.wallet.ui.customview.CircleImageView;
 import com.selverio.wallet.ui.customview.statelayout.StateLayout;
 
@@ -32,13 +33,13 @@ public class TransactionsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLogo = Utils.findRequiredViewAsType(source, 2131296700, "field 'ivLogo'", CircleImageView.class);
-    target.tvAsset = Utils.findRequiredViewAsType(source, 2131297184, "field 'tvAsset'", TextView.class);
-    target.tvCurrency = Utils.findRequiredViewAsType(source, 2131297215, "field 'tvCurrency'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", CircleImageView.class);
+    target.tvAsset = Utils.findRequiredViewAsType(source, R.id.tv_asset, "field 'tvAsset'", TextView.class);
+    target.tvCurrency = Utils.findRequiredViewAsType(source, R.id.tv_currency, "field 'tvCurrency'", TextView.class);
     // tvAddress is both a field and a click target. It is looked up once as a plain View, then
     // cast to TextView.
-    view = Utils.findRequiredView(source, 2131297175, "field 'tvAddress' and method 'onClick'");
-    target.tvAddress = Utils.castView(view, 2131297175, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onClick'");
+    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
     addressView = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one has been
     // handled, so a double tap reaches onClick once.
@@ -48,11 +49,11 @@ public class TransactionsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.stateLayout = Utils.findRequiredViewAsType(source, 2131297045, "field 'stateLayout'", StateLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296949, "field 'recyclerView'", RecyclerView.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Receive and send are click targets only, not activity fields. They are held here just so
     // unbind() can reach them.
-    view = Utils.findRequiredView(source, 2131297279, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_receive, "method 'onClick'");
     receiveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +61,7 @@ public class TransactionsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297295, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
     sendButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

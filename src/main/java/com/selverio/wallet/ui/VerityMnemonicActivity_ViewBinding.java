@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
+
 /**
  * Puts the header's right view and the mnemonic input into fields. It routes that header view and
  * the verify button to onClick.
@@ -28,8 +30,8 @@ public class VerityMnemonicActivity_ViewBinding implements Unbinder {
 
     View view;
     // tvRight is both a field and a click target. It is looked up once as a View, then cast.
-    view = Utils.findRequiredView(source, 2131297284, "field 'tvRight' and method 'onClick'");
-    target.tvRight = Utils.castView(view, 2131297284, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +39,8 @@ public class VerityMnemonicActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etMnemonic = Utils.findRequiredViewAsType(source, 2131296552, "field 'etMnemonic'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297259, "method 'onClick'");
+    target.etMnemonic = Utils.findRequiredViewAsType(source, R.id.et_mnemonic, "field 'etMnemonic'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
     verifyButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
 import com.selverio.wallet.ui.customview.statelayout.StateLayout;
 
 /**
@@ -22,8 +23,8 @@ public class WalletTransactionsActivity_ViewBinding implements Unbinder {
   public WalletTransactionsActivity_ViewBinding(WalletTransactionsActivity target, View source) {
     this.target = target;
 
-    target.stateLayout = Utils.findRequiredViewAsType(source, 2131297045, "field 'stateLayout'", StateLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296949, "field 'recyclerView'", RecyclerView.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

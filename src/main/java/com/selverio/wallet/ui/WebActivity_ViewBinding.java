@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.selverio.wallet.R;
+
 /**
  * Binds the title text and web container on creation and clears them on unbind; an instance can be
  * unbound only once.
@@ -21,8 +23,8 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297309, "field 'tvTitle'", TextView.class);
-    target.webContainer = Utils.findRequiredViewAsType(source, 2131297364, "field 'webContainer'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webContainer = Utils.findRequiredViewAsType(source, R.id.webContainer, "field 'webContainer'", FrameLayout.class);
   }
 
   @Override

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selverio.wallet.R;
+
 /**
  * Reusable small dialog that shows one message with the caller's size, colours and background.
  */
@@ -22,10 +24,10 @@ public class BottomToastDialog {
 	private TextView messageView;
 
 	public BottomToastDialog(Context context, int width, int height, int textColor, float textSize, Drawable background) {
-		dialog = new Dialog(context, 2131886385);
-		View view = LayoutInflater.from(context).inflate(2131493056, null);
-		container = (RelativeLayout) view.findViewById(2131296963);
-		messageView = (TextView) view.findViewById(2131297211);
+		dialog = new Dialog(context, R.style.SideBarToastDialog);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_side_bar_toast, null);
+		container = (RelativeLayout) view.findViewById(R.id.rl_container);
+		messageView = (TextView) view.findViewById(R.id.tv_content);
 		container.setBackground(background);
 		messageView.setTextColor(textColor);
 		messageView.setTextSize(textSize);

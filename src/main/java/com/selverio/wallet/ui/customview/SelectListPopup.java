@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.EthWallet;
 import com.selverio.wallet.util.WalletUtils;
@@ -48,16 +49,16 @@ public class SelectListPopup<T> extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(2131297309);
-        recyclerView = (RecyclerView) findViewById(2131296949);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         titleView.setText(title);
         // The adapter keeps its own selectedIndex from construction. A click never changes it,
         // because the sheet closes right after reporting.
-        adapter = new CheckableListAdapter(2131493018, items, selectedIndex);
+        adapter = new CheckableListAdapter(R.layout.item_select_list, items, selectedIndex);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         //add divider
-        RecyclerViewDivider decoration = new RecyclerViewDivider(getContext(), getResources().getDrawable(2131230831), LinearLayout.VERTICAL);
+        RecyclerViewDivider decoration = new RecyclerViewDivider(getContext(), getResources().getDrawable(R.drawable.bg_recycler_divider), LinearLayout.VERTICAL);
         recyclerView.addItemDecoration(decoration);
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -80,7 +81,7 @@ public class SelectListPopup<T> extends BottomPopupView {
 
         @Override
         protected void convert(@NonNull final BaseViewHolder helper, final T item) {
-            CheckBox checkBox = helper.getView(2131296395);
+            CheckBox checkBox = helper.getView(R.id.check_box);
             // Both branches set the check state, because row views are recycled and would
             // otherwise keep a previous row's check.
             int position = getItemPosition(item);
@@ -93,17 +94,17 @@ public class SelectListPopup<T> extends BottomPopupView {
             // isMain is 1. Wallet rows show only the name.
             if (item instanceof Coin) {
                 Coin coin = (Coin) item;
-                helper.setText(2131297309, coin.getSymbol())
-                        .setVisible(2131297186, coin.getIsMain() != 1)
-                        .setText(2131297186, WalletUtils.tokenStandard(coin.getNetwork().getName()))
-                        .setText(2131297300, coin.getName());
+                helper.setText(R.id.tv_title, coin.getSymbol())
+                        .setVisible(R.id.tv_asset_type, coin.getIsMain() != 1)
+                        .setText(R.id.tv_asset_type, WalletUtils.tokenStandard(coin.getNetwork().getName()))
+                        .setText(R.id.tv_sub_title, coin.getName());
                 // Wallet rows hide this view, so coin rows must show it again explicitly when a
                 // recycled row is reused.
-                helper.setGone(2131297300,false);
+                helper.setGone(R.id.tv_sub_title,false);
             } else if (item instanceof EthWallet) {
                 EthWallet wallet = (EthWallet) item;
-                helper.setText(2131297309, wallet.getName());
-                helper.setGone(2131297300,true).setGone(2131297186, true);
+                helper.setText(R.id.tv_title, wallet.getName());
+                helper.setGone(R.id.tv_sub_title,true).setGone(R.id.tv_asset_type, true);
             }
         }
     }
@@ -114,7 +115,7 @@ public class SelectListPopup<T> extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493063;
+        return R.layout.popup_select_list;
     }
 
     @Override

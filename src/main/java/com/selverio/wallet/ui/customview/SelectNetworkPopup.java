@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.selverio.wallet.R;
 import com.selverio.wallet.config.AppConstants;
 import com.selverio.wallet.data.entity.NetworkInfo;
 import com.selverio.wallet.ui.adapter.SelectNetworkAdapter;
@@ -37,10 +38,10 @@ public class SelectNetworkPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(2131297309);
-        recyclerView = (RecyclerView) findViewById(2131296949);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         titleView.setText(title);
-        adapter = new SelectNetworkAdapter(2131493027);
+        adapter = new SelectNetworkAdapter(R.layout.item_select_network);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -63,7 +64,7 @@ public class SelectNetworkPopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493066;
+        return R.layout.popup_select_network;
     }
 
     @Override

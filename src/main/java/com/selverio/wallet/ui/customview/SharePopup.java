@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.ShareItem;
 import com.selverio.wallet.ui.adapter.ShareItemAdapter;
 
@@ -43,13 +44,13 @@ public class SharePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(2131297309);
-        recyclerView = (RecyclerView) findViewById(2131296949);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         titleView.setText(title);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Share targets are queried once, when the view is created, and are not refreshed while
         // the sheet stays open.
-        adapter = new ShareItemAdapter(2131493028, queryShareItems());
+        adapter = new ShareItemAdapter(R.layout.item_share_popup, queryShareItems());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -93,7 +94,7 @@ public class SharePopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493068;
+        return R.layout.popup_share;
     }
 
     @Override

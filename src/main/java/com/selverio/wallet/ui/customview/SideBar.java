@@ -82,19 +82,19 @@ public class SideBar extends View {
         Resources resources = getResources();
 
         // 获取xml文件中自定义属性的默认值。
-        int defaultTextColor = resources.getColor(2131099927);
-        int defaultSelectedColor = resources.getColor(2131099732);
-        float defaultTextSize = resources.getDimension(2131165329);
-        Drawable defaultBackground = resources.getDrawable(2131099718);
+        int defaultTextColor = resources.getColor(R.color.side_bar_text);
+        int defaultSelectedColor = resources.getColor(R.color.side_bar_selected);
+        float defaultTextSize = resources.getDimension(R.dimen.side_bar_text_size);
+        Drawable defaultBackground = resources.getDrawable(R.color.side_bar_pressed);
         // 拼音提示框默认属性值
-        int defaultPopupTextColor = resources.getColor(2131099732);
-        float defaultPopupTextSize = resources.getDimension(2131165330);
-        Drawable defaultPopupBackground = resources.getDrawable(2131230829);
+        int defaultPopupTextColor = resources.getColor(R.color.side_bar_selected);
+        float defaultPopupTextSize = resources.getDimension(R.dimen.side_bar_popup_text_size);
+        Drawable defaultPopupBackground = resources.getDrawable(R.drawable.bg_side_bar_toast);
         // 根据xml文件中的属性对应到默认值
-        int defaultPopupWidth = resources.getDimensionPixelSize(2131165328);
+        int defaultPopupWidth = resources.getDimensionPixelSize(R.dimen.side_bar_popup_size);
         // Width and height default to the same dimension, so the popup is square unless the
         // attributes set them.
-        int defaultPopupHeight = resources.getDimensionPixelSize(2131165328);
+        int defaultPopupHeight = resources.getDimensionPixelSize(R.dimen.side_bar_popup_size);
 
         // 自定义属性和xml文件中的属性关联
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SideBar);

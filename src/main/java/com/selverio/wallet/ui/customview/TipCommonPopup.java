@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
+import com.selverio.wallet.R;
 
 /**
  * Centred dialog with a title, content and one confirm button. The button calls the listener with
@@ -34,9 +35,9 @@ public class TipCommonPopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(2131297309);
-        contentView = (TextView) findViewById(2131297211);
-        confirmView = (TextView) findViewById(2131297259);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        contentView = (TextView) findViewById(R.id.tv_content);
+        confirmView = (TextView) findViewById(R.id.tv_next);
         titleView.setText(title);
         contentView.setText(content);
         confirmView.setText(confirmText);
@@ -57,6 +58,6 @@ public class TipCommonPopup extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493057;
+        return R.layout.layout_tip_common;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.selverio.wallet.R;
 import com.selverio.wallet.data.entity.Transaction;
 import com.selverio.wallet.util.AmountFormatter2;
 import com.selverio.wallet.util.WalletUtils;
@@ -44,19 +45,19 @@ public class TransferConfirmPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView tvConfirm = findViewById(2131297259);
+        TextView tvConfirm = findViewById(R.id.tv_next);
         tvConfirm.setOnClickListener(this::onConfirmClick);
-        amountView = (TextView) findViewById(2131297183);
-        symbolView = (TextView) findViewById(2131297257);
-        fromNameView = (TextView) findViewById(2131297328);
-        fromView = (TextView) findViewById(2131297325);
-        toNameView = (TextView) findViewById(2131297281);
-        toView = (TextView) findViewById(2131297280);
-        feeView = (TextView) findViewById(2131297250);
-        gasView = (TextView) findViewById(2131297236);
+        amountView = (TextView) findViewById(R.id.tv_amount);
+        symbolView = (TextView) findViewById(R.id.tv_name);
+        fromNameView = (TextView) findViewById(R.id.tv_wallet_name);
+        fromView = (TextView) findViewById(R.id.tv_wallet_address);
+        toNameView = (TextView) findViewById(R.id.tv_receive_name);
+        toView = (TextView) findViewById(R.id.tv_receive_address);
+        feeView = (TextView) findViewById(R.id.tv_miner_free);
+        gasView = (TextView) findViewById(R.id.tv_gas);
         amountView.setText(AmountFormatter2.formatTokenAmount(
                 transaction.getValue(), transaction.getTokenDecimal()) + " " + transaction.getTokenSymbol());
-        symbolView.setText(String.format(getContext().getString(2131821111), transaction.getTokenSymbol()));
+        symbolView.setText(String.format(getContext().getString(R.string.transfer_x), transaction.getTokenSymbol()));
         fromNameView.setText(transaction.getFromName());
         fromView.setText(transaction.getFrom());
         // The recipient name row is hidden for a null or empty name and shown again otherwise.
@@ -74,7 +75,7 @@ public class TransferConfirmPopup extends BottomPopupView {
         feeView.setText( Convert.fromWei(fee, Convert.Unit.ETHER).stripTrailingZeros().toPlainString()+WalletUtils.nativeSymbol(transaction.getNetName()));
         // Gas price goes through convertToUnit with GWEI and is shown next to the gas amount as
         // text.
-        gasView.setText(String.format(getContext().getString(2131820761),AmountFormatter2.convertToUnit(transaction.getGasPrice().toString(), AmountFormatter2.EthUnit.GWEI),transaction.getGas().toString()));
+        gasView.setText(String.format(getContext().getString(R.string.free_num),AmountFormatter2.convertToUnit(transaction.getGasPrice().toString(), AmountFormatter2.EthUnit.GWEI),transaction.getGas().toString()));
     }
 
     private void onConfirmClick(View view) {
@@ -90,7 +91,7 @@ public class TransferConfirmPopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493067;
+        return R.layout.popup_transfer_confirm;
     }
 
     @Override

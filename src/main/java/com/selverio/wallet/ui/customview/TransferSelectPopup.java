@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.selverio.wallet.R;
 
 /**
  * Bottom sheet with two options. It reports index 0 or 1 with the clicked view, then closes.
@@ -23,8 +24,8 @@ public class TransferSelectPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        findViewById(2131297292).setOnClickListener(this::onFirstOptionClick);
-        findViewById(2131297293).setOnClickListener(this::onSecondOptionClick);
+        findViewById(R.id.tv_option_send).setOnClickListener(this::onFirstOptionClick);
+        findViewById(R.id.tv_option_receive).setOnClickListener(this::onSecondOptionClick);
     }
 
     private void onFirstOptionClick(View view){
@@ -45,7 +46,7 @@ public class TransferSelectPopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493058;
+        return R.layout.custompopup_transfer_select;
     }
 
     @Override

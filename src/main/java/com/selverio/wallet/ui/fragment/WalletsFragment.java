@@ -285,7 +285,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showToast(getResources().getString(2131821090));
+        showToast(getResources().getString(R.string.toast_permission_camera));
         // The settings dialog appears only when the system will no longer show the prompt itself.
         // The toast appears on every denial.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -550,7 +550,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
                         // The grant comes back to onPermissionsGranted with code 121, which opens
                         // the scanner.
                         EasyPermissions.requestPermissions(this,
-                                getString(2131821007),
+                                getString(R.string.rationale_camera),
                                 121, perm);
                     }
                 }
