@@ -5,21 +5,21 @@ import com.selverio.wallet.data.entity.EthWallet;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each EthWallet on unchanged, after a call to WalletPresenterImpl.access$4600 with value
+ * Passes each EthWallet on unchanged, after a call to WalletPresenterImpl.copyMainCoins with walletName
  * and the wallet.
  */
 public final class WalletKeyMapper implements Function<EthWallet, EthWallet> {
 
-    public final String value;
+    public final String walletName;
 
-    public WalletKeyMapper(String value) {
-        this.value = value;
+    public WalletKeyMapper(String walletName) {
+        this.walletName = walletName;
     }
 
     // Lets WalletPresenterImpl handle the wallet, then passes the same wallet on
     @Override
     public final EthWallet apply(EthWallet wallet) throws Exception {
-        WalletPresenterImpl.access$4600(this.value, wallet);
+        WalletPresenterImpl.copyMainCoins(this.walletName, wallet);
         return wallet;
     }
 }

@@ -101,7 +101,7 @@ public class WalletPresenterImpl implements ActionDialogListener {
     }
 
     // Copies the main-chain coins into the given wallet as new records.
-    static EthWallet access$4600(String walletName, EthWallet wallet) throws Exception {
+    static EthWallet copyMainCoins(String walletName, EthWallet wallet) throws Exception {
         // Only coins whose name matches one of the four chain types, ignoring case, are copied.
         // All other coins are skipped.
         List<Coin> coins = DbOperations.findOrphanCoins();
@@ -127,52 +127,6 @@ public class WalletPresenterImpl implements ActionDialogListener {
             DbOperations.insertCoins(mainCoins);
         }
         // The wallet is returned unchanged. walletName only labels the inserted coins.
-        return wallet;
-    }
-
-    // Copies the main-chain coins into the given wallet as new records.
-    static EthWallet access$4900(String walletName, EthWallet wallet) throws Exception {
-        // Same body as access$4600.
-        List<Coin> coins = DbOperations.findOrphanCoins();
-        if (coins != null && !coins.isEmpty()) {
-            List<Coin> mainCoins = new ArrayList<>();
-            for (Coin coin : coins) {
-                if (!coin.getName().equalsIgnoreCase(AppConstants.ChainType.ETHEREUM.getName())
-                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.QKI.getName())
-                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.HECO.getName())
-                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.BSC.getName())) {
-                    continue;
-                }
-                coin.setId(null);
-                coin.setContract("");
-                coin.setWalletName(walletName);
-                mainCoins.add(coin);
-            }
-            DbOperations.insertCoins(mainCoins);
-        }
-        return wallet;
-    }
-
-    // Copies the main-chain coins into the given wallet as new records.
-    static EthWallet access$6200(String walletName, EthWallet wallet) throws Exception {
-        // Same body as access$4600.
-        List<Coin> coins = DbOperations.findOrphanCoins();
-        if (coins != null && !coins.isEmpty()) {
-            List<Coin> mainCoins = new ArrayList<>();
-            for (Coin coin : coins) {
-                if (!coin.getName().equalsIgnoreCase(AppConstants.ChainType.ETHEREUM.getName())
-                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.QKI.getName())
-                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.HECO.getName())
-                        && !coin.getName().equalsIgnoreCase(AppConstants.ChainType.BSC.getName())) {
-                    continue;
-                }
-                coin.setId(null);
-                coin.setContract("");
-                coin.setWalletName(walletName);
-                mainCoins.add(coin);
-            }
-            DbOperations.insertCoins(mainCoins);
-        }
         return wallet;
     }
 

@@ -123,7 +123,7 @@ public class ImportWalletTest {
         String phrase = newPhrase();
         EthWallet owned = EthService.generateBIP44WalletByMnemonic("Mine", "old123", phrase);
         DbOperations.saveWallet(owned);
-        WalletPresenterImpl.access$4600("Mine", owned);
+        WalletPresenterImpl.copyMainCoins("Mine", owned);
 
         MnemonicImportActivity screen = mnemonicImport();
         type(screen, R.id.et_mnemonic, phrase);
@@ -138,8 +138,8 @@ public class ImportWalletTest {
 
     @Test
     public void anImportLeavesOtherWalletsCoinsAlone() throws Exception {
-        WalletPresenterImpl.access$4600("First", new EthWallet());
-        WalletPresenterImpl.access$4600("Second", new EthWallet());
+        WalletPresenterImpl.copyMainCoins("First", new EthWallet());
+        WalletPresenterImpl.copyMainCoins("Second", new EthWallet());
         for (String name : new String[]{"First", "Second"}) {
             assertEquals(4, DbOperations.findCoinsByWallet(name).size());
             for (Coin coin : DbOperations.findCoinsByWallet(name)) {

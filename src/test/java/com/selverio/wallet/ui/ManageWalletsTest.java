@@ -62,7 +62,7 @@ public class ManageWalletsTest {
         Screens.supportedAssets();
         wallet = EthService.generateBIP44WalletByMnemonic("Test", "abc123", PHRASE);
         DbOperations.saveWallet(wallet);
-        WalletPresenterImpl.access$4600("Test", wallet);
+        WalletPresenterImpl.copyMainCoins("Test", wallet);
     }
 
     @After

@@ -60,7 +60,7 @@ public class WalletDetailTest {
         Screens.supportedAssets();
         wallet = EthService.generateBIP44WalletByPrivateKey("Daily", "abc123", KEY);
         DbOperations.saveWallet(wallet);
-        WalletPresenterImpl.access$4600("Daily", wallet);
+        WalletPresenterImpl.copyMainCoins("Daily", wallet);
     }
 
     private static Intent walletIntent(EthWallet wallet, Class<?> screen) {
