@@ -3,12 +3,13 @@ package com.selverio.wallet.ui;
 import com.selverio.wallet.config.AppConstants;
 
 /**
- * Requests for secure input, message, confirmation and language selection dialogs.
+ * Wallet creation, password update and import by mnemonic or private key, as requested by the
+ * password screen.
  */
 public interface ActionDialogListener {
 
-    void showSecureInput(String title, String payto, String confirm);
-    void showMessage(String title, String msg);
-    void showConfirm(String title, String msg, String confirmTxt);
-    void showSelectDialog(String title, String msg, AppConstants.Language language);
+    void importWalletByPrivateKey(String name, String password, String privateKey);
+    void updateWalletPassword(String name, String password);
+    void importWalletByMnemonic(String name, String password, String mnemonic);
+    void createWallet(String name, String password, AppConstants.Language language);
 }

@@ -199,15 +199,15 @@ public class CreateWalletPasswordActivity extends BaseActivity implements Wallet
                 // Every branch reads wallet, so it must have been passed in the intent. An action
                 // outside these branches does nothing after passing validation.
                 if (walletOperation == WalletAction.CREATE) {
-                    presenter.showSelectDialog(wallet.getName(), password, language);
+                    presenter.createWallet(wallet.getName(), password, language);
                 } else if (walletOperation == WalletAction.REPEAT) {
-                    presenter.showMessage(wallet.getName(), password);
+                    presenter.updateWalletPassword(wallet.getName(), password);
                 } else if (walletOperation == WalletAction.IMPORT_MNEMONIC ||
                            walletOperation == WalletAction.RECOVER_MNEMONIC) {
-                    presenter.showConfirm(wallet.getName(), password, wallet.getMnemonics());
+                    presenter.importWalletByMnemonic(wallet.getName(), password, wallet.getMnemonics());
                 } else if (walletOperation == WalletAction.IMPORT_PRIVATE ||
                            walletOperation == WalletAction.RECOVER_PRIVATE) {
-                    presenter.showSecureInput(wallet.getName(), password, wallet.getPrivateKey());
+                    presenter.importWalletByPrivateKey(wallet.getName(), password, wallet.getPrivateKey());
                 }
                 break;
             default:

@@ -25,10 +25,9 @@ public class WalletPresenterImpl implements ActionDialogListener {
     }
 
     @Override
-    public void showSelectDialog(String password, String confirmPwd, AppConstants.Language language) {
-        // Password and confirmation are both passed to EthInteract.createWallet. This presenter
-        // does not compare them itself.
-        EthInteract.createWallet(password, confirmPwd, language)
+    public void createWallet(String name, String password, AppConstants.Language language) {
+        // The name, password and language are passed unchanged to EthInteract.createWallet.
+        EthInteract.createWallet(name, password, language)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
@@ -44,9 +43,9 @@ public class WalletPresenterImpl implements ActionDialogListener {
     }
 
     @Override
-    public void showConfirm(String name, String pwd, String mnemonic) {
+    public void importWalletByMnemonic(String name, String password, String mnemonic) {
         // The name is used both for the import and to construct WalletKeyMapper.
-        EthInteract.importWalletByMnemonic(name, pwd, mnemonic)
+        EthInteract.importWalletByMnemonic(name, password, mnemonic)
                 .map(new WalletKeyMapper(name))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,9 +62,9 @@ public class WalletPresenterImpl implements ActionDialogListener {
     }
 
     @Override
-    public void showSecureInput(String name, String pwd, String privateKey) {
+    public void importWalletByPrivateKey(String name, String password, String privateKey) {
         // The name is used both for the import and to construct WalletNameMapper.
-        EthInteract.importWalletByPrivateKey(name, pwd, privateKey)
+        EthInteract.importWalletByPrivateKey(name, password, privateKey)
                 .map(new WalletNameMapper(name))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,9 +82,9 @@ public class WalletPresenterImpl implements ActionDialogListener {
     }
 
     @Override
-    public void showMessage(String pwd, String confirmPwd) {
+    public void updateWalletPassword(String name, String password) {
         // The wallet is already stored with its coins, so only its password changes.
-        EthInteract.updateWallet(pwd, confirmPwd)
+        EthInteract.updateWallet(name, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())

@@ -566,18 +566,18 @@ public class EthInteract {
     }
 
     /**
-     * @param newWalletName 钱包名
-     * @param walletAddress 新的钱包密码
+     * @param walletName 钱包名
+     * @param password 新的钱包密码
      * @return
      * @Description 更新钱包密码
      */
 
-    public static Single<EthWallet> updateWallet(String newWalletName, String walletAddress) {
+    public static Single<EthWallet> updateWallet(String walletName, String password) {
         return Single.fromCallable(() -> {
             // Looks the wallet up by the first argument and stores the second argument, encrypted,
             // as its password. No scheduler is set.
-            EthWallet wallet = DbOperations.findEthWalletByName(newWalletName);
-            wallet.setPassword(PasswordCipher.encrypt(walletAddress));
+            EthWallet wallet = DbOperations.findEthWalletByName(walletName);
+            wallet.setPassword(PasswordCipher.encrypt(password));
             DbOperations.updateWallet(wallet);
             return wallet;
         });
