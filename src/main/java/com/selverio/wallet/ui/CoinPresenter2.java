@@ -6,7 +6,7 @@ import com.selverio.wallet.data.interact.CommonInteract;
 import java.util.List;
 
 /**
- * Loads coins for a wallet on WalletActionListener events; both loads report through the same view
+ * Loads coins for a wallet on WalletActionListener calls; both loads report through the same view
  * methods.
  */
 public class CoinPresenter2 implements WalletActionListener {
@@ -17,16 +17,16 @@ public class CoinPresenter2 implements WalletActionListener {
     }
 
     @Override
-    public void onWalletChosen(EthWallet wallet) {
+    public void refreshCoinBalances(EthWallet wallet) {
         CommonInteract.loadCoinsByWallet(wallet)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onCoinsLoaded, this::onCoinsError);
     }
 
     @Override
-    public void onWalletRemoved(EthWallet wallet) {
+    public void loadStoredCoins(EthWallet wallet) {
         // Uses CommonInteract.loadLocalCoins; results land in the same view methods as
-        // onWalletChosen.
+        // refreshCoinBalances.
         CommonInteract.loadLocalCoins(wallet)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onLocalCoinsLoaded, this::onLocalCoinsError);

@@ -3,13 +3,13 @@ package com.selverio.wallet.ui;
 import com.selverio.wallet.data.entity.EthWallet;
 
 /**
- * Callbacks for choosing or removing a wallet. Both receive the affected wallet.
+ * Loads a wallet's coins, either as stored or with their balances read from the chains now.
  */
 public interface WalletActionListener {
 
-    void onWalletChosen(EthWallet wallet);
+    void refreshCoinBalances(EthWallet wallet);
 
-    void onWalletRemoved(EthWallet wallet);
+    void loadStoredCoins(EthWallet wallet);
 
 
 }

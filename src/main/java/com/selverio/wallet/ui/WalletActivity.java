@@ -113,7 +113,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
   }
 
   private void refreshAssets() {
-    presenter.onWalletChosen(wallet);
+    presenter.refreshCoinBalances(wallet);
   }
 
   private void onAssetItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -263,15 +263,15 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
   }
 
   /**
-   * Calls onWalletRemoved before onWalletChosen for the same wallet on every call, including from
+   * Calls loadStoredCoins before refreshCoinBalances for the same wallet on every call, including from
    * onMessageEvent.
    */
   @Override
   protected void onPostCreate() {
     super.onPostCreate();
 
-    presenter.onWalletRemoved(wallet);
-    presenter.onWalletChosen(wallet);
+    presenter.loadStoredCoins(wallet);
+    presenter.refreshCoinBalances(wallet);
   }
 
   @Override
