@@ -1,11 +1,11 @@
 package com.selverio.wallet.ui;
 
 /**
- * Reports only the outcome. Neither callback carries data.
+ * Loads the wallet list and each wallet's assets. Neither call takes or returns data.
  */
 public interface LoadCallback {
 
-    void onSuccess();
+    void loadWallets();
 
-    void onFailure();
+    void loadWalletAssets();
 }

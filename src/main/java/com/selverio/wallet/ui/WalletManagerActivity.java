@@ -61,8 +61,8 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 	 * Pull-to-refresh makes the same two presenter calls as onPostCreate.
 	 */
 	private void loadWallets() {
-		presenter.onSuccess();
-		presenter.onFailure();
+		presenter.loadWallets();
+		presenter.loadWalletAssets();
 	}
 
 	/**
@@ -187,8 +187,8 @@ public class WalletManagerActivity extends BaseActivity implements WalletListVie
 	@Override
 	protected void onPostCreate() {
 		super.onPostCreate();
-		presenter.onSuccess();
-		presenter.onFailure();
+		presenter.loadWallets();
+		presenter.loadWalletAssets();
 	}
 
 	@Override

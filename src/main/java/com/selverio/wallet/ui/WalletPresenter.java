@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each LoadCallback event starts a different load: onSuccess fetches all wallets, onFailure
+ * Each LoadCallback call starts a different load: loadWallets fetches all wallets, loadWalletAssets
  * fetches assets by wallet.
  */
 public class WalletPresenter implements LoadCallback {
@@ -19,14 +19,14 @@ public class WalletPresenter implements LoadCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void loadWallets() {
         CommonInteract.loadAllWallet()
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
     }
 
     @Override
-    public void onFailure() {
+    public void loadWalletAssets() {
         // Asset errors go to showAssetsError, apart from wallet errors, so one list can show while
         // the other fails.
         CommonInteract.loadAssetByWallet()
