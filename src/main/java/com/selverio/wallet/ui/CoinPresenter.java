@@ -3,8 +3,6 @@ package com.selverio.wallet.ui;
 import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.interact.CommonInteract;
 
-import com.uber.autodispose.CompletableSubscribeProxy;
-
 import java.util.List;
 
 /**
@@ -36,8 +34,8 @@ public class CoinPresenter {
      * Saving reports only completion, with no value. Success and failure both go back to the view.
      */
     public void saveCoins(List<Coin> coins, String walletName) {
-        ((CompletableSubscribeProxy) CommonInteract.saveCoins(coins, walletName)
-                .as(view.bindUntilDestroy()))
+        CommonInteract.saveCoins(coins, walletName)
+                .as(view.bindUntilDestroy())
                 .subscribe(this::onCoinsSaved, this::onCoinsSaveError);
     }
 

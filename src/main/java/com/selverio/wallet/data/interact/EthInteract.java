@@ -71,7 +71,6 @@ public class EthInteract {
         // The 65-byte layout is r (32 bytes), then s (32), then v (1). Bytes 0 to 31 hold r, 32 to
         // 63 hold s, and byte 64 holds v.
         byte[] sigBytes = new byte[65];
-        Arrays.fill(sigBytes, (byte) 0);
 
         // If r or s is shorter than 32 bytes, the copy throws and the error is only logged. The
         // bytes not yet copied stay zero, and the array is still returned.
@@ -100,14 +99,14 @@ public class EthInteract {
                     try {
                         request = RpcWeb3Holder.getRpcWeb3().ethBlockNumber().send();
                     } catch (IOException e) {
-                        return Boolean.valueOf(false);
+                        return false;
                     }
                     // A reply without an error but with no block number also counts as the node
                     // being down.
                     if (request.hasError() || request.getBlockNumber() == null){
-                        return  Boolean.valueOf(false);
+                        return  false;
                     } else {
-                        return Boolean.valueOf(true);
+                        return true;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -134,22 +133,22 @@ public class EthInteract {
             // Network names are compared ignoring case, and any other name keeps chain id 1. The
             // chain id is signed into every transaction, so a wrong id gives a signature that the
             // intended chain rejects.
-            long chainId = Long.parseLong("1");
+            long chainId = 1L;
             if (netWorkName.equalsIgnoreCase(NetworkType.QKI.getName())) {
-                chainId = Long.parseLong("20181205");
+                chainId = 20181205L;
             } else if (netWorkName.equalsIgnoreCase(NetworkType.ETHEREUM.getName())) {
-                chainId = Long.parseLong("1");
+                chainId = 1L;
             } else if (netWorkName.equalsIgnoreCase(NetworkType.HECO.getName())) {
-                chainId = Long.parseLong("128");
+                chainId = 128L;
             } else if (netWorkName.equalsIgnoreCase(NetworkType.BSC.getName())) {
-                chainId = Long.parseLong("56");
+                chainId = 56L;
             }
             return chainId;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.error(e.getMessage());
             // A null network name throws inside the try and also ends here with 1.
-            return Long.parseLong("1");
+            return 1L;
         }
     }
 
@@ -503,8 +502,7 @@ public class EthInteract {
                     transaction.getValue(),
                     transaction.data);
             byte[] signedMessage = TransactionEncoder.signMessage(rawTransaction, Long.valueOf(transaction.chainId), Credentials.create(KeyUtils.decryptPrivateKey(wallet.getPrivateKey())));
-            final String signedData = Numeric.toHexString(signedMessage);
-            return signedData;
+            return Numeric.toHexString(signedMessage);
         } catch (Exception e) {
 
         }
@@ -555,8 +553,7 @@ public class EthInteract {
                     value);
             Credentials credentials = Credentials.create(KeyUtils.decryptPrivateKey(wallet.getPrivateKey()));
             byte[] signedMessage = TransactionEncoder.signMessage(rawTransaction, getChainId(networkType.getName()), credentials);
-            final String signedData = Numeric.toHexString(signedMessage);
-            return signedData;
+            return Numeric.toHexString(signedMessage);
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.error(e.getMessage());
