@@ -63,13 +63,13 @@ public class WalletConnectPresenter2 {
                     return result;
                 })
                 .as(view.bindUntilDestroy())
-                .subscribe(response -> onTransactionSent(transaction, response), this::onTransactionError);
+                .subscribe(result -> onTransactionSent(transaction, result), this::onTransactionError);
     }
 
     public void signMessage(EthWallet wallet, EthereumMessage ethereumMessage) {
         EthInteract.signEthMessage(wallet, ethereumMessage)
                 .as(view.bindUntilDestroy())
-                .subscribe(response -> onSignatureReady(response), this::onSignError);
+                .subscribe(signature -> onSignatureReady(signature), this::onSignError);
     }
 
     /**
@@ -82,19 +82,19 @@ public class WalletConnectPresenter2 {
                 .subscribe(this::onSignedTransactionsReady, this::onSignedTransactionsError);
     }
 
-    private void onWalletsLoaded(List<EthWallet> response) throws Exception {
-        view.showWallets(response);
+    private void onWalletsLoaded(List<EthWallet> wallets) throws Exception {
+        view.showWallets(wallets);
     }
 
     private void onWalletsError(Throwable throwable) throws Exception {
         view.showWalletsError(throwable.getMessage());
     }
 
-    private void onTransactionSent(Transaction response, EthSendTransaction sentResponse) throws Exception {
-        if (sentResponse == null || sentResponse.hasError()) {
-            view.showTransactionError(sentResponse.getError().getMessage());
+    private void onTransactionSent(Transaction transaction, EthSendTransaction result) throws Exception {
+        if (result == null || result.hasError()) {
+            view.showTransactionError(result.getError().getMessage());
         } else {
-            view.showTransactionSent(response);
+            view.showTransactionSent(transaction);
         }
     }
 
