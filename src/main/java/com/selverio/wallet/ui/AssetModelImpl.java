@@ -24,11 +24,11 @@ public class AssetModelImpl implements HomeCallback {
     }
 
     /**
-     * Loads local assets. Both this path and hideLoading end in showCoinList, and both report
+     * Loads local assets. Both this path and loadAllAssets end in showCoinList, and both report
      * failures through showBalanceError.
      */
     @Override
-    public void showEmpty() {
+    public void loadLocalAssets() {
         CommonInteract.loadLocalAllAsset()
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onLocalAssetLoaded, this::onLocalAssetError);
@@ -38,7 +38,7 @@ public class AssetModelImpl implements HomeCallback {
      * Loads every wallet; a failure message goes to view.showAddress.
      */
     @Override
-    public void showLoading() {
+    public void loadWallets() {
         CommonInteract.loadAllWallet()
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletsLoaded, this::onWalletsError);
@@ -57,7 +57,7 @@ public class AssetModelImpl implements HomeCallback {
      * empty list is shown as it is.
      */
     @Override
-    public void hideLoading() {
+    public void loadAllAssets() {
         CommonInteract.loadAllAsset()
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onAllAssetLoaded, this::onAllAssetError);
@@ -86,7 +86,7 @@ public class AssetModelImpl implements HomeCallback {
      * Groups the given coins with calcGroupAsset; a failure message goes to view.showPrice.
      */
     @Override
-    public void showCoins(List<Coin> coins) {
+    public void groupAssets(List<Coin> coins) {
         CommonInteract.calcGroupAsset(coins)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onGroupAssetLoaded, this::onGroupAssetError);
@@ -113,18 +113,18 @@ public class AssetModelImpl implements HomeCallback {
      * view.showMessage.
      */
     @Override
-    public void showUpdatedCoins(List<Coin> coins) {
+    public void calcWalletAssets(List<Coin> coins) {
         CommonInteract.calcWalletAsset(coins)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onWalletAssetLoaded, this::onWalletAssetError);
     }
 
     /**
-     * Takes an address and loads its message count.
+     * Takes a device id and loads its message count.
      */
     @Override
-    public void showError(String address) {
-        CommonInteract.loadMessageNum(address)
+    public void loadMessageNum(String deviceId) {
+        CommonInteract.loadMessageNum(deviceId)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onMessageNumLoaded, this::onMessageNumError);
     }

@@ -9,16 +9,16 @@ import java.util.List;
  */
 public interface HomeCallback {
 
-    void showLoading();
+    void loadWallets();
 
-    void hideLoading();
+    void loadAllAssets();
 
-    void showError(String msg);
+    void loadMessageNum(String deviceId);
 
-    void showEmpty();
+    void loadLocalAssets();
 
-    void showCoins(List<Coin> coins);
+    void groupAssets(List<Coin> coins);
 
-    void showUpdatedCoins(List<Coin> coins);
+    void calcWalletAssets(List<Coin> coins);
 
 }

@@ -147,7 +147,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
 
 
     private void onRefresh() {
-        presenter.showEmpty();
+        presenter.loadLocalAssets();
     }
 
     private void startWalletConnect(String uri) {
@@ -298,9 +298,9 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     @Override
     protected void initListeners() {
         super.initListeners();
-        presenter.showLoading();
-        presenter.hideLoading();
-        presenter.showEmpty();
+        presenter.loadWallets();
+        presenter.loadAllAssets();
+        presenter.loadLocalAssets();
     }
 
     @Override
@@ -454,8 +454,8 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         // A null or empty list only stops the refresh spinner. The stored coins stay.
         if (coins != null && !coins.isEmpty()) {
             this.coins = coins;
-            presenter.showCoins(coins);
-            presenter.showUpdatedCoins(this.coins);
+            presenter.groupAssets(coins);
+            presenter.calcWalletAssets(this.coins);
         }
     }
 
@@ -568,13 +568,13 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WalletChange change) {
         updateBackupHint(null, false);
-        presenter.showLoading();
+        presenter.loadWallets();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showError(DeviceInfo.get(getContext()));
+        presenter.loadMessageNum(DeviceInfo.get(getContext()));
     }
 
     @Override
