@@ -35,7 +35,7 @@ public class AssetModelImpl implements HomeCallback {
     }
 
     /**
-     * Loads every wallet; a failure message goes to view.showAddress.
+     * Loads every wallet; a failure message goes to view.showWalletsError.
      */
     @Override
     public void loadWallets() {
@@ -49,7 +49,7 @@ public class AssetModelImpl implements HomeCallback {
     }
 
     private void onWalletsError(Throwable throwable) throws Exception {
-        view.showAddress(throwable.getMessage());
+        view.showWalletsError(throwable.getMessage());
     }
 
     /**
@@ -83,7 +83,7 @@ public class AssetModelImpl implements HomeCallback {
     }
 
     /**
-     * Groups the given coins with calcGroupAsset; a failure message goes to view.showPrice.
+     * Groups the given coins with calcGroupAsset; a failure message goes to view.showGroupAssetError.
      */
     @Override
     public void groupAssets(List<Coin> coins) {
@@ -97,7 +97,7 @@ public class AssetModelImpl implements HomeCallback {
     }
 
     private void onGroupAssetError(Throwable throwable) throws Exception {
-        view.showPrice(throwable.getMessage());
+        view.showGroupAssetError(throwable.getMessage());
     }
 
     private void onWalletAssetLoaded(Map<String, BigDecimal> data) throws Exception {
@@ -105,12 +105,12 @@ public class AssetModelImpl implements HomeCallback {
     }
 
     private void onWalletAssetError(Throwable throwable) throws Exception {
-        view.showMessage(throwable.getMessage());
+        view.showWalletAssetError(throwable.getMessage());
     }
 
     /**
      * Computes per-wallet totals as a map keyed by string; a failure message goes to
-     * view.showMessage.
+     * view.showWalletAssetError.
      */
     @Override
     public void calcWalletAssets(List<Coin> coins) {
@@ -130,17 +130,17 @@ public class AssetModelImpl implements HomeCallback {
     }
 
     private void onMessageNumLoaded(Response<MessageNum> response) throws Exception {
-        // A non-OK response passes the server msg to showTotal, just as a transport error passes
+        // A non-OK response passes the server msg to showMessageNumError, just as a transport error passes
         // its message.
         if(response.isOk()) {
             MessageNum data = response.getData();
             view.showMessageNum(data);
         } else {
-            view.showTotal(response.getMsg());
+            view.showMessageNumError(response.getMsg());
         }
     }
 
     private void onMessageNumError(Throwable throwable) throws Exception {
-        view.showTotal(throwable.getMessage());
+        view.showMessageNumError(throwable.getMessage());
     }
 }

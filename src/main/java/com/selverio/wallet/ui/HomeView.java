@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * showBalances receives BigDecimal balances keyed by String. Balance
- * failures go to showBalanceError, apart from showMessage.
+ * failures go to showBalanceError, apart from showWalletAssetError.
  */
 public interface HomeView extends LifecycleProvider {
 
@@ -19,19 +19,19 @@ public interface HomeView extends LifecycleProvider {
 
     void showMessageNum(MessageNum num);
 
-    void showPrice(String price);
+    void showGroupAssetError(String msg);
 
     void showCoins(List<Coin> coins);
 
     void showBalances(Map<String, BigDecimal> balances);
 
-    void showAddress(String address);
+    void showWalletsError(String msg);
 
-    void showTotal(String total);
+    void showMessageNumError(String msg);
 
     void showBalanceError(String msg);
 
-    void showMessage(String msg);
+    void showWalletAssetError(String msg);
 
 
     void showWallets(List<EthWallet> wallets);

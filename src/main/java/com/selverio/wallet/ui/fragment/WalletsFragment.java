@@ -312,8 +312,8 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     }
 
     @Override
-    public void showAddress(String address) {
-        showToast(address);
+    public void showWalletsError(String error) {
+        showToast(error);
     }
 
     @Override
@@ -403,8 +403,8 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     }
 
     @Override
-    public void showTotal(String total) {
-        LogUtils.error(total);
+    public void showMessageNumError(String error) {
+        LogUtils.error(error);
     }
 
     @Override
@@ -441,8 +441,8 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     }
 
     @Override
-    public void showPrice(String price) {
-        LogUtils.error(price);
+    public void showGroupAssetError(String error) {
+        LogUtils.error(error);
     }
 
     @Override
@@ -583,7 +583,7 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showWalletAssetError(String message) {
         LogUtils.error(message);
     }
 
