@@ -11,33 +11,33 @@ import java.math.BigInteger;
 import java.util.List;
 
 /**
- * Display callbacks. showBalance takes a BigInteger, while
+ * Display callbacks. showBscGasPrice takes a BigInteger, while
  * HomeView.showBalances takes BigDecimal values keyed by String.
  */
 public interface HomeDataView extends LifecycleProvider {
 
-    void showTitle(String title);
+    void showNodeStatusError(String msg);
 
-    void showTip(String tip);
+    void showBannerError(String msg);
 
-    void showBalance(BigInteger balance);
+    void showBscGasPrice(BigInteger gasPrice);
 
     void showPrices(List<Price> priceList);
 
     void showBanners(List<Banner> banners);
 
-    void showPriceChange(String changePrice);
+    void showEthGasError(String msg);
 
-    void setLoading(boolean isLoading);
+    void showNodeStatus(boolean nodeUp);
 
 
-    void showHint(String hint);
+    void showConfigError(String msg);
 
-    void showNotice(String notice);
+    void showHecoGasError(String msg);
 
-    void showAddress(String address);
+    void showPricesError(String msg);
 
-    void showVersion(String version);
+    void showBscGasError(String msg);
 
     void showAppConfig(AppConfig config);
 

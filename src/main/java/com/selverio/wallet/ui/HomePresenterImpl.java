@@ -34,7 +34,7 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     private void onPricesError(Throwable throwable) throws Exception {
-        view.showAddress(throwable.getMessage());
+        view.showPricesError(throwable.getMessage());
     }
 
     /**
@@ -48,19 +48,19 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     /**
-     * A reply that arrives but is not ok shows the server's message as a hint. A request that
+     * A reply that arrives but is not ok shows the server's message as a config error. A request that
      * fails outright is handled by onConfigError instead.
      */
     private void onConfigResponse(Response<AppConfig> response) throws Exception {
         if (response.isOk()) {
             view.showAppConfig(response.getData());
         } else {
-            view.showHint(response.getMsg());
+            view.showConfigError(response.getMsg());
         }
     }
 
     private void onConfigError(Throwable throwable) throws Exception {
-        view.showHint(throwable.getMessage());
+        view.showConfigError(throwable.getMessage());
     }
 
     @Override
@@ -106,20 +106,20 @@ public class HomePresenterImpl implements HomePresenter {
         if (response.isOk()) {
             view.showBanners((List) response.getData());
         } else {
-            view.showTip(response.getMsg());
+            view.showBannerError(response.getMsg());
         }
     }
 
     private void onBannerError(Throwable throwable) throws Exception {
-        view.showTip(throwable.getMessage());
+        view.showBannerError(throwable.getMessage());
     }
 
     private void onBscGasLoaded(BigInteger gasPrice) throws Exception {
-        view.showBalance(gasPrice);
+        view.showBscGasPrice(gasPrice);
     }
 
     private void onBscGasError(Throwable throwable) throws Exception {
-        view.showVersion(throwable.getMessage());
+        view.showBscGasError(throwable.getMessage());
     }
 
     private void onHecoGasLoaded(CommonGas commonGas) throws Exception {
@@ -127,7 +127,7 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     private void onHecoGasError(Throwable throwable) throws Exception {
-        view.showNotice(throwable.getMessage());
+        view.showHecoGasError(throwable.getMessage());
     }
 
     private void onEthGasLoaded(EthGas ethGas) throws Exception {
@@ -135,18 +135,18 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     private void onEthGasError(Throwable throwable) throws Exception {
-        view.showPriceChange(throwable.getMessage());
+        view.showEthGasError(throwable.getMessage());
     }
 
     /**
-     * The Boolean goes straight to setLoading; a null value is passed on unchanged.
+     * The Boolean goes straight to showNodeStatus; a null value is passed on unchanged.
      */
     private void onNodeStatus(Boolean status) throws Exception {
-        view.setLoading(status);
+        view.showNodeStatus(status);
     }
 
     private void onNodeStatusError(Throwable throwable) throws Exception {
-        view.showTitle(throwable.getMessage());
+        view.showNodeStatusError(throwable.getMessage());
     }
 
     @Override

@@ -343,8 +343,8 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 	}
 	
 	@Override
-	public void setLoading(boolean isLoading) {
-		if (!isLoading) {
+	public void showNodeStatus(boolean nodeUp) {
+		if (!nodeUp) {
 			// Switch to a random QKI node from the remote config
 			if (appConfig != null
 					&& appConfig.getNetwork() != null
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 	}
 	
 	@Override
-	public void showPriceChange(String msg) {
+	public void showEthGasError(String msg) {
 		LogUtils.error(msg);
 	}
 	
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 	}
 	
 	@Override
-	public void showBalance(BigInteger data) {
+	public void showBscGasPrice(BigInteger data) {
 		if (data != null) {
 			gasPriceWei = data;
 		}
@@ -422,33 +422,33 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 	}
 	
 	@Override
-	public void showTip(String msg) {
+	public void showBannerError(String msg) {
 		LogUtils.error(msg);
 	}
 	
 	@Override
-	public void showHint(String msg) {
+	public void showConfigError(String msg) {
 		LogUtils.error(msg);
 	}
 	
 	@Override
-	public void showVersion(String msg) {
+	public void showBscGasError(String msg) {
 		LogUtils.error(msg);
 	}
 	
 	@Override
-	public void showNotice(String msg) {
+	public void showHecoGasError(String msg) {
 		LogUtils.error(msg);
 	}
 	
 	@Override
-	public void showAddress(String address) {
-		LogUtils.error(address);
+	public void showPricesError(String msg) {
+		LogUtils.error(msg);
 	}
 	
 	@Override
-	public void showTitle(String title) {
-		LogUtils.error(title);
+	public void showNodeStatusError(String msg) {
+		LogUtils.error(msg);
 	}
 	
 	private OnFloatCallbacks floatListener = new OnFloatCallbacks() {
