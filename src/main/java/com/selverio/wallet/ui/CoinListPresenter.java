@@ -32,20 +32,20 @@ public class CoinListPresenter implements ProgressCallback {
     }
 
     @Override
-    public void onProgress(int count) {
-        // The count from the progress callback is passed straight through as the first argument.
-        CommonInteract.loadCoins(count, 200)
+    public void loadSupportedCoins(int page) {
+        // The page is passed straight through as the first argument.
+        CommonInteract.loadCoins(page, 200)
                 .subscribe(this::handleCoinsResponse
                         , this::handleLoadError);
     }
 
     @Override
-    public void onComplete() {
+    public void startCountdown() {
         // 3-second countdown shown on the main thread, then the view is notified
         Observable.intervalRange(0L, 3, 0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(old -> updateCountdown(3, old))
+                .doOnNext(tick -> updateCountdown(3, tick))
                 .doOnComplete(this::notifyCompleted)
                 .as(view.bindUntilDestroy())
                 .subscribe();
@@ -54,12 +54,12 @@ public class CoinListPresenter implements ProgressCallback {
     /**
      * Shows countdown minus the tick, so ticks 0, 1 and 2 display 3, 2 and 1.
      */
-    private void updateCountdown(int countdown, Long old) throws Exception {
-        view.showUnreadCount(countdown - old);
+    private void updateCountdown(int countdown, Long tick) throws Exception {
+        view.showCountdown(countdown - tick);
     }
 
     private void notifyCompleted() throws Exception {
-        view.hideUnreadCount();
+        view.onCountdownFinished();
     }
 
     /**

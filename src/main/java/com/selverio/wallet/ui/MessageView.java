@@ -4,8 +4,8 @@ import com.selverio.wallet.base.LifecycleProvider;
 
 public interface MessageView extends LifecycleProvider {
 
-    void showUnreadCount(Long unreadCount);
+    void showCountdown(Long secondsLeft);
 
-    void hideUnreadCount();
+    void onCountdownFinished();
 
 }

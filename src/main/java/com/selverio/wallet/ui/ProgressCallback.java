@@ -1,11 +1,11 @@
 package com.selverio.wallet.ui;
 
 /**
- * Reports numbered steps, and then completion.
+ * Loads a page of supported coins, and then starts the countdown.
  */
 public interface ProgressCallback {
 
-    void onProgress(int step);
+    void loadSupportedCoins(int page);
 
-    void onComplete();
+    void startCountdown();
 }

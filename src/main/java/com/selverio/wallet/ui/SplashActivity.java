@@ -13,7 +13,7 @@ import com.selverio.wallet.walletconnect.WCSession;
 import java.util.List;
 
 /**
- * Startup screen. Once hideUnreadCount() is called, it routes either to wallet creation or to the
+ * Startup screen. Once onCountdownFinished() is called, it routes either to wallet creation or to the
  * main screen.
  */
 public class SplashActivity extends BaseActivity implements MessageView {
@@ -66,12 +66,12 @@ public class SplashActivity extends BaseActivity implements MessageView {
   }
 
   @Override
-  public void showUnreadCount(Long count) {
-    LogUtils.log("倒计时 = " + count);
+  public void showCountdown(Long secondsLeft) {
+    LogUtils.log("倒计时 = " + secondsLeft);
   }
 
   @Override
-  public void hideUnreadCount() {
+  public void onCountdownFinished() {
     navigateNext();
   }
 
@@ -81,8 +81,8 @@ public class SplashActivity extends BaseActivity implements MessageView {
     // Captured before the presenter is driven, because navigateNext() can run from its callbacks
     // and reads this field.
     dataString = getIntent().getDataString();
-    presenter.onProgress(1);
-    presenter.onComplete();
+    presenter.loadSupportedCoins(1);
+    presenter.startCountdown();
   }
 
   @Override
