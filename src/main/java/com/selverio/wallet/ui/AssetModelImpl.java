@@ -133,8 +133,7 @@ public class AssetModelImpl implements HomeCallback {
         // A non-OK response passes the server msg to showMessageNumError, just as a transport error passes
         // its message.
         if(response.isOk()) {
-            MessageNum data = response.getData();
-            view.showMessageNum(data);
+            view.showMessageNum(response.getData());
         } else {
             view.showMessageNumError(response.getMsg());
         }

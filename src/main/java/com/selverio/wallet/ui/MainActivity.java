@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 		}
 	}
 	
-	private void showBanners2(List<Banner> data) {
+	private void showBannerPopup(List<Banner> data) {
 		if (data == null || data.isEmpty()) {
 			return;
 		}
@@ -167,12 +167,12 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 		return true;
 	}
 	
-	private void onFloatClick(View view) {
+	private void onFloatViewCreated(View view) {
 		setupFloat(view);
 	}
 	
 	private void onFloatTapped(View view) {
-		showGuideView(view);
+		showFloatDetailPopup(view);
 	}
 	
 	public static List<Price> getPrices() {
@@ -257,14 +257,14 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 				if (!TextUtils.isEmpty(bsc.getBrowser())) {
 					AppConstants.NodeUrls.bscApiUrl = bsc.getBrowser();
 				}
-				String hecoSelectedNode = MMKV.defaultMMKV().decodeString("current_bsc_rpc_node");
-				if (TextUtils.isEmpty(hecoSelectedNode)) {
+				String bscSelectedNode = MMKV.defaultMMKV().decodeString("current_bsc_rpc_node");
+				if (TextUtils.isEmpty(bscSelectedNode)) {
 					if (bsc.getNode() != null && !bsc.getNode().isEmpty() && !TextUtils.isEmpty(bsc.getNode().get(0))) {
 						AppConstants.NodeUrls.bscNodeUrl = bsc.getNode().get(0);
 						BscWeb3Holder.resetBscWeb3();
 					}
 				} else {
-					AppConstants.NodeUrls.bscNodeUrl = hecoSelectedNode;
+					AppConstants.NodeUrls.bscNodeUrl = bscSelectedNode;
 					BscWeb3Holder.resetBscWeb3();
 				}
 			}
@@ -352,9 +352,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 					&& appConfig.getNetwork().getQKI().getNode() != null
 					&& !appConfig.getNetwork().getQKI().getNode().isEmpty()) {
 				List<String> nodes = appConfig.getNetwork().getQKI().getNode();
-				Random random = new Random();
-				String url = nodes.get(random.nextInt(nodes.size()));
-				AppConstants.NodeUrls.qkiRpcUrl = url;
+				AppConstants.NodeUrls.qkiRpcUrl = nodes.get(new Random().nextInt(nodes.size()));
 				RpcWeb3Holder.resetRpcWeb3();
 			}
 		}
@@ -395,7 +393,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 	
 	@Override
 	public void showBanners(List<Banner> data) {
-		showBanners2(data);
+		showBannerPopup(data);
 	}
 	
 	@Override
@@ -531,7 +529,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 		String location = MMKV.defaultMMKV().decodeString("key_float_location", "0,100");
 		String[] locationXy = location.split(",");
 		EasyFloat.with(App.appContext)
-				.setLayout(R.layout.view_float_layout, view -> onFloatClick(view))
+				.setLayout(R.layout.view_float_layout, view -> onFloatViewCreated(view))
 				.setShowPattern(ShowPattern.FOREGROUND)
 				.setSidePattern(SidePattern.RESULT_HORIZONTAL)
 				.setDragEnable(true)
@@ -550,7 +548,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 		refreshFloat();
 	}
 	
-	public void showGuideView(View view) {
+	public void showFloatDetailPopup(View view) {
 		EasyFloat.dismissAppFloat();
 		
 		String dapps = MMKV.defaultMMKV().decodeString("key_float");
@@ -579,8 +577,7 @@ public class MainActivity extends BaseActivity implements HomeDataView, Utils.On
 						for (DApp app : apps) {
 							if (app.href.equalsIgnoreCase(remove.href)) {
 								apps.remove(app);
-								String value = new Gson().toJson(apps);
-								MMKV.defaultMMKV().encode("key_float", value);
+								MMKV.defaultMMKV().encode("key_float", new Gson().toJson(apps));
 								EventBus.getDefault().post(new FloatChangeEvent());
 								break;
 							}
