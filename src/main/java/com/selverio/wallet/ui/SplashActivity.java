@@ -42,16 +42,16 @@ public class SplashActivity extends BaseActivity implements MessageView {
         wcCode = "wcintent:" + dataString;
         WCSession session = WCSession.Companion.from(dataString);
         if(session == null){
-          Intent mainIndent = new Intent(this, WalletConnectActivity.class);
-          mainIndent.putExtra("wcCode", wcCode);
-          mainIndent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-          startActivityIfNeeded(mainIndent, 0);
+          Intent intent = new Intent(this, WalletConnectActivity.class);
+          intent.putExtra("wcCode", wcCode);
+          intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+          startActivityIfNeeded(intent, 0);
           setResult(Activity.RESULT_OK);
         }else {
-          Intent mainIndent = new Intent(this, MainActivity.class);
-          if (wcCode != null) mainIndent.putExtra("ws_data", wcCode);
-          mainIndent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-          startActivity(mainIndent);
+          Intent intent = new Intent(this, MainActivity.class);
+          if (wcCode != null) intent.putExtra("ws_data", wcCode);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          startActivity(intent);
         }
         finish();
         return;

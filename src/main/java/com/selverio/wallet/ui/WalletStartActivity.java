@@ -33,7 +33,7 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 	@BindArray(R.array.import_wallet_type)
 	String[] importWalletType;
 	private MMKV mmkv;
-	private boolean protocolAccepted = true;
+	private boolean protocolPending = true;
 
 	public static void launch(Activity activity) {
 		activity.startActivity(new Intent(activity, WalletStartActivity.class));
@@ -88,8 +88,8 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
          */
 		if (requestCode == 122) {
 			mmkv = MMKV.defaultMMKV();
-			protocolAccepted = mmkv.decodeBool("is_protocol", true);
-			if (protocolAccepted) {
+			protocolPending = mmkv.decodeBool("is_protocol", true);
+			if (protocolPending) {
 				showProtocolPopup();
 			}
 		}
@@ -132,7 +132,7 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 16061: request code of the app settings screen
-		if (requestCode == 16061) {
+		if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 			// Only a cancelled return from settings is checked. If EasyPermissions.hasPermissions is still
 			// false for the same storage pair, the app finishes its other activities and exits.
 			if (resultCode == RESULT_CANCELED) {
@@ -158,8 +158,8 @@ public class WalletStartActivity extends BaseActivity implements EasyPermissions
 			EasyPermissions.requestPermissions(this, getString(R.string.permission), 122, perms);
 		} else {
 			mmkv = MMKV.defaultMMKV();
-			protocolAccepted = mmkv.decodeBool("is_protocol", true);
-			if (protocolAccepted) {
+			protocolPending = mmkv.decodeBool("is_protocol", true);
+			if (protocolPending) {
 				showProtocolPopup();
 			}
 		}
