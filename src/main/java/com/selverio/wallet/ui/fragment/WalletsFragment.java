@@ -412,19 +412,19 @@ public class WalletsFragment extends BaseFragment implements HomeView, EasyPermi
         // Nothing changes unless both the balance map and the wallet list are non-empty. Otherwise
         // the old total and values stay.
         if (balances != null && !balances.isEmpty()) {
-            List<EthWallet> v = walletAdapter.getData();
-            if (v != null && !v.isEmpty()) {
+            List<EthWallet> wallets = walletAdapter.getData();
+            if (wallets != null && !wallets.isEmpty()) {
                 BigDecimal totalBalance = BigDecimal.ZERO;
-                for (EthWallet ethWallet : v) {
+                for (EthWallet ethWallet : wallets) {
                     // Balances are matched by wallet name. Wallets sharing a name get the same
                     // value and are counted twice. Example: wallets A and B with map {A: 12.5}
                     // store "12.5" and "0", and the total is 12.5.
-                    BigDecimal bigDecimal = balances.get(ethWallet.getName());
-                    if (bigDecimal != null) {
+                    BigDecimal balance = balances.get(ethWallet.getName());
+                    if (balance != null) {
                         // toEngineeringString can give exponent form, such as 1E+3, for values
                         // with a negative scale.
-                        ethWallet.setCnyValue(bigDecimal.toEngineeringString());
-                        totalBalance = totalBalance.add(bigDecimal);
+                        ethWallet.setCnyValue(balance.toEngineeringString());
+                        totalBalance = totalBalance.add(balance);
                     } else {
                         ethWallet.setCnyValue("0");
                     }
