@@ -26,17 +26,17 @@ public class TransactionPresenter {
     }
 
     /**
-     * offset 1 is the first page, and only that page is merged with stored records. Any exception
+     * page 1 is the first page, and only that page is merged with stored records. Any exception
      * in the mapping, including the database calls, reaches onQkiLoadFailed instead of
      * showTransactions.
      */
-    public void loadQkiTransactions(String address, String netName, int offset) {
+    public void loadQkiTransactions(String address, String netName, int page) {
         // subscribeOn puts the mapping step, with its database reads and deletes, on the scheduler
         // passed there. The view callbacks run on the one given to observeOn.
-        ApiClient.getInstance().getQkiTransactions(address, offset)
+        ApiClient.getInstance().getQkiTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     // Every row gets the native coin's name, symbol, decimals, display decimals
@@ -52,7 +52,7 @@ public class TransactionPresenter {
                             transaction.setNetName(coin.getNetwork().getName());
                         }
                     }
-                    if (offset == 1) {
+                    if (page == 1) {
                         List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
                         // Stored rows whose hash matches a fetched one are deleted, so each
                         // transaction appears once.
@@ -89,14 +89,14 @@ public class TransactionPresenter {
     }
 
     /**
-     * Token transfers for netName come from getQkiTokenTransfers. offset 1 merges stored token
+     * Token transfers for contractAddress come from getQkiTokenTransfers. page 1 merges stored token
      * records the same way as loadQkiTransactions.
      */
-    public void loadTokenTransactions(String address, String netName, int offset) {
-        ApiClient.getInstance().getQkiTokenTransfers(address, netName, offset)
+    public void loadQkiTokenTransactions(String address, String contractAddress, int page) {
+        ApiClient.getInstance().getQkiTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     // Coins are read once per page, and each transfer is matched by token name and
@@ -118,10 +118,10 @@ public class TransactionPresenter {
                             }
                         }
                     }
-                    if (offset == 1) {
+                    if (page == 1) {
                         // This reads the token store, not the net store used by the native-coin
                         // loaders.
-                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, contractAddress);
                         if (transactions != null && !transactions.isEmpty()) {
                             for (Transaction transaction : transactions) {
                                 for (Transaction transaction1 : transactionList) {
@@ -131,27 +131,27 @@ public class TransactionPresenter {
                                 }
                             }
                         }
-                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, contractAddress));
                     }
                     return transactions;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
-                    onTokenLoaded(transactionList);
+                    onQkiTokenLoaded(transactionList);
                 }, throwable -> {
-                    onTokenLoadFailed(throwable);
+                    onQkiTokenLoadFailed(throwable);
                 });
     }
 
     /**
-     * Same steps as loadTokenTransactions, with transfers fetched through getHecoTokenTransfers.
+     * Same steps as loadQkiTokenTransactions, with transfers fetched through getHecoTokenTransfers.
      */
-    public void loadWalletTransactions(String address, String netName, int offset) {
-        ApiClient.getInstance().getHecoTokenTransfers(address, netName, offset)
+    public void loadHecoTokenTransactions(String address, String contractAddress, int page) {
+        ApiClient.getInstance().getHecoTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     List<Coin> coins = DbOperations.findOrphanCoins();
@@ -168,10 +168,10 @@ public class TransactionPresenter {
                             }
                         }
                     }
-                    if (offset == 1) {
+                    if (page == 1) {
                         // First-page merge against the token store. Stored rows whose hash matches
                         // a fetched one are deleted before the re-read.
-                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, contractAddress);
                         if (transactions != null && !transactions.isEmpty()) {
                             for (Transaction transaction : transactions) {
                                 for (Transaction transaction1 : transactionList) {
@@ -181,16 +181,16 @@ public class TransactionPresenter {
                                 }
                             }
                         }
-                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, contractAddress));
                     }
                     return transactions;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
-                    onWalletLoaded(transactionList);
+                    onHecoTokenLoaded(transactionList);
                 }, throwable -> {
-                    onWalletLoadFailed(throwable);
+                    onHecoTokenLoadFailed(throwable);
                 });
     }
 
@@ -198,11 +198,11 @@ public class TransactionPresenter {
      * Same steps as loadQkiTransactions, with rows from getHecoTransactions stamped from
      * getHTCoin.
      */
-    public void loadHtTransactions(String address, String netName, int offset) {
-        ApiClient.getInstance().getHecoTransactions(address, offset)
+    public void loadHtTransactions(String address, String netName, int page) {
+        ApiClient.getInstance().getHecoTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     Coin coin = CommonInteract.getHTCoin();
@@ -218,7 +218,7 @@ public class TransactionPresenter {
                     }
                     // First-page merge against the net store. See loadQkiTransactions for the
                     // order of delete and re-read.
-                    if (offset == 1) {
+                    if (page == 1) {
                         List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
                         if (transactions != null && !transactions.isEmpty()) {
                             for (Transaction transaction : transactions) {
@@ -247,11 +247,11 @@ public class TransactionPresenter {
      * Same steps as loadQkiTransactions, with rows from getEtherscanTransactions stamped from
      * getEthCoin.
      */
-    public void loadEthTransactions(String address, String netName, int offset) {
-        ApiClient.getInstance().getEtherscanTransactions(address, offset)
+    public void loadEthTransactions(String address, String netName, int page) {
+        ApiClient.getInstance().getEtherscanTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     Coin coin = CommonInteract.getEthCoin();
@@ -266,7 +266,7 @@ public class TransactionPresenter {
                     }
                     // Only the first page prepends stored net records. Later pages return the
                     // response rows alone.
-                    if (offset == 1) {
+                    if (page == 1) {
                         List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
                         if (transactions != null && !transactions.isEmpty()) {
                             for (Transaction transaction : transactions) {
@@ -294,11 +294,11 @@ public class TransactionPresenter {
      * Token transfers come through getEtherscanTokenTransfers. Unlike the other token loaders, a
      * transfer without a matching coin keeps its existing display decimals and is not set to 2.
      */
-    public void loadContractTransactions(String address, String netName, int offset) {
-        ApiClient.getInstance().getEtherscanTokenTransfers(address, netName, offset)
+    public void loadEthTokenTransactions(String address, String contractAddress, int page) {
+        ApiClient.getInstance().getEtherscanTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     List<Coin> coins = DbOperations.findOrphanCoins();
@@ -312,9 +312,9 @@ public class TransactionPresenter {
                             }
                         }
                     }
-                    // First-page merge against the token store, as in loadTokenTransactions.
-                    if (offset == 1) {
-                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                    // First-page merge against the token store, as in loadQkiTokenTransactions.
+                    if (page == 1) {
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, contractAddress);
                         if (transactions != null && !transactions.isEmpty()) {
                             for (Transaction transaction : transactions) {
                                 for (Transaction transaction1 : transactionList) {
@@ -324,16 +324,16 @@ public class TransactionPresenter {
                                 }
                             }
                         }
-                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, contractAddress));
                     }
                     return transactions;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
-                    onContractLoaded(transactionList);
+                    onEthTokenLoaded(transactionList);
                 }, throwable -> {
-                    onContractLoadFailed(throwable);
+                    onEthTokenLoadFailed(throwable);
                 });
     }
 
@@ -341,11 +341,11 @@ public class TransactionPresenter {
      * Same steps as loadQkiTransactions, with rows from getBscTransactions stamped from
      * getBscCoin.
      */
-    public void loadBscTransactions(String address, String netName, int offset) {
-        ApiClient.getInstance().getBscTransactions(address, offset)
+    public void loadBscTransactions(String address, String netName, int page) {
+        ApiClient.getInstance().getBscTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     // If getBscCoin returns null, rows keep their response values.
@@ -361,7 +361,7 @@ public class TransactionPresenter {
                     }
                     // First-page merge against the net store. Matched hashes are deleted before
                     // the re-read.
-                    if (offset == 1) {
+                    if (page == 1) {
                         List<Transaction> transactionList = DbOperations.findNetTransactions(address, netName);
                         if (transactions != null && !transactions.isEmpty()) {
                             for (Transaction transaction : transactions) {
@@ -386,13 +386,13 @@ public class TransactionPresenter {
     }
 
     /**
-     * Same steps as loadTokenTransactions, with transfers fetched through getBscTokenTransfers.
+     * Same steps as loadQkiTokenTransactions, with transfers fetched through getBscTokenTransfers.
      */
-    public void loadAddressTransactions(String address, String netName, int offset) {
-        ApiClient.getInstance().getBscTokenTransfers(address, netName, offset)
+    public void loadBscTokenTransactions(String address, String contractAddress, int page) {
+        ApiClient.getInstance().getBscTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
                     List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (offset == 1 && transactions == null) {
+                    if (page == 1 && transactions == null) {
                         transactions = new ArrayList<>();
                     }
                     List<Coin> coins = DbOperations.findOrphanCoins();
@@ -408,9 +408,9 @@ public class TransactionPresenter {
                             }
                         }
                     }
-                    // First-page merge against the token store, as in loadTokenTransactions.
-                    if (offset == 1) {
-                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, netName);
+                    // First-page merge against the token store, as in loadQkiTokenTransactions.
+                    if (page == 1) {
+                        List<Transaction> transactionList = DbOperations.findTokenTransactions(address, contractAddress);
                         if (transactions != null && !transactions.isEmpty()) {
                             for (Transaction transaction : transactions) {
                                 for (Transaction transaction1 : transactionList) {
@@ -420,16 +420,16 @@ public class TransactionPresenter {
                                 }
                             }
                         }
-                        transactions.addAll(0, DbOperations.findTokenTransactions(address, netName));
+                        transactions.addAll(0, DbOperations.findTokenTransactions(address, contractAddress));
                     }
                     return transactions;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindUntilDestroy())
                 .subscribe(transactionList -> {
-                    onAddressLoaded(transactionList);
+                    onBscTokenLoaded(transactionList);
                 }, throwable -> {
-                    onAddressLoadFailed(throwable);
+                    onBscTokenLoadFailed(throwable);
                 });
     }
 
@@ -449,11 +449,11 @@ public class TransactionPresenter {
         view.showError(throwable.getMessage());
     }
 
-    private void onTokenLoaded(List<Transaction> list) throws Exception {
+    private void onQkiTokenLoaded(List<Transaction> list) throws Exception {
         view.showTransactions(list);
     }
 
-    private void onTokenLoadFailed(Throwable throwable) throws Exception {
+    private void onQkiTokenLoadFailed(Throwable throwable) throws Exception {
         view.showError(throwable.getMessage());
     }
 
@@ -465,11 +465,11 @@ public class TransactionPresenter {
         view.showError(throwable.getMessage());
     }
 
-    private void onWalletLoaded(List<Transaction> list) throws Exception {
+    private void onHecoTokenLoaded(List<Transaction> list) throws Exception {
         view.showTransactions(list);
     }
 
-    private void onWalletLoadFailed(Throwable throwable) throws Exception {
+    private void onHecoTokenLoadFailed(Throwable throwable) throws Exception {
         view.showError(throwable.getMessage());
     }
 
@@ -481,11 +481,11 @@ public class TransactionPresenter {
         view.showError(throwable.getMessage());
     }
 
-    private void onContractLoaded(List<Transaction> list) throws Exception {
+    private void onEthTokenLoaded(List<Transaction> list) throws Exception {
         view.showTransactions(list);
     }
 
-    private void onContractLoadFailed(Throwable throwable) throws Exception {
+    private void onEthTokenLoadFailed(Throwable throwable) throws Exception {
         view.showError(throwable.getMessage());
     }
 
@@ -497,11 +497,11 @@ public class TransactionPresenter {
         view.showError(throwable.getMessage());
     }
 
-    private void onAddressLoaded(List<Transaction> list) throws Exception {
+    private void onBscTokenLoaded(List<Transaction> list) throws Exception {
         view.showTransactions(list);
     }
 
-    private void onAddressLoadFailed(Throwable throwable) throws Exception {
+    private void onBscTokenLoadFailed(Throwable throwable) throws Exception {
         view.showError(throwable.getMessage());
     }
 

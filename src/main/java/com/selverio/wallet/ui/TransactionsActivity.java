@@ -136,22 +136,22 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
             }
         } else {
             if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.ETHEREUM.getName())) {
-                presenter.loadContractTransactions(
+                presenter.loadEthTokenTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
             } else if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.QKI.getName())) {
-                presenter.loadTokenTransactions(
+                presenter.loadQkiTokenTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
             } else if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.HECO.getName())) {
-                presenter.loadWalletTransactions(
+                presenter.loadHecoTokenTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
             } else if (coin.getNetwork().getName().equalsIgnoreCase(AppConstants.NetworkType.BSC.getName())) {
-                presenter.loadAddressTransactions(
+                presenter.loadBscTokenTransactions(
                         wallet.getAddress(),
                         coin.getContract(),
                         page);
