@@ -120,12 +120,12 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
   @Override
   protected void initListeners() {
     super.initListeners();
-    String num;
+    String sign;
     // Direction comes from comparing the wallet address with the sender, ignoring case, since hex
     // addresses can differ only in letter case. isError == 1 always shows failure. Otherwise six
     // or more confirmations show success and fewer show pending, with a null count treated as 0.
     if (wallet.getAddress().equalsIgnoreCase(transaction.getFrom())) {
-      num = "-";
+      sign = "-";
       if (transaction.getIsError() == 1) {
         ivStatus.setImageResource(R.drawable.ic_transfer_unsuccess);
         tvStatus.setText(R.string.tv_overcome);
@@ -137,7 +137,7 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
         tvStatus.setText(R.string.tv_transfer_pending);
       }
     } else {
-      num = "+";
+      sign = "+";
       if (transaction.getIsError() == 1) {
         ivStatus.setImageResource(R.drawable.ic_transfer_unsuccess);
         tvStatus.setText(R.string.tv_receive_overcome);
@@ -151,7 +151,7 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
     }
     String amount = DecimalFormatter.formatAmount(new BigDecimal(transaction.getValue()), transaction.getTokenDecimal(), transaction.getTokenShowDecimal());
     // A zero amount gets no sign, e.g. "0 X" rather than "-0 X". A sent 1.5 shows as "-1.5 X".
-    tvNum.setText(amount.equals("0") ? (amount + " " + transaction.getTokenSymbol()) : (num + amount + " " + transaction.getTokenSymbol()));
+    tvNum.setText(amount.equals("0") ? (amount + " " + transaction.getTokenSymbol()) : (sign + amount + " " + transaction.getTokenSymbol()));
     // Assumes a 66-character hash ("0x" plus 64 hex digits) and 42-character addresses. The first
     // 12 and last 12 characters are kept around "…". Shorter strings throw
     // StringIndexOutOfBoundsException.
@@ -199,21 +199,21 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
   public void showTransactionError(String message) {
   }
 
-  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction receipt) {
-    if (receipt == null) {
+  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction chainTx) {
+    if (chainTx == null) {
       return;
     }
     Transaction transaction = new Transaction();
-    transaction.setBlockNumber(receipt.getBlockNumber().longValue());
-    transaction.setNonce(receipt.getNonce().intValue());
-    transaction.setBlockHash(receipt.getBlockHash());
-    transaction.setTransactionIndex(receipt.getTransactionIndex().intValue());
-    transaction.setGas(receipt.getGas().longValue());
-    transaction.setGasPrice(receipt.getGasPrice().longValue());
-    transaction.setGasUsed(receipt.getGas().longValue());
-    // Confirmations = latest block − receipt block. Without a known latest block it defaults to 6,
+    transaction.setBlockNumber(chainTx.getBlockNumber().longValue());
+    transaction.setNonce(chainTx.getNonce().intValue());
+    transaction.setBlockHash(chainTx.getBlockHash());
+    transaction.setTransactionIndex(chainTx.getTransactionIndex().intValue());
+    transaction.setGas(chainTx.getGas().longValue());
+    transaction.setGasPrice(chainTx.getGasPrice().longValue());
+    transaction.setGasUsed(chainTx.getGas().longValue());
+    // Confirmations = latest block − chainTx block. Without a known latest block it defaults to 6,
     // which is exactly the success threshold.
-    transaction.setConfirmations(latestBlockNumber != null ? latestBlockNumber.subtract(receipt.getBlockNumber()).longValue() : 6);
+    transaction.setConfirmations(latestBlockNumber != null ? latestBlockNumber.subtract(chainTx.getBlockNumber()).longValue() : 6);
     transaction.setIsError(0);
     // The node's count replaces the one the screen opened with, and the fields are shown again.
     this.transaction.setConfirmations(transaction.getConfirmations());
@@ -232,10 +232,10 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
   }
 
   @Override
-  public void showBlockNumber(BigInteger longResponse) {
-    // Stored before loadTransaction() so confirmations can be computed from it when the receipt
-    // arrives.
-    latestBlockNumber = longResponse;
+  public void showBlockNumber(BigInteger blockNumber) {
+    // Stored before loadTransaction() so confirmations can be computed from it when the
+    // transaction arrives.
+    latestBlockNumber = blockNumber;
     presenter.loadTransaction(transaction.getHash(), WalletUtils.networkIndex(transaction.getNetName()));
   }
 }

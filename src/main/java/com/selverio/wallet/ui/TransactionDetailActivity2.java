@@ -126,9 +126,9 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
    */
   private void bindTransactionView(Transaction transaction,Message message) {
     super.initListeners();
-    String num;
+    String sign;
     if ("receive".equalsIgnoreCase(message.data.trade_type)) {
-      num = "+";
+      sign = "+";
       if (transaction.getIsError() == 1) {
         ivStatus.setImageResource(R.drawable.ic_transfer_unsuccess);
         tvStatus.setText(R.string.tv_receive_overcome);
@@ -140,7 +140,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
         tvStatus.setText(R.string.tv_transfer_pending);
       }
     } else {
-      num = "-";
+      sign = "-";
       if (transaction.getIsError() == 1) {
         ivStatus.setImageResource(R.drawable.ic_transfer_unsuccess);
         tvStatus.setText(R.string.tv_overcome);
@@ -153,7 +153,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
       }
     }
     String amount = DecimalFormatter.formatAmount(new BigDecimal(transaction.getValue()), transaction.getTokenDecimal(), transaction.getTokenShowDecimal());
-    tvNum.setText(amount.equals("0") ? (amount + " " + transaction.getTokenSymbol()) : (num + amount + " " + transaction.getTokenSymbol()));
+    tvNum.setText(amount.equals("0") ? (amount + " " + transaction.getTokenSymbol()) : (sign + amount + " " + transaction.getTokenSymbol()));
     // Hash and addresses are shown in full, so no length is assumed.
     tvTxid.setText(transaction.getHash());
     tvTransferAddress.setText(transaction.getFrom());
@@ -190,35 +190,35 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
 
   @Override
   public void showTransactionError(String message) {
-    // Every result callback dismisses the popup that requestReceipt() opened.
+    // Every result callback dismisses the popup that showLoadingPopup() opened.
     dismissPopup();
     showToast(message);
     LogUtils.logError(message);
   }
 
-  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction receipt) {
-    if (receipt == null) {
+  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction chainTx) {
+    if (chainTx == null) {
       return;
     }
     Transaction transaction = new Transaction();
-    if (receipt.getBlockNumberRaw() != null) {
-      transaction.setBlockNumber(receipt.getBlockNumber().longValue());
+    if (chainTx.getBlockNumberRaw() != null) {
+      transaction.setBlockNumber(chainTx.getBlockNumber().longValue());
     }
     // Hash, parties, amount, token metadata and time come from the message. Block, nonce and gas
-    // data come from the receipt.
+    // data come from chainTx.
     transaction.setTimeStamp(message.data.create_time);
     transaction.setHash(message.data.tx_hash);
-    transaction.setNonce(receipt.getNonce().intValue());
-    transaction.setBlockHash(receipt.getBlockHash());
-    if (receipt.getTransactionIndexRaw() != null) {
-      transaction.setTransactionIndex(receipt.getTransactionIndex().intValue());
+    transaction.setNonce(chainTx.getNonce().intValue());
+    transaction.setBlockHash(chainTx.getBlockHash());
+    if (chainTx.getTransactionIndexRaw() != null) {
+      transaction.setTransactionIndex(chainTx.getTransactionIndex().intValue());
     }
     transaction.setFrom(message.data.from_addr);
     transaction.setTo(message.data.to_addr);
     transaction.setValue(message.data.amount);
-    transaction.setGas(receipt.getGas().longValue());
-    transaction.setGasPrice(receipt.getGasPrice().longValue());
-    transaction.setGasUsed(receipt.getGas().longValue());
+    transaction.setGas(chainTx.getGas().longValue());
+    transaction.setGasPrice(chainTx.getGasPrice().longValue());
+    transaction.setGasUsed(chainTx.getGas().longValue());
     transaction.setContractAddress(message.data.contract);
     transaction.setTokenSymbol(message.data.symbol);
     transaction.setTokenDecimal(message.data.decimals);
@@ -242,9 +242,9 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     }else {
       transaction.setNetName(AppConstants.NetworkType.QKI.getName());
     }
-    // Confirmations = latest block − receipt block, defaulting to 6, the success threshold, when
+    // Confirmations = latest block − chainTx block, defaulting to 6, the success threshold, when
     // the latest block is unknown.
-    transaction.setConfirmations(receipt.getBlockNumberRaw() == null ? 0 : (latestBlockNumber != null ? latestBlockNumber.subtract(receipt.getBlockNumber()).longValue() : 6));
+    transaction.setConfirmations(chainTx.getBlockNumberRaw() == null ? 0 : (latestBlockNumber != null ? latestBlockNumber.subtract(chainTx.getBlockNumber()).longValue() : 6));
     transaction.setIsError(0);
     bindTransactionView(transaction, message);
   }
@@ -262,14 +262,14 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
   }
 
   @Override
-  public void showBlockNumber(BigInteger longResponse) {
-    latestBlockNumber = longResponse;
+  public void showBlockNumber(BigInteger blockNumber) {
+    latestBlockNumber = blockNumber;
     // Chained after the block number so latestBlockNumber is set before buildTransaction() runs.
     // On a block-number error the chain stops and nothing is bound.
     presenter.loadTransaction(message.data.tx_hash,message.data.chain_type);
   }
 
-  private void requestReceipt(){
+  private void showLoadingPopup(){
     showPopup();
   }
 
@@ -278,7 +278,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     super.onPostCreate();
     // Posted so the popup opens after the current setup pass on the main thread, while the
     // block-number request starts right away.
-    ivStatus.post(this::requestReceipt);
+    ivStatus.post(this::showLoadingPopup);
     presenter.loadBlockNumber(message.data.chain_type);
   }
 }
