@@ -60,10 +60,10 @@ public class TransactionAdapter extends BaseQuickAdapter<Transaction, BaseViewHo
                statusColorId=R.color.color_FFFF2D2D;
            }else{
                // missing confirmation count counts as 0, i.e. still pending
-               boolean confirmFlag=item.getConfirmations()!=null?(item.getConfirmations()<6?true:false):true;
+               boolean pending=item.getConfirmations()!=null?(item.getConfirmations()<6?true:false):true;
                // Fewer than 6 confirmations, or none reported, keeps the pending text and grey
                // colour. Six or more shows success.
-               if(!confirmFlag){
+               if(!pending){
                    status=R.string.transaction_out_success;
                    iconId=R.drawable.ic_out;
                }else {
@@ -77,8 +77,8 @@ public class TransactionAdapter extends BaseQuickAdapter<Transaction, BaseViewHo
                iconId=R.drawable.ic_in;
                statusColorId=R.color.color_FFFF2D2D;
            }else {
-               boolean confirmFlag=item.getConfirmations()!=null?(item.getConfirmations()<6?true:false):true;
-               if(!confirmFlag){
+               boolean pending=item.getConfirmations()!=null?(item.getConfirmations()<6?true:false):true;
+               if(!pending){
                    status=R.string.transaction_in_success;
                    iconId=R.drawable.ic_in;
                }else {
@@ -90,14 +90,14 @@ public class TransactionAdapter extends BaseQuickAdapter<Transaction, BaseViewHo
        holder.setImageResource(R.id.iv_status_icon, iconId);
        holder.setText(R.id.tv_trade_status,status);
 
-        String tokenRadio=DecimalFormatter.formatAmount(new BigDecimal(item.getValue()),item.getTokenDecimal(),item.getTokenShowDecimal());
+        String formattedAmount=DecimalFormatter.formatAmount(new BigDecimal(item.getValue()),item.getTokenDecimal(),item.getTokenShowDecimal());
         // A formatted amount of "0" drops the sign, e.g. "0 ETH" rather than "-0 ETH".
-        holder.setText(R.id.tv_value,(tokenRadio.equals("0")?"":sign)+tokenRadio+" "+item.getTokenSymbol());
+        holder.setText(R.id.tv_value,(formattedAmount.equals("0")?"":sign)+formattedAmount+" "+item.getTokenSymbol());
         TextView amountText=(TextView)holder.getView(R.id.tv_value);
         amountText.setTextColor(getContext().getResources().getColor(statusColorId));
         // Masking replaces only the text, so the colour still reflects the status.
         if(showAmount)
-            amountText.setText((tokenRadio.equals("0")?"":sign)+tokenRadio+" "+item.getTokenSymbol());
+            amountText.setText((formattedAmount.equals("0")?"":sign)+formattedAmount+" "+item.getTokenSymbol());
         else
             amountText.setText("**********");
 
