@@ -28,12 +28,10 @@ public class MnemonicConverter implements PropertyConverter<List<String>, String
         if (mnemonic == null) {
             return null;
         } else {
-            Gson gson = new Gson();
             // The anonymous subclass keeps List<String> as its generic superclass, which
             // List.class alone cannot carry.
             Type type = new TypeToken<List<String>>(){}.getType();
-            List<String> list = gson.fromJson(mnemonic, type);
-            return list;
+            return new Gson().fromJson(mnemonic, type);
         }
     }
 }

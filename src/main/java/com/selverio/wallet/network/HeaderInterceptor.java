@@ -33,9 +33,9 @@ public class HeaderInterceptor implements Interceptor {
             String urlname = urlnameList.get(0);
             // "sr" requests also carry the app version code and device id as headers.
             if ("sr".equals(urlname)) {
-                int verCode = DeviceInfo.getVersionCode((App.getInstance().appContext));
+                int verCode = DeviceInfo.getVersionCode(App.appContext);
                 builder.header("VersionCode", String.valueOf(verCode));
-                String  deviceId = DeviceInfo.getDeviceId(App.getInstance().appContext);
+                String  deviceId = DeviceInfo.getDeviceId(App.appContext);
                 builder.header("DeviceId", deviceId);
 
                 newBaseUrl = HttpUrl.parse(AppConstants.NodeUrls.qkiScanUrl);

@@ -19,9 +19,7 @@ public final class EthReceiptMapper implements Function<EthSendTransaction, EthS
 
     @Override
     public final EthSendTransaction apply(EthSendTransaction result) throws Exception {
-        Transaction transaction = this.transaction;
-        EthSendTransaction transactionReceipt = result;
         TransactionSaver.accept(transaction, result);
-        return transactionReceipt;
+        return result;
     }
 }

@@ -145,11 +145,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         if (types != null && !types.isEmpty()) {
             List<Feedback> list = new ArrayList<>();
             for (Map.Entry<String, String> entry : types.entrySet()) {
-                String key = entry.getKey();
-                String value = entry.getValue();
                 Feedback feedback = new Feedback();
-                feedback.key = key;
-                feedback.value = value;
+                feedback.key = entry.getKey();
+                feedback.value = entry.getValue();
                 list.add(feedback);
             }
             typeAdapter.addData(list);

@@ -159,13 +159,13 @@ public class FreeActivity extends BaseActivity implements SimpleView {
         // Preset tiers return the ethGas value through formatGwei, not the gasPrice field. They
         // return the gasLimit given at start unchanged.
         if (cbFastest.isChecked()) {
-            price = String.format("%s", formatGwei(ethGas.getFastest()));
+            price = formatGwei(ethGas.getFastest());
         } else if (cbFast.isChecked()) {
-            price = String.format("%s", formatGwei(ethGas.getFast()));
+            price = formatGwei(ethGas.getFast());
         } else if (cbNormal.isChecked()) {
-            price = String.format("%s", formatGwei(ethGas.getAverage()));
+            price = formatGwei(ethGas.getAverage());
         } else if (cbSlow.isChecked()) {
-            price = String.format("%s", formatGwei(ethGas.getSafeLow()));
+            price = formatGwei(ethGas.getSafeLow());
         } else if (cbCustomize.isChecked()) {
             price = etPrice.getText().toString().trim();
             // A custom price must be non-empty, nonzero and not below the value

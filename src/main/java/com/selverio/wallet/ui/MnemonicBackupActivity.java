@@ -99,9 +99,6 @@ public class MnemonicBackupActivity extends BaseActivity {
         mnemonics.clear();
         // Splits on single spaces: "a  b" gives "a", "", "b", and an empty decrypted string gives
         // one empty item.
-        List<String> mnemonicList = Arrays.asList(KeyUtils.decrypt(wallet.getMnemonics()).split(" "));
-        for (String mnemonic : mnemonicList) {
-            mnemonics.add(mnemonic);
-        }
+        mnemonics.addAll(Arrays.asList(KeyUtils.decrypt(wallet.getMnemonics()).split(" ")));
     }
 }

@@ -645,10 +645,9 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
             if (data == null) {
                 return;
             }
-            String gasPrice = data.getStringExtra("gas_price");
+            gasPrice = data.getStringExtra("gas_price");
             gasLimit = data.getLongExtra("gas_limit", AppConstants.DEFAULT_GAS_LIMIT);
             gasType = data.getIntExtra("type", 1);
-            this.gasPrice = gasPrice;
             updateFeeDisplay();
         }
     }

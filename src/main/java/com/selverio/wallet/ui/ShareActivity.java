@@ -122,7 +122,6 @@ public class ShareActivity extends BaseActivity {
    */
   public List<ShareItem> queryShareTargets() {
     List<ShareItem> shareItemList = new ArrayList<>();
-    ShareItem shareItem;
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("image/*");
     PackageManager pm = getPackageManager();
@@ -132,24 +131,22 @@ public class ShareActivity extends BaseActivity {
     for (ResolveInfo info : infos) {
       String packageName = info.activityInfo.packageName;
       if (packageName.contains("com.tencent.mm")) {
-        shareItem = new ShareItem(
+        shareItemList.add(new ShareItem(
                 info.loadLabel(pm).toString(),
                 info.loadIcon(pm),
                 info.activityInfo.packageName,
-                info.activityInfo.name);
-        shareItemList.add(shareItem);
+                info.activityInfo.name));
       }
 
     }
     for (ResolveInfo info : infos) {
       String packageName = info.activityInfo.packageName;
       if (!packageName.contains("com.tencent.mm")) {
-        shareItem = new ShareItem(
+        shareItemList.add(new ShareItem(
                 info.loadLabel(pm).toString(),
                 info.loadIcon(pm),
                 info.activityInfo.packageName,
-                info.activityInfo.name);
-        shareItemList.add(shareItem);
+                info.activityInfo.name));
       }
     }
     return shareItemList;

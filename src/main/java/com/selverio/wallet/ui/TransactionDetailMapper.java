@@ -19,9 +19,7 @@ public final class TransactionDetailMapper implements Function<EthSendTransactio
      */
     @Override
     public final EthSendTransaction apply(EthSendTransaction result) throws Exception {
-        Transaction transaction = this.transaction;
-        EthSendTransaction receipt = result;
-        TransactionSaver.accept(transaction, receipt);
-        return receipt;
+        TransactionSaver.accept(transaction, result);
+        return result;
     }
 }

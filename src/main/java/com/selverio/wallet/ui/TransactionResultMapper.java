@@ -20,8 +20,7 @@ public final class TransactionResultMapper implements Function<EthSendTransactio
 
     // Lets TransactionSaver store the result, then passes the same result on
     @Override
-    public final EthSendTransaction apply(EthSendTransaction obj) throws Exception {
-        EthSendTransaction result = obj;
+    public final EthSendTransaction apply(EthSendTransaction result) throws Exception {
         TransactionSaver.accept(this.transaction, result);
         return result;
     }

@@ -21,9 +21,7 @@ public final class TransactionStatusMapper implements Function<EthSendTransactio
 
     // Stores the sent transaction with its hash when the node accepted it
     @Override
-    public final EthSendTransaction apply(EthSendTransaction obj) throws Exception {
-        Transaction transaction = this.transaction;
-        EthSendTransaction result = obj;
+    public final EthSendTransaction apply(EthSendTransaction result) throws Exception {
         if (!(result == null || result.hasError())) {
             // Status 0 and the returned hash are set before the save, so the stored record carries
             // both.

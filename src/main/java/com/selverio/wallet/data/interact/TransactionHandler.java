@@ -13,8 +13,7 @@ public final class TransactionHandler implements Function<Long, Long> {
 
     @Override
     public final Long apply(Long it) throws Exception {
-        Long l = it;
         CommonInteract.settlePendingTransactions();
-        return l;
+        return it;
     }
 }

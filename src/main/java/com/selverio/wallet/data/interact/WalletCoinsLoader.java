@@ -20,7 +20,6 @@ public final class WalletCoinsLoader implements Function<List<Coin>, List<Coin>>
 
     @Override
     public final List<Coin> apply(List<Coin> list) throws Exception {
-        EthWallet wallet = this.wallet;
         CommonInteract.loadBalances(wallet, list);
         return list;
     }

@@ -134,8 +134,7 @@ public class EthService {
         secureRandom.nextBytes(initialEntropy);
         sb.append(language == AppConstants.Language.CHINESE
                 ? chineseMnemonic(initialEntropy) : MnemonicUtils.generateMnemonic(initialEntropy));
-        String mnemonicCode = sb.toString();
-        return mnemonicCode;
+        return sb.toString();
     }
 
     /**
@@ -159,15 +158,13 @@ public class EthService {
         // Both mnemonic helpers use the same path as the wallets, so that the key and the address
         // they derive belong together.
         ECKeyPair keypair = deriveKeyPair(seed);
-        String privateKey = Numeric.toHexStringWithPrefix(keypair.getPrivateKey());
-        return privateKey;
+        return Numeric.toHexStringWithPrefix(keypair.getPrivateKey());
     }
 
     public static String generateAddressByMnemonic(String mnemonics) {
         byte[] seed = MnemonicUtils.generateSeed(mnemonics, null);
         ECKeyPair keypair = deriveKeyPair(seed);
-        String address = "0x" + Keys.getAddress(Numeric.toHexStringWithPrefix(keypair.getPublicKey()));
-        return address;
+        return "0x" + Keys.getAddress(Numeric.toHexStringWithPrefix(keypair.getPublicKey()));
     }
 
     /**
@@ -177,8 +174,7 @@ public class EthService {
     public static String generateAddressByPrivateKey(String privateKey) {
         try {
             ECKeyPair keypair = ECKeyPair.create(Numeric.toBigInt(privateKey));
-            String address = "0x" + Keys.getAddress(Numeric.toHexStringWithPrefix(keypair.getPublicKey()));
-            return address;
+            return "0x" + Keys.getAddress(Numeric.toHexStringWithPrefix(keypair.getPublicKey()));
         } catch (Exception e) {
             LogUtils.error(e.getMessage());
             return "";
