@@ -8,14 +8,13 @@ import io.reactivex.functions.Function;
  * A stateless pass-through with one shared instance. Each EthGas is returned as the same object
  * after the CommonInteract call.
  */
-public final class GasPriceHandler implements Function {
+public final class GasPriceHandler implements Function<EthGas, EthGas> {
     public static final GasPriceHandler INSTANCE = new GasPriceHandler();
 
     private GasPriceHandler() {}
 
     @Override
-    public final Object apply(Object it) throws Exception {
-        EthGas ethGas = (EthGas) it;
+    public final EthGas apply(EthGas ethGas) throws Exception {
         CommonInteract.saveEthGas(ethGas);
         return ethGas;
     }

@@ -32,7 +32,7 @@ public class AssetAdapter extends BaseQuickAdapter<Coin, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder holder, Coin item) {
         holder.setText(R.id.tv_token_assets, item.getSymbol());
         GlideImageLoader.load((CircleImageView) holder.getView(R.id.iv_token_logo),item.getIcon());
-        TextView balance=(TextView)holder.getView(R.id.tv_balance);
+        TextView balance=holder.getView(R.id.tv_balance);
         // getBalance() must be a numeric string, since new BigDecimal throws on anything else. The
         // coin's decimals and display decimals both go to the formatter.
         if(showBalance) {

@@ -44,7 +44,7 @@ public class ContactAdapter extends BaseQuickAdapter<Contact, BaseViewHolder> {
         holder.setText(R.id.tv_name_init,nameInitials)
                 .setText(R.id.tv_name,item.getName())
         ;
-        TextView tvAddress = (TextView)holder.getView(R.id.tv_address);
+        TextView tvAddress = holder.getView(R.id.tv_address);
         // Visibility is set in both branches because recycled rows keep the last state. An empty
         // or null address hides the field.
         if(TextUtils.isEmpty(item.getAddress())){

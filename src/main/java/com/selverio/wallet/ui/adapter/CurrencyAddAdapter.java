@@ -40,7 +40,7 @@ public class CurrencyAddAdapter extends BaseQuickAdapter<Coin, BaseViewHolder> i
         // "img_eth_default".
         GlideImageLoader.loadCircle((CircleImageView) holder.getView(R.id.iv_token_icon),item.getIcon(),
                 ResourceUtils.getDrawableIdByName(String.format("img_%s_default",item.getNetwork().getName().toLowerCase())));
-        Switch switchBar=(Switch)holder.getView(R.id.switch_bar);
+        Switch switchBar=holder.getView(R.id.switch_bar);
         // The checked state is set on every bind because rows are recycled. Main coins hide the
         // switch entirely.
         switchBar.setChecked(item.getIsActive()==1);

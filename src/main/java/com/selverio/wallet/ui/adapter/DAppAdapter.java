@@ -27,6 +27,6 @@ public class DAppAdapter extends BaseQuickAdapter<DApp, BaseViewHolder> {
                 .setText(R.id.tv_desc, item.describe)
         ;
 
-        GlideImageLoader.load((ImageView) helper.getView(R.id.iv_dapp),item.img);
+        GlideImageLoader.load(helper.getView(R.id.iv_dapp),item.img);
     }
 }

@@ -30,8 +30,8 @@ public class DAppHistoryAdapter extends BaseQuickAdapter<DApp, BaseViewHolder> {
                 .setText(R.id.tv_desc, item.describe)
         ;
 
-        ImageView img = (ImageView) helper.getView(R.id.iv_dapp);
-        ImageView mode = (ImageView) helper.getView(R.id.iv_dapp_mode);
+        ImageView img = helper.getView(R.id.iv_dapp);
+        ImageView mode = helper.getView(R.id.iv_dapp_mode);
         GlideImageLoader.load(img, item.img);
         // A displayMode of 0 hides the mode icon and any other value shows it. There is no setter,
         // so a new mode needs a new adapter.

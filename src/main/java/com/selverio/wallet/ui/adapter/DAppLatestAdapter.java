@@ -24,7 +24,7 @@ public class DAppLatestAdapter extends BaseQuickAdapter<DApp, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DApp item) {
-        ImageView dapp_logo=(ImageView)holder.getView(R.id.iv_dapp);
+        ImageView dapp_logo=holder.getView(R.id.iv_dapp);
         holder.setText(R.id.tv_dapp_name,item.name);
         // img_dapp_default is passed as the placeholder drawable, and the remaining arguments are
         // passed as they stand.

@@ -65,7 +65,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                     .setText(R.id.tv_title,item.title)
                     .setText(R.id.tv_desc,item.content)
                 ;
-                ImageView img=(ImageView)helper.getView(R.id.iv_message);
+                ImageView img=helper.getView(R.id.iv_message);
                 // Info rows hide the image when img is empty or null, and show it again explicitly
                 // for recycled views.
                 if(TextUtils.isEmpty(item.img))

@@ -23,6 +23,6 @@ public class MnemonicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
         holder.setText(R.id.tv_word,item);
-        TextView tv = (TextView)holder.getView(R.id.tv_word);
+        TextView tv = holder.getView(R.id.tv_word);
     }
 }

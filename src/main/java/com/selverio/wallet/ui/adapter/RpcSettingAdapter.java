@@ -34,15 +34,15 @@ public class RpcSettingAdapter extends BaseMultiItemQuickAdapter<RpcNode, BaseVi
                         .setGone(R.id.tv_delay, item.delay==0L)
                         .setGone(R.id.btn_delete_rpc, item.delay!=0L)
                 ;
-                CheckBox checkBox=(CheckBox)helper.getView(R.id.cb_rpc);
+                CheckBox checkBox=helper.getView(R.id.cb_rpc);
                 checkBox.setChecked(item.isSelect);
 
                 break;
             case 1:
                 helper.setText(R.id.tv_rpc_url, item.node)
                 ;
-                CheckBox use_cb = (CheckBox) helper.getView(R.id.check_box_use_it);
-                ConstraintLayout toggle_panel = (ConstraintLayout) helper.getView(R.id.network_detail_panel);
+                CheckBox use_cb = helper.getView(R.id.check_box_use_it);
+                ConstraintLayout toggle_panel = helper.getView(R.id.network_detail_panel);
                 use_cb.setChecked(item.isSelect);
                 // The detail panel is shown only for the selected node.
                 toggle_panel.setVisibility(item.isSelect?View.VISIBLE:View.GONE);

@@ -93,7 +93,7 @@ public class TransactionAdapter extends BaseQuickAdapter<Transaction, BaseViewHo
         String formattedAmount=DecimalFormatter.formatAmount(new BigDecimal(item.getValue()),item.getTokenDecimal(),item.getTokenShowDecimal());
         // A formatted amount of "0" drops the sign, e.g. "0 ETH" rather than "-0 ETH".
         holder.setText(R.id.tv_value,(formattedAmount.equals("0")?"":sign)+formattedAmount+" "+item.getTokenSymbol());
-        TextView amountText=(TextView)holder.getView(R.id.tv_value);
+        TextView amountText=holder.getView(R.id.tv_value);
         amountText.setTextColor(getContext().getResources().getColor(statusColorId));
         // Masking replaces only the text, so the colour still reflects the status.
         if(showAmount)

@@ -45,7 +45,7 @@ public class WalletAdapter extends BaseQuickAdapter<EthWallet, BaseViewHolder> {
             unBackup.setVisibility(View.GONE);
         }
 
-        TextView tv_value = (TextView)holder.getView(R.id.tv_wallet_value);
+        TextView tv_value = holder.getView(R.id.tv_wallet_value);
         if(showBalance) {
             // The value is truncated to two places, not rounded, e.g. "12.349" shows "¥ 12.34". An
             // empty or null value shows "¥ 0.00".

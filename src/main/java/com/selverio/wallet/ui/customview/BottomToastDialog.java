@@ -26,8 +26,8 @@ public class BottomToastDialog {
 	public BottomToastDialog(Context context, int width, int height, int textColor, float textSize, Drawable background) {
 		dialog = new Dialog(context, R.style.SideBarToastDialog);
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_side_bar_toast, null);
-		container = (RelativeLayout) view.findViewById(R.id.rl_container);
-		messageView = (TextView) view.findViewById(R.id.tv_content);
+		container = view.findViewById(R.id.rl_container);
+		messageView = view.findViewById(R.id.tv_content);
 		container.setBackground(background);
 		messageView.setTextColor(textColor);
 		messageView.setTextSize(textSize);

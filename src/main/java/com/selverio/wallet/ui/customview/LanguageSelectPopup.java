@@ -38,7 +38,7 @@ public class LanguageSelectPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        languageGroup = (RadioGroup) findViewById(R.id.language_group);
+        languageGroup = findViewById(R.id.language_group);
         // The initial choice is checked before the listener is attached, so it neither notifies
         // listener nor calls dismiss().
         languageGroup.check(selectedIndex == 0 ? R.id.language_english : R.id.language_chinese);

@@ -49,7 +49,7 @@ public class ListPopupView extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ItemAdapter(R.layout.item_list_popup_view, items);
         // The 8 dp spacing is converted to pixels for the device density.

@@ -63,8 +63,8 @@ public class NetworkSelectPopup<T> extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(R.id.popup_title);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        titleView = findViewById(R.id.popup_title);
+        recyclerView = findViewById(R.id.rv);
         titleView.setText(title);
         adapter = new NetworkSelectAdapter((wallet, network) -> {
             if (listener != null) {

@@ -59,10 +59,10 @@ public class ProtocolPopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(R.id.popup_title);
-        contentView = (TextView) findViewById(R.id.content);
-        agreeView = (TextView) findViewById(R.id.agree);
-        disagreeView = (TextView) findViewById(R.id.disagree);
+        titleView = findViewById(R.id.popup_title);
+        contentView = findViewById(R.id.content);
+        agreeView = findViewById(R.id.agree);
+        disagreeView = findViewById(R.id.disagree);
 
         titleView.setText(title);
         // Plain text is shown first and is replaced below by the spannable copy that carries the

@@ -49,8 +49,8 @@ public class SelectListPopup<T> extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        titleView = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recyclerView);
         titleView.setText(title);
         // The adapter keeps its own selectedIndex from construction. A click never changes it,
         // because the sheet closes right after reporting.

@@ -38,8 +38,8 @@ public class SelectNetworkPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        titleView = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recyclerView);
         titleView.setText(title);
         adapter = new SelectNetworkAdapter(R.layout.item_select_network);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -44,8 +44,8 @@ public class SharePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        titleView = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recyclerView);
         titleView.setText(title);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Share targets are queried once, when the view is created, and are not refreshed while

@@ -47,14 +47,14 @@ public class TransferConfirmPopup extends BottomPopupView {
         super.onCreate();
         TextView tvConfirm = findViewById(R.id.tv_next);
         tvConfirm.setOnClickListener(this::onConfirmClick);
-        amountView = (TextView) findViewById(R.id.tv_amount);
-        symbolView = (TextView) findViewById(R.id.tv_name);
-        fromNameView = (TextView) findViewById(R.id.tv_wallet_name);
-        fromView = (TextView) findViewById(R.id.tv_wallet_address);
-        toNameView = (TextView) findViewById(R.id.tv_receive_name);
-        toView = (TextView) findViewById(R.id.tv_receive_address);
-        feeView = (TextView) findViewById(R.id.tv_miner_free);
-        gasView = (TextView) findViewById(R.id.tv_gas);
+        amountView = findViewById(R.id.tv_amount);
+        symbolView = findViewById(R.id.tv_name);
+        fromNameView = findViewById(R.id.tv_wallet_name);
+        fromView = findViewById(R.id.tv_wallet_address);
+        toNameView = findViewById(R.id.tv_receive_name);
+        toView = findViewById(R.id.tv_receive_address);
+        feeView = findViewById(R.id.tv_miner_free);
+        gasView = findViewById(R.id.tv_gas);
         amountView.setText(AmountFormatter2.formatTokenAmount(
                 transaction.getValue(), transaction.getTokenDecimal()) + " " + transaction.getTokenSymbol());
         symbolView.setText(String.format(getContext().getString(R.string.transfer_x), transaction.getTokenSymbol()));
