@@ -413,7 +413,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
         adapter = new RpcSettingAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.divider_vertical), 1));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.divider_vertical), RecyclerView.VERTICAL));
         // Tapping a row toggles it and clears all others. Tapping the selected row again leaves
         // nothing selected.
         adapter.setOnItemClickListener((adapter, view, position) -> {

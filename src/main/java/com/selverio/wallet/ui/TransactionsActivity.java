@@ -220,7 +220,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
                 new RecyclerViewDivider(
                         this,
                         getResources().getDrawable(R.drawable.bg_deep_line),
-                        1));
+                        RecyclerView.VERTICAL));
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);

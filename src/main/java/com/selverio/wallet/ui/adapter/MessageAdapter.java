@@ -25,14 +25,14 @@ import java.util.List;
 public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewHolder> implements LoadMoreModule {
     public MessageAdapter(@Nullable List<Message> data) {
         super(data);
-        addItemType(0,R.layout.item_message_trade);
-        addItemType(1,R.layout.item_message_info);
+        addItemType(Message.TRANSFER,R.layout.item_message_trade);
+        addItemType(Message.UPDATE,R.layout.item_message_info);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Message item) {
         switch (helper.getItemViewType()){
-            case 0:
+            case Message.TRANSFER:
 
                 // A trade row without data clears its details and shows only the title, so the
                 // recycled view keeps nothing from the message it last showed.
@@ -60,7 +60,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                         .setTextColorRes(R.id.tv_status,"transfer".equalsIgnoreCase(item.data.trade_type)?R.color.color_trade_out:R.color.color_FF1B78DC)
                 ;
                 break;
-            case 1:
+            case Message.UPDATE:
                 helper.setText(R.id.tv_time,item.created_at)
                     .setText(R.id.tv_title,item.title)
                     .setText(R.id.tv_desc,item.content)

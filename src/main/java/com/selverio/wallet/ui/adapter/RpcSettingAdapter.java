@@ -19,14 +19,14 @@ import java.util.List;
 public class RpcSettingAdapter extends BaseMultiItemQuickAdapter<RpcNode, BaseViewHolder> {
     public RpcSettingAdapter(@Nullable List<RpcNode> data) {
         super(data);
-        addItemType(0, R.layout.item_custom_rpc_selected);
-        addItemType(1, R.layout.item_custom_rpc);
+        addItemType(RpcNode.NORMAL, R.layout.item_custom_rpc_selected);
+        addItemType(RpcNode.CUSTOM, R.layout.item_custom_rpc);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RpcNode item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case RpcNode.NORMAL:
                 // A delay of 0 hides the delay text and shows the delete button. A non-zero delay
                 // shows e.g. "120 ms" and hides delete.
                 helper.setText(R.id.tv_rpcName, item.node)
@@ -38,7 +38,7 @@ public class RpcSettingAdapter extends BaseMultiItemQuickAdapter<RpcNode, BaseVi
                 checkBox.setChecked(item.isSelect);
 
                 break;
-            case 1:
+            case RpcNode.CUSTOM:
                 helper.setText(R.id.tv_rpc_url, item.node)
                 ;
                 CheckBox use_cb = helper.getView(R.id.check_box_use_it);

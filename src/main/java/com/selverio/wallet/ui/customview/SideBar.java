@@ -99,26 +99,26 @@ public class SideBar extends View {
         // 自定义属性和xml文件中的属性关联
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SideBar);
 
-        letters = a.getTextArray(6);
+        letters = a.getTextArray(R.styleable.SideBar_sideBarLetters);
         // A missing or empty letters attribute falls back to LETTERS, A to Z then "#". This keeps
         // the divisions by letters.length in touch handling and drawing away from zero.
         if(letters==null || letters.length<=0){
             letters = LETTERS;
         }
-        textColor = a.getColor(7, defaultTextColor);
-        selectedTextColor = a.getColor(8, defaultSelectedColor);
-        textSize = a.getDimension(9, defaultTextSize);
-        pressedBackground = a.getDrawable(5);
+        textColor = a.getColor(R.styleable.SideBar_sideBarTextColor, defaultTextColor);
+        selectedTextColor = a.getColor(R.styleable.SideBar_sideBarSelectedTextColor, defaultSelectedColor);
+        textSize = a.getDimension(R.styleable.SideBar_sideBarTextSize, defaultTextSize);
+        pressedBackground = a.getDrawable(R.styleable.SideBar_sideBarPressedBackground);
         if (pressedBackground == null)
             pressedBackground = defaultBackground;
-        popupTextColor = a.getColor(3, defaultPopupTextColor);
-        popupTextSize = a.getDimension(4, defaultPopupTextSize);
-        popupBackground = a.getDrawable(0);
+        popupTextColor = a.getColor(R.styleable.SideBar_sideBarPopupTextColor, defaultPopupTextColor);
+        popupTextSize = a.getDimension(R.styleable.SideBar_sideBarPopupTextSize, defaultPopupTextSize);
+        popupBackground = a.getDrawable(R.styleable.SideBar_sideBarPopupBackground);
         if (popupBackground == null)
             popupBackground = defaultPopupBackground;
-        popupWidth = a.getDimensionPixelSize(2,
+        popupWidth = a.getDimensionPixelSize(R.styleable.SideBar_sideBarPopupWidth,
                 defaultPopupWidth);
-        popupHeight = a.getDimensionPixelSize(1,
+        popupHeight = a.getDimensionPixelSize(R.styleable.SideBar_sideBarPopupHeight,
                 defaultPopupHeight);
         a.recycle();
 
