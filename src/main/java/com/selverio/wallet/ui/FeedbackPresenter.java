@@ -27,8 +27,8 @@ public class FeedbackPresenter {
                 .subscribe(this::handleFeedbackTypes, this::handleFeedbackTypesError);
     }
 
-    public void submitFeedback(String type, String remark, String contact, String email, String attach) {
-        CommonInteract.feedback(type, remark, contact, email, attach)
+    public void submitFeedback(String key, String contact, String content, String deviceId, String imageUrls) {
+        CommonInteract.feedback(key, contact, content, deviceId, imageUrls)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::handleFeedbackResult, this::handleFeedbackError);
     }

@@ -16,8 +16,8 @@ public class RpcNodePresenter {
         this.view = view;
     }
 
-    public void loadConfig(String rpc1, String rpc2, String target, String ws) {
-        CommonInteract.loadConfig(rpc1, rpc2, target, ws)
+    public void loadConfig(String device, String model, String source, String registrationId) {
+        CommonInteract.loadConfig(device, model, source, registrationId)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onConfigLoaded, this::onConfigError);
     }

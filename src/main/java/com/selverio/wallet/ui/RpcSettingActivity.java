@@ -78,7 +78,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
      * A swipe-to-refresh lands here. The config it fetches returns through showConfig or
      * showError, and both of those end the refresh spinner.
      */
-    private void reportDeviceInfo() {
+    private void reloadConfig() {
         String deviceUid = DeviceInfo.getDeviceId(this);
         String brand = DeviceInfo.getBrand();
         String os = "android";
@@ -407,7 +407,7 @@ public class RpcSettingActivity extends BaseActivity implements NodeSettingView 
         super.initListeners();
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            reportDeviceInfo();
+            reloadConfig();
         });
 
         adapter = new RpcSettingAdapter(new ArrayList<>());

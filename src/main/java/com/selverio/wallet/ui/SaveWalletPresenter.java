@@ -36,8 +36,8 @@ public class SaveWalletPresenter {
      * Not tied to the view's lifecycle and reports nothing to it. Success, a not-ok result and an
      * error are only logged.
      */
-    public void uploadDeviceInfo(String advertisingId, String phoneOs, String phoneVersion, String phoneSerial) {
-        ApiClient.getInstance().createWallet(advertisingId, phoneOs, phoneVersion, phoneSerial)
+    public void registerWallet(String deviceId, String model, String walletName, String address) {
+        ApiClient.getInstance().createWallet(deviceId, model, walletName, address)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     if (result.isOk()) {

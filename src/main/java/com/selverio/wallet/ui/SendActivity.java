@@ -92,7 +92,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     private EthWallet selectedWallet;
     private Coin selectedCoin;
     private BigDecimal tokenBalance = BigDecimal.ZERO;
-    private BigDecimal ethBalance = BigDecimal.ZERO;
+    private BigDecimal nativeCoinBalance = BigDecimal.ZERO;
     private TransferPresenter presenter;
     private int walletIndex;
     private int coinIndex;
@@ -251,12 +251,12 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
 
         BigDecimal gasFee = new BigDecimal(transaction.getGas().longValue()).multiply(new BigDecimal(transaction.getGasPrice().longValue()));
         if (transaction.getIsMain() == 1) {
-            if (new BigDecimal(transaction.getValue()).add(gasFee).compareTo(ethBalance) > 0) {
+            if (new BigDecimal(transaction.getValue()).add(gasFee).compareTo(nativeCoinBalance) > 0) {
                 showToast(String.format(getString(R.string.toast_insufficient_balance), transaction.getTokenName()));
                 return;
             }
         } else {
-            if (gasFee.compareTo(ethBalance) > 0) {
+            if (gasFee.compareTo(nativeCoinBalance) > 0) {
                 showToast(String.format(getString(R.string.toast_insufficient_eth), WalletUtils.nativeSymbol(transaction.getNetName())));
                 return;
             }
@@ -530,7 +530,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     @Override
     public void showCoinBalance(BigDecimal balance) {
         if (balance != null) {
-            ethBalance = balance;
+            nativeCoinBalance = balance;
         }
     }
 

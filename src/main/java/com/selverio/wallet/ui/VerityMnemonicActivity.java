@@ -93,7 +93,7 @@ public class VerityMnemonicActivity extends BaseActivity implements SaveWalletVi
         LogUtils.debug("androidId = " + androidId);
         LogUtils.debug("model = " + model);
 
-        presenter.uploadDeviceInfo(
+        presenter.registerWallet(
                 androidId,
                 model,
                 this.wallet.getName(),

@@ -100,7 +100,7 @@ public class VerityPrivateActivity extends BaseActivity implements SaveWalletVie
         LogUtils.debug("androidId = " + androidId);
         LogUtils.debug("model = " + model);
 
-        presenter.uploadDeviceInfo(
+        presenter.registerWallet(
                 androidId,
                 model,
                 this.wallet.getName(),

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.selverio.wallet.R;
 
 /**
- * Bottom popup offering two import choices. It reports the choice by position, then calls p().
+ * Bottom popup offering two import choices. It reports the choice by position, then calls dismiss().
  */
 public class ImportSelectPopup extends BottomPopupView {
 

@@ -10,8 +10,8 @@ import com.lxj.xpopup.util.XPopupUtils;
 public class LoadingPopupView extends com.lxj.xpopup.impl.LoadingPopupView {
 
 
-    public LoadingPopupView(@NonNull Context context, int i) {
-        super(context, i);
+    public LoadingPopupView(@NonNull Context context, int bindLayoutId) {
+        super(context, bindLayoutId);
     }
 
     @Override

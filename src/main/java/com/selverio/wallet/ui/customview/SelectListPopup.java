@@ -63,7 +63,7 @@ public class SelectListPopup<T> extends BottomPopupView {
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
-    private void onItemClick(@NonNull BaseQuickAdapter adapte, View view, int pos) {
+    private void onItemClick(@NonNull BaseQuickAdapter quickAdapter, View view, int pos) {
         if (listener != null) {
             listener.onItemSelected(pos);
         }

@@ -48,10 +48,10 @@ public class SelectNetworkPopup extends BottomPopupView {
         adapter.setList(AppConstants.NETWORKS);
     }
 
-    private void onItemClick(@NonNull BaseQuickAdapter adapte, View view, int pos) {
+    private void onItemClick(@NonNull BaseQuickAdapter quickAdapter, View view, int pos) {
         // The row is read back from the adapter's data by position, so the listener receives the
         // same object shown in that row.
-        NetworkInfo network = (NetworkInfo) adapte.getData().get(pos);
+        NetworkInfo network = (NetworkInfo) quickAdapter.getData().get(pos);
         if (listener != null) {
             listener.onNetworkSelected(network);
         }

@@ -80,8 +80,8 @@ public class SharePopup extends BottomPopupView {
         return items;
     }
 
-    private void onItemClick(@NonNull BaseQuickAdapter adapte, View view, int pos) {
-        ShareItem item = (ShareItem) adapte.getData().get(pos);
+    private void onItemClick(@NonNull BaseQuickAdapter quickAdapter, View view, int pos) {
+        ShareItem item = (ShareItem) quickAdapter.getData().get(pos);
         if (listener != null) {
             listener.onShareItemSelected(view, item);
         }

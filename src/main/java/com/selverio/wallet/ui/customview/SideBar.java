@@ -133,7 +133,7 @@ public class SideBar extends View {
         //MotionEvent object是事件产生的javabean，两个重要的属性是X,Y（这里我们可能用到getY()）代表用户事件点
         int action = event.getAction();
         float y = event.getY();
-        final int oldChoose = touchIndex;//用于对比是否已经是当前item
+        final int previousIndex = touchIndex;//用于对比是否已经是当前item
         final OnLetterChangedListener listener = letterListener;//获取触摸监听
         // Maps y to a letter. With height 540 and 27 letters, y = 110 gives 110/540*27 = 5.5,
         // truncated to 5, which is "F". The cast truncates toward zero, so a y slightly above the
@@ -158,7 +158,7 @@ public class SideBar extends View {
 
                 // Listener and popup fire only when the index changes and is in range, so sliding
                 // within one letter's band does not repeat the callback.
-                if (oldChoose != currentIndex && currentIndex >= 0 &&
+                if (previousIndex != currentIndex && currentIndex >= 0 &&
                         currentIndex < letters.length) {
                     if (listener != null) {
                         listener.onLetterChanged(letters[currentIndex].toString());

@@ -34,7 +34,7 @@ public class TransferConfirmPopup extends BottomPopupView {
     private TransferConfirmListener listener;
 
     TextView amountView;
-    TextView symbolView;
+    TextView titleView;
     TextView fromNameView;
     TextView fromView;
     TextView toNameView;
@@ -48,7 +48,7 @@ public class TransferConfirmPopup extends BottomPopupView {
         TextView tvConfirm = findViewById(R.id.tv_next);
         tvConfirm.setOnClickListener(this::onConfirmClick);
         amountView = findViewById(R.id.tv_amount);
-        symbolView = findViewById(R.id.tv_name);
+        titleView = findViewById(R.id.tv_name);
         fromNameView = findViewById(R.id.tv_wallet_name);
         fromView = findViewById(R.id.tv_wallet_address);
         toNameView = findViewById(R.id.tv_receive_name);
@@ -57,7 +57,7 @@ public class TransferConfirmPopup extends BottomPopupView {
         gasView = findViewById(R.id.tv_gas);
         amountView.setText(AmountFormatter2.formatTokenAmount(
                 transaction.getValue(), transaction.getTokenDecimal()) + " " + transaction.getTokenSymbol());
-        symbolView.setText(String.format(getContext().getString(R.string.transfer_x), transaction.getTokenSymbol()));
+        titleView.setText(String.format(getContext().getString(R.string.transfer_x), transaction.getTokenSymbol()));
         fromNameView.setText(transaction.getFromName());
         fromView.setText(transaction.getFrom());
         // The recipient name row is hidden for a null or empty name and shown again otherwise.
