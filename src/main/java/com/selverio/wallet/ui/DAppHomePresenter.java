@@ -144,11 +144,11 @@ public class DAppHomePresenter {
         view.showLoadError(e.getMessage());
     }
 
-    private void onIpChecked(DApp dapp, Boolean isChecked) throws Exception {
-        view.showDAppFavorite(isChecked, dapp);
+    private void onIpChecked(DApp dapp, Boolean gatewayReachable) throws Exception {
+        view.onGatewayChecked(gatewayReachable, dapp);
     }
 
     private void onIpCheckError(DApp dapp, Throwable e) throws Exception {
-        view.showDApp(e.getMessage(),dapp);
+        view.onGatewayCheckError(e.getMessage(),dapp);
     }
 }

@@ -20,13 +20,13 @@ public interface DAppView extends LifecycleProvider {
 
     void showDApps(List<DApp> dAppList);
 
-    void showDApp(String url, DApp dApp);
+    void onGatewayCheckError(String error, DApp dApp);
 
     void showDAppError(String errMsg);
 
     void showRecommendError(String error);
 
-    void showDAppFavorite(boolean isFavorite, DApp dapp);
+    void onGatewayChecked(boolean gatewayReachable, DApp dapp);
 
     void showLoadError(String error);
 

@@ -310,8 +310,8 @@ public class DAppFragment extends BaseFragment implements DAppView {
     }
 
     @Override
-    public void showDApp(String ip, DApp dApp) {
-        LogUtils.error(ip);
+    public void onGatewayCheckError(String error, DApp dApp) {
+        LogUtils.error(error);
         DAppWebActivity.start(getActivity(), dApp);
     }
 
@@ -323,14 +323,14 @@ public class DAppFragment extends BaseFragment implements DAppView {
     }
 
     @Override
-    public void showDAppFavorite(boolean supported, DApp dApp) {
-        LogUtils.info("network = " + supported);
+    public void onGatewayChecked(boolean gatewayReachable, DApp dApp) {
+        LogUtils.info("network = " + gatewayReachable);
         try {
             // Works on a clone so that replacing href leaves the caller's DApp unchanged.
             DApp copyDApp = (DApp) dApp.clone();
-            // When supported is true and lhref is non-empty, the clone opens lhref instead of
+            // When gatewayReachable is true and lhref is non-empty, the clone opens lhref instead of
             // href.
-            if (supported && !TextUtils.isEmpty(copyDApp.lhref)) {
+            if (gatewayReachable && !TextUtils.isEmpty(copyDApp.lhref)) {
                 copyDApp.href = copyDApp.lhref;
             }
             DAppWebActivity.start(getActivity(), copyDApp);
