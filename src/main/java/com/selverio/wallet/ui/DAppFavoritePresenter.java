@@ -33,7 +33,7 @@ public class DAppFavoritePresenter {
     }
 
     private void showFavoriteDApps(List<DApp> dapps) throws Exception {
-        view.onDAppsLoaded(dapps);
+        view.onFavoritesLoaded(dapps);
     }
 
     /**
@@ -44,10 +44,10 @@ public class DAppFavoritePresenter {
     }
 
     private void showLatestDApps(List<DApp> dapps) throws Exception {
-        view.onFavoritesLoaded(dapps);
+        view.onHistoryLoaded(dapps);
     }
 
     private void showLatestError(Throwable e) throws Exception {
-        view.onDAppsError(e.getMessage());
+        view.onHistoryError(e.getMessage());
     }
 }

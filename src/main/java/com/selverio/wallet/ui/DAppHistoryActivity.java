@@ -103,7 +103,7 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
     }
 
     @Override
-    public void onDAppsLoaded(List<DApp> dApps) {
+    public void onFavoritesLoaded(List<DApp> dApps) {
         adapter.setList(dApps);
         // The empty view is shown only when the loaded list is empty.
         if (adapter.getData().isEmpty()) {
@@ -133,7 +133,7 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
     }
 
     @Override
-    public void onFavoritesLoaded(List<DApp> dApps) {
+    public void onHistoryLoaded(List<DApp> dApps) {
         adapter.setList(dApps);
         if (adapter.getData().isEmpty()) {
             stateLayout.showEmpty();
@@ -141,7 +141,7 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
     }
 
     @Override
-    public void onDAppsError(String message) {
+    public void onHistoryError(String message) {
         LogUtils.log(message);
     }
 
@@ -164,7 +164,7 @@ public class DAppHistoryActivity extends BaseActivity implements DAppView2 {
     protected void initListeners() {
         super.initListeners();
 
-        // Starts with an empty list; rows arrive through onDAppsLoaded or onFavoritesLoaded.
+        // Starts with an empty list; rows arrive through onFavoritesLoaded or onHistoryLoaded.
         adapter = new DAppHistoryAdapter(R.layout.item_favorite_dapp, new ArrayList<>(), position);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -6,15 +6,15 @@ import com.selverio.wallet.data.entity.DApp;
 import java.util.List;
 
 /**
- * Receives DApps and favourites separately, each with its own error callback.
+ * Receives the browsing history and favourites separately, each with its own error callback.
  */
 public interface DAppView2 extends LifecycleProvider {
 
-    void onDAppsLoaded(List<DApp> dApps);
-
-    void onDAppsError(String message);
-
     void onFavoritesLoaded(List<DApp> dApps);
+
+    void onHistoryError(String message);
+
+    void onHistoryLoaded(List<DApp> dApps);
 
     void onFavoritesError(String message);
 
