@@ -46,26 +46,26 @@ public class DAppMorePopup extends BottomPopupView {
      * Positions 0 to 4 map to btn_browser, btn_favorite, btn_copy, view_name and view_add, as
      * bound in onCreate().
      */
-    private void onFirstClick(View view) {
+    private void onShareClick(View view) {
         if (listener != null) listener.onItemAction(view, 0);
         dismiss();
     }
 
-    private void onSecondClick(View view) {
+    private void onCopyLinkClick(View view) {
         if (listener != null) listener.onItemAction(view, 1);
         dismiss();
     }
 
-    private void onThirdClick(View view) {
+    private void onRefreshClick(View view) {
         if (listener != null) listener.onItemAction(view, 2);
         dismiss();
     }
-    private void onFourthClick(View view) {
+    private void onPinClick(View view) {
         if (listener != null) listener.onItemAction(view, 3);
         dismiss();
     }
 
-    private void onFifthClick(View view) {
+    private void onFavoriteClick(View view) {
         if (listener != null) listener.onItemAction(view, 4);
         dismiss();
     }
@@ -91,11 +91,11 @@ public class DAppMorePopup extends BottomPopupView {
         favoriteIcon.setSelected(dapp.is_favorite == 1);
         favoriteLabel.setText(dapp.is_favorite == 1 ? R.string.status_not_favorites : R.string.status_favorites);
 
-        findViewById(R.id.btn_browser).setOnClickListener(this::onFirstClick);
-        findViewById(R.id.btn_favorite).setOnClickListener(this::onSecondClick);
-        findViewById(R.id.btn_copy).setOnClickListener(this::onThirdClick);
-        findViewById(R.id.view_name).setOnClickListener(this::onFourthClick);
-        findViewById(R.id.view_add).setOnClickListener(this::onFifthClick);
+        findViewById(R.id.btn_browser).setOnClickListener(this::onShareClick);
+        findViewById(R.id.btn_favorite).setOnClickListener(this::onCopyLinkClick);
+        findViewById(R.id.btn_copy).setOnClickListener(this::onRefreshClick);
+        findViewById(R.id.view_name).setOnClickListener(this::onPinClick);
+        findViewById(R.id.view_add).setOnClickListener(this::onFavoriteClick);
 
         // The float list is stored as JSON under "key_float"; the anonymous type subclass keeps
         // the List<UrlBean> element type for parsing. A null or empty result leaves the defaults
