@@ -43,7 +43,7 @@ public class FloatDetailPopupView extends FullScreenPopupView {
      * Bound as the child click; the position indexes the items list given to the constructor, and dismiss() runs
      * after the listener.
      */
-    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onCloseClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) listener.onItemRemoved(position);
         dismiss();
     }
@@ -51,7 +51,7 @@ public class FloatDetailPopupView extends FullScreenPopupView {
     /**
      * Bound as the item click; reports onItemSelected with the same position indexing.
      */
-    private void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) listener.onItemSelected(position);
         dismiss();
     }
@@ -81,8 +81,8 @@ public class FloatDetailPopupView extends FullScreenPopupView {
         listAdapter.addChildClickViewIds();
         recyclerView.setAdapter(listAdapter);
         listAdapter.addChildClickViewIds(R.id.icon_close);
-        listAdapter.setOnItemChildClickListener(this::onItemClick);
-        listAdapter.setOnItemClickListener(this::onItemLongClick);
+        listAdapter.setOnItemChildClickListener(this::onCloseClick);
+        listAdapter.setOnItemClickListener(this::onItemClick);
 
         findViewById(R.id.float_change).setOnClickListener(this::onFloatChangeClick);
     }
