@@ -92,12 +92,12 @@ public class FloatLayout extends FrameLayout {
                 int dimens = 50;
 
                 // Five 50 px children on a circle of radius 30 around (75,75); angle is 72 for
-                // five. x uses sin and becomes the top edge, y uses cos and becomes the left edge.
+                // five. centerY uses sin and becomes the top edge, centerX uses cos and becomes the left edge.
                 int angle = 360 / getChildCount();
                 double a = Math.toRadians(angle * i) + angle / 2;
-                double x = Math.sin(a) * r + startY;
-                double y = Math.cos(a) * r + startX;
-                view.layout((int)(y-dimens/2), (int)(x-dimens/2), (int) (y + dimens/2), (int) (x + dimens/2));
+                double centerY = Math.sin(a) * r + startY;
+                double centerX = Math.cos(a) * r + startX;
+                view.layout((int)(centerX-dimens/2), (int)(centerY-dimens/2), (int) (centerX + dimens/2), (int) (centerY + dimens/2));
             }
         }
     }
@@ -148,13 +148,13 @@ public class FloatLayout extends FrameLayout {
                     floatView.setIsOnly(false);
                     if (i == 1) {
                         floatView.setRotation(-115);
-                        floatView.setRotat(-115);
+                        floatView.setCounterRotation(-115);
                     } else if (i == 2) {
                         floatView.setRotation(120);
-                        floatView.setRotat(120);
+                        floatView.setCounterRotation(120);
                     } else {
                         floatView.setRotation(5);
-                        floatView.setRotat(5);
+                        floatView.setCounterRotation(5);
                     }
                     addView(floatView);
                 }

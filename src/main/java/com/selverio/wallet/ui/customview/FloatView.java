@@ -13,7 +13,7 @@ import android.view.View;
 
 /**
  * One DApp icon of the floating cluster: the icon in a circle of size px, kept upright however the
- * view is turned (rotat is the turn to undo). Unless it is the only icon, a ring of its colour runs
+ * view is turned (counterRotation is the turn to undo). Unless it is the only icon, a ring of its colour runs
  * round it, open over angle degrees where it meets its neighbour.
  */
 public class FloatView extends View {
@@ -23,7 +23,7 @@ public class FloatView extends View {
     private int size = 50;
     private boolean isOnly;
     private int angle;
-    private int rotat;
+    private int counterRotation;
     private Bitmap bitmap;
 
     public FloatView(Context context) {
@@ -48,8 +48,8 @@ public class FloatView extends View {
         invalidate();
     }
 
-    public void setRotat(int rotat) {
-        this.rotat = rotat;
+    public void setCounterRotation(int counterRotation) {
+        this.counterRotation = counterRotation;
         invalidate();
     }
 
@@ -75,7 +75,7 @@ public class FloatView extends View {
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             Matrix matrix = new Matrix();
             matrix.setScale(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-            matrix.postRotate(-rotat, radius, radius);
+            matrix.postRotate(-counterRotation, radius, radius);
             shader.setLocalMatrix(matrix);
             iconPaint.setShader(shader);
             canvas.drawCircle(radius, radius, radius - 2, iconPaint);
