@@ -131,7 +131,7 @@ public class Web3View extends WebView {
     }
 
     public void onSignTransactionSuccessful(Web3Transaction transaction, String hash) {
-        callback(transaction.leafPosition, null, hash);
+        callback(transaction.callbackId, null, hash);
     }
 
     public void onSignCancel(Signable message) {
@@ -139,7 +139,7 @@ public class Web3View extends WebView {
     }
 
     public void onSignCancel(Web3Transaction transaction) {
-        callback(transaction.leafPosition, "cancelled", null);
+        callback(transaction.callbackId, "cancelled", null);
     }
 
     /** Answers the page's request; callers may be on any thread. */

@@ -618,7 +618,7 @@ public class CommonInteract {
 
     /** The DApps opened lately and not removed from the history, last used first; size 0 or less for all. */
     public static Observable<List<DApp>> loadLatestDApp(int size) {
-        return Observable.fromCallable(() -> DbOperations.loadDeletedDApps(size))
+        return Observable.fromCallable(() -> DbOperations.loadRecentDApps(size))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -54,7 +54,7 @@ public class DbOperations {
                 .list();
     }
 
-    public static List<DApp> loadDeletedDApps(int size) {
+    public static List<DApp> loadRecentDApps(int size) {
         // A size of 0 or less takes the second branch. That branch applies no limit(size) and
         // tests Update_time with notEq(0) instead of isNotNull().
         if (size > 0) {
@@ -119,8 +119,7 @@ public class DbOperations {
     }
 
     public static void saveDAppOpenHistory(DAppOpenHistory appOpenHistory) {
-        // The single record is passed as a one-element array.
-        App.getDaoSession().getDAppOpenHistoryDao().insertOrReplaceInTx(new DAppOpenHistory[]{appOpenHistory});
+        App.getDaoSession().getDAppOpenHistoryDao().insertOrReplaceInTx(appOpenHistory);
     }
 
     public static void savePrices(List<Price> prices) {
