@@ -81,6 +81,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Record;
 import org.xbill.DNS.SimpleResolver;
+import org.xbill.DNS.Type;
 
 public class DAppWebActivity extends BaseActivity implements WalletConnectView2, OnSignMessageListener, OnSignPersonalMessageListener, OnSignTransactionListener, OnSignTypedMessageListener {
 
@@ -190,14 +191,14 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
 
         if (!TextUtils.isEmpty(dApp.name)) {
 
-            DApp dapp1 = DbOperations.findDAppByHref(dApp.href);
-            if (null == dapp1) {
+            DApp storedDApp = DbOperations.findDAppByHref(dApp.href);
+            if (null == storedDApp) {
                 dApp.id = null;
                 dApp.update_time = System.currentTimeMillis();
                 DbOperations.saveDApp(dApp);
             } else {
-                dapp1.update_time = System.currentTimeMillis();
-                DbOperations.saveDApp(dapp1);
+                storedDApp.update_time = System.currentTimeMillis();
+                DbOperations.saveDApp(storedDApp);
             }
             EventBus.getDefault().post(new DApp());
         }
@@ -326,14 +327,13 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                         public void run() {
                             try {
                                 // Lookup a TXT record
-                                Lookup txt = new Lookup(parts[1], 16);
+                                Lookup txt = new Lookup(parts[1], Type.TXT);
                                 SimpleResolver resolver = new SimpleResolver(new InetSocketAddress(AppConstants.NodeUrls.dnsServer, AppConstants.NodeUrls.dnsPort));
                                 txt.setResolver(resolver);
                                 Record[] result = txt.run();
                                 if (txt.getResult() == Lookup.SUCCESSFUL) {
                                     for (Record r : result) {
-                                        String txtValue = r.rdataToString();
-                                        String cid = txtValue.replaceAll("dnslink=/ipfs/", "").replaceAll("\"", "");
+                                        String cid = r.rdataToString().replaceAll("dnslink=/ipfs/", "").replaceAll("\"", "");
                                         String fsUrl = "http://127.0.0.1:8080/qkfs/" + cid;
                                         resolvedIpfsCache.put(parts[1], cid);
                                         view.post(() -> view.loadUrl(fsUrl));
@@ -514,7 +514,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                 public void run() {
                     try {
                         // Lookup a TXT record
-                        Lookup txt = new Lookup(parts[1], 16);
+                        Lookup txt = new Lookup(parts[1], Type.TXT);
                         SimpleResolver resolver = new SimpleResolver(new InetSocketAddress(AppConstants.NodeUrls.dnsServer, AppConstants.NodeUrls.dnsPort));
                         txt.setResolver(resolver);
                         Record[] result = txt.run();
@@ -652,12 +652,12 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                 }
             }
         } else {
-            showNotLoggedPopup();
+            showOverlayPermissionPopup();
         }
 
     }
 
-    private void showNotLoggedPopup() {
+    private void showOverlayPermissionPopup() {
         new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
@@ -665,8 +665,8 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                 .show();
     }
 
-    private void handlePermissionResult(Integer leftRight) {
-        if(1 == leftRight) {
+    private void handlePermissionResult(Integer choice) {
+        if(1 == choice) {
             ActivityEvents.requestPermission(this, new DAppWebListener(this));
         }
     }
@@ -703,15 +703,15 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                     (!transaction.recipient.equals(Address.EMPTY) && (transaction.payload != null || transaction.value != null))) {
 
                 if(canSign) {
-                    Transaction transaction2 = buildTransaction(wallet, network, transaction);
+                    Transaction txData = buildTransaction(wallet, network, transaction);
 
                     new XPopup.Builder(this)
                             .enableDrag(false)
                             .hasShadowBg(false)
                             .dismissOnBackPressed(false)
-                            .asCustom(new DAppTransferConfirmPopup(this, wallet, transaction2, url, new DAppTransferConfirmPopup.TransferActionListener() {
+                            .asCustom(new DAppTransferConfirmPopup(this, wallet, txData, url, new DAppTransferConfirmPopup.TransferActionListener() {
 
-                                private void onSignatureConfirmed(boolean finalConfirmationRequired, Transaction transaction2) {
+                                private void onSignatureConfirmed(boolean finalConfirmationRequired, Transaction txData) {
 
                                     if (finalConfirmationRequired) {
                                         App.launchTime = System.currentTimeMillis();
@@ -719,19 +719,19 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                                         App.launchTime = 0;
                                     }
 
-                                    presenter.sendTransaction(wallet, transaction2);
+                                    presenter.sendTransaction(wallet, txData);
                                 }
 
                                 @Override
                                 public void onConfirm(View view, boolean finalConfirmationRequired) {
 
                                     if (WalletUtils.isSessionValid() && finalConfirmationRequired) {
-                                        presenter.sendTransaction(wallet, transaction2);
+                                        presenter.sendTransaction(wallet, txData);
                                     } else {
                                         new XPopup.Builder(DAppWebActivity.this)
                                                 .enableDrag(false)
                                                 .asCustom(new PasswordPopup(DAppWebActivity.this, wallet.getPassword(), () -> {
-                                                    onSignatureConfirmed(finalConfirmationRequired, transaction2);
+                                                    onSignatureConfirmed(finalConfirmationRequired, txData);
                                                 }))
                                                 .show();
                                     }
