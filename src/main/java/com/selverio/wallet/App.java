@@ -19,7 +19,7 @@ public class App extends Application {
 
     public static Context appContext;
     /** When the DApp transfer confirmation was last given; 0 until then. */
-    public static long launchTime;
+    public static long transferConfirmedAt;
 
     private static App instance;
     private static WalletDaoSession daoSession;

@@ -714,9 +714,9 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                                 private void onSignatureConfirmed(boolean finalConfirmationRequired, Transaction txData) {
 
                                     if (finalConfirmationRequired) {
-                                        App.launchTime = System.currentTimeMillis();
+                                        App.transferConfirmedAt = System.currentTimeMillis();
                                     } else {
-                                        App.launchTime = 0;
+                                        App.transferConfirmedAt = 0;
                                     }
 
                                     presenter.sendTransaction(wallet, txData);
@@ -725,7 +725,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
                                 @Override
                                 public void onConfirm(View view, boolean finalConfirmationRequired) {
 
-                                    if (WalletUtils.isSessionValid() && finalConfirmationRequired) {
+                                    if (WalletUtils.isTransferConfirmationFresh() && finalConfirmationRequired) {
                                         presenter.sendTransaction(wallet, txData);
                                     } else {
                                         new XPopup.Builder(DAppWebActivity.this)

@@ -119,14 +119,11 @@ public class WalletUtils {
     }
 
     public static String extractHost(String str) {
-        URI uri;
-        String name = "";
         // A string that parses but has no host, such as a bare word, makes getHost() return null.
         // The resulting NullPointerException lands in the catch, and the input comes back
         // unchanged. Null input returns "".
         try {
-            uri = new URI(str);
-            String host = uri.getHost();
+            String host = new URI(str).getHost();
             if (host.startsWith("www.")) {
                 return host.substring(4);
             } else {
@@ -134,11 +131,10 @@ public class WalletUtils {
             }
         } catch (Exception e) {
             if (str == null) {
-                return name;
+                return "";
             } else {
-                name = str;
+                return str;
             }
-            return name;
         }
     }
 
@@ -173,8 +169,8 @@ public class WalletUtils {
         }
     }
 
-    public static boolean isSessionValid() {
-        // True within 30 minutes (30 × 60 × 1000 = 1,800,000 ms) of App.launchTime.
-        return (System.currentTimeMillis() - App.launchTime) < 30 * 60 * 1000;
+    public static boolean isTransferConfirmationFresh() {
+        // True within 30 minutes (30 × 60 × 1000 = 1,800,000 ms) of App.transferConfirmedAt.
+        return (System.currentTimeMillis() - App.transferConfirmedAt) < 30 * 60 * 1000;
     }
 }

@@ -44,7 +44,7 @@ public class DAppSendTest {
 
     @Before
     public void noPasswordFreeWindowYet() {
-        App.launchTime = 0;
+        App.transferConfirmedAt = 0;
     }
 
     /** The sheet's 3-second pause between requests runs out. */

@@ -116,8 +116,8 @@ public class DAppTransferConfirmPopup extends BottomPopupView {
             .toString(), AmountFormatter2.EthUnit.GWEI), transaction.getGas()
         .toString()));
 
-    // Only the default comes from the session; the user can still toggle the box.
-    if (WalletUtils.isSessionValid()) {
+    // Only the default comes from the last transfer confirmation; the user can still toggle the box.
+    if (WalletUtils.isTransferConfirmationFresh()) {
       confirmCheckBox.setChecked(true);
     } else {
       confirmCheckBox.setChecked(false);
