@@ -209,7 +209,7 @@ public class DAppSearchActivity extends BaseActivity {
         adapter = new DAppSearchAdapter(R.layout.item_dapp_history);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.divider_transparent_4), 1));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(this, getResources().getDrawable(R.drawable.divider_transparent_4), RecyclerView.VERTICAL));
         adapter.addChildClickViewIds(R.id.iv_delete);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             onSuggestionClick(adapter1, view, position);

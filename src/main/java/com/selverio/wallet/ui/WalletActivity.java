@@ -199,7 +199,7 @@ public class WalletActivity extends BaseActivity implements CoinSelectView {
   @Override
   public void onCoinsError(String message) {
     hideRefreshing();
-    LogUtils.showMessage(message);
+    LogUtils.warn(message);
   }
 
   @Override

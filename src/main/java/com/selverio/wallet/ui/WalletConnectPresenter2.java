@@ -73,11 +73,11 @@ public class WalletConnectPresenter2 {
     }
 
     /**
-     * Signs a batch via EthInteract.signEthMessage; the result maps strings to strings and
+     * Signs a batch via EthInteract.signEthTransactions; the result maps strings to strings and
      * failures share showSignError.
      */
     public void signTransactions(EthWallet wallet, List<H5SignTransaction> transactions) {
-        EthInteract.signEthMessage(wallet, transactions)
+        EthInteract.signEthTransactions(wallet, transactions)
                 .as(view.bindUntilDestroy())
                 .subscribe(this::onSignedTransactionsReady, this::onSignedTransactionsError);
     }

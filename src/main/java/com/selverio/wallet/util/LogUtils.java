@@ -21,7 +21,7 @@ public class LogUtils {
         Log.v(TAG, String.valueOf(msg));
     }
 
-    public static void showMessage(String msg) {
+    public static void warn(String msg) {
         Log.w(TAG, String.valueOf(msg));
     }
 

@@ -48,10 +48,10 @@ public class WalletUtils {
         // The first price whose name matches case-insensitively wins. The result is balance ×
         // price × getCnyRate(), truncated to 2 places, e.g. 2 × 1.5 × 7 = 21.00. An unknown symbol
         // gives 0.
-        for (Price i : MainActivity.getPrices()) {
-            if (i.getName().equalsIgnoreCase(symbol)) {
-                return balance.multiply(new BigDecimal(i.getPrice())
-                        .multiply(new BigDecimal(i.getCnyRate())))
+        for (Price price : MainActivity.getPrices()) {
+            if (price.getName().equalsIgnoreCase(symbol)) {
+                return balance.multiply(new BigDecimal(price.getPrice())
+                        .multiply(new BigDecimal(price.getCnyRate())))
                         .setScale(2, RoundingMode.DOWN);
             }
         }

@@ -79,7 +79,7 @@ public class ManageWalletsTest {
 
     @Test
     public void listsWalletsWithTheirValueAndRoutes() throws Exception {
-        EthWallet other = EthService.generateBIP44WalletByPrivateKey("Other", "xyz789",
+        EthWallet other = EthService.generateWalletByPrivateKey("Other", "xyz789",
                 "0x47e179ec197488593b187f80a00eb0da91f1b9d0b13f8733639f19c30a34926a");
         DbOperations.saveWallet(other);
         MainActivity main = HomeFixture.startMain().get();

@@ -58,7 +58,7 @@ public class WalletDetailTest {
     @Before
     public void setUp() throws Exception {
         Screens.supportedAssets();
-        wallet = EthService.generateBIP44WalletByPrivateKey("Daily", "abc123", KEY);
+        wallet = EthService.generateWalletByPrivateKey("Daily", "abc123", KEY);
         DbOperations.saveWallet(wallet);
         WalletPresenterImpl.copyMainCoins("Daily", wallet);
     }

@@ -157,7 +157,7 @@ public class EthInteract {
      * @return 返回交易最后交易nonce
      * @Description 获取钱包当前的交易nonce值（因为要以当前地址发送交易，需要查询当前交易使用到的交易nonce）
      */
-    public static Single<BigInteger> getLastTransactionNonce(final String address, final Transaction transaction) {
+    public static Single<BigInteger> getNextNonce(final String address, final Transaction transaction) {
         // The count is read at the PENDING block, so transactions still pending are counted.
         // No scheduler is set here; the send methods apply theirs to this call too.
         return Single.fromCallable(() ->
@@ -222,7 +222,7 @@ public class EthInteract {
         {
             // The wallet is saved only after generation succeeds. A failure ends the Single before
             // the database write.
-            final EthWallet wallet = EthService.generateBIP44WalletByPrivateKey(name, password, privateKey);
+            final EthWallet wallet = EthService.generateWalletByPrivateKey(name, password, privateKey);
             //保存
             DbOperations.saveWallet(wallet);
             return wallet;
@@ -376,7 +376,7 @@ public class EthInteract {
                                                          wallet, final Transaction transaction) {
         // The nonce is fetched before signing. The subscribeOn below also covers that lookup, so
         // both network calls run on the io scheduler.
-        return getLastTransactionNonce(transaction.getFrom(), transaction).flatMap(nonce -> Single.fromCallable(() ->
+        return getNextNonce(transaction.getFrom(), transaction).flatMap(nonce -> Single.fromCallable(() ->
         {
             // The value must be an integer string in the token's smallest unit. For example, 1.5
             // tokens at 18 decimals is "1500000000000000000". A string with a decimal point throws
@@ -427,7 +427,7 @@ public class EthInteract {
      * @Description 发送ETH交易
      */
     public static Single<EthSendTransaction> sendEthTransaction(final EthWallet wallet, final Transaction transaction) {
-        return getLastTransactionNonce(transaction.getFrom(), transaction).flatMap(nonce -> Single.fromCallable(() -> {
+        return getNextNonce(transaction.getFrom(), transaction).flatMap(nonce -> Single.fromCallable(() -> {
             // An all-zero "to" address such as "0x0" is replaced with "". An empty "to" field
             // makes this a contract-creation transaction.
             if ((Numeric.toBigInt(transaction.getTo())).equals(BigInteger.ZERO))
@@ -580,7 +580,7 @@ public class EthInteract {
         });
     }
 
-    public static Single<Map<String, String>> signEthMessage(final EthWallet wallet, final List<H5SignTransaction> transactions) {
+    public static Single<Map<String, String>> signEthTransactions(final EthWallet wallet, final List<H5SignTransaction> transactions) {
         return Single.fromCallable(() -> {
             // Signatures are keyed by nonce, so with duplicate nonces only the last signature is
             // kept. Failed signings are left out, and the HashMap keeps no order.

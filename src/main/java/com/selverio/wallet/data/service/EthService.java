@@ -83,7 +83,7 @@ public class EthService {
         return wallet;
     }
 
-    public static EthWallet generateBIP44WalletByPrivateKey(String walletName, String password, String privateKey) throws Exception {
+    public static EthWallet generateWalletByPrivateKey(String walletName, String password, String privateKey) throws Exception {
         BigInteger privateKeyValue = Numeric.toBigInt(privateKey);
         ECKeyPair keyPair = ECKeyPair.create(privateKeyValue);
         String publicKey = Numeric.toHexStringWithPrefix(keyPair.getPublicKey());
