@@ -5,6 +5,7 @@ import com.selverio.wallet.data.entity.Coin;
 import com.selverio.wallet.data.entity.Transaction;
 import com.selverio.wallet.data.interact.CommonInteract;
 import com.selverio.wallet.greendao.db.DbOperations;
+import com.selverio.wallet.net.response.EtherscanResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,6 +27,15 @@ public class TransactionPresenter {
     }
 
     /**
+     * The page's rows. A first page without a result list gives an empty list, so the stored
+     * records are still merged in and shown.
+     */
+    private static List<Transaction> rowsOf(EtherscanResponse<List<Transaction>> response, int page) {
+        List<Transaction> transactions = response.getResult();
+        return page == 1 && transactions == null ? new ArrayList<>() : transactions;
+    }
+
+    /**
      * page 1 is the first page, and only that page is merged with stored records. Any exception
      * in the mapping, including the database calls, reaches onQkiLoadFailed instead of
      * showTransactions.
@@ -35,10 +45,7 @@ public class TransactionPresenter {
         // passed there. The view callbacks run on the one given to observeOn.
         ApiClient.getInstance().getQkiTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     // Every row gets the native coin's name, symbol, decimals, display decimals
                     // and network name. If no coin is found, the rows keep the values from the
                     // response.
@@ -95,10 +102,7 @@ public class TransactionPresenter {
     public void loadQkiTokenTransactions(String address, String contractAddress, int page) {
         ApiClient.getInstance().getQkiTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     // Coins are read once per page, and each transfer is matched by token name and
                     // contract address.
                     List<Coin> coins = DbOperations.findOrphanCoins();
@@ -150,10 +154,7 @@ public class TransactionPresenter {
     public void loadHecoTokenTransactions(String address, String contractAddress, int page) {
         ApiClient.getInstance().getHecoTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     List<Coin> coins = DbOperations.findOrphanCoins();
                     if (transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
@@ -201,10 +202,7 @@ public class TransactionPresenter {
     public void loadHtTransactions(String address, String netName, int page) {
         ApiClient.getInstance().getHecoTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     Coin coin = CommonInteract.getHTCoin();
                     // If getHTCoin returns null, rows keep their response values.
                     if (coin != null && transactions != null && !transactions.isEmpty()) {
@@ -250,10 +248,7 @@ public class TransactionPresenter {
     public void loadEthTransactions(String address, String netName, int page) {
         ApiClient.getInstance().getEtherscanTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     Coin coin = CommonInteract.getEthCoin();
                     if (coin != null && transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
@@ -297,10 +292,7 @@ public class TransactionPresenter {
     public void loadEthTokenTransactions(String address, String contractAddress, int page) {
         ApiClient.getInstance().getEtherscanTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     List<Coin> coins = DbOperations.findOrphanCoins();
                     if (transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
@@ -344,10 +336,7 @@ public class TransactionPresenter {
     public void loadBscTransactions(String address, String netName, int page) {
         ApiClient.getInstance().getBscTransactions(address, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     // If getBscCoin returns null, rows keep their response values.
                     Coin coin = CommonInteract.getBscCoin();
                     if (coin != null && transactions != null && !transactions.isEmpty()) {
@@ -391,10 +380,7 @@ public class TransactionPresenter {
     public void loadBscTokenTransactions(String address, String contractAddress, int page) {
         ApiClient.getInstance().getBscTokenTransfers(address, contractAddress, page)
                 .map(transactionEtherscanResponse -> {
-                    List<Transaction> transactions = transactionEtherscanResponse.getResult();
-                    if (page == 1 && transactions == null) {
-                        transactions = new ArrayList<>();
-                    }
+                    List<Transaction> transactions = rowsOf(transactionEtherscanResponse, page);
                     List<Coin> coins = DbOperations.findOrphanCoins();
                     if (transactions != null && !transactions.isEmpty()) {
                         for (Transaction transaction : transactions) {
