@@ -8,4 +8,6 @@ public interface EthQueryCallback {
     void loadBlockNumber(int net);
 
     void loadTransaction(String txId, int net);
+
+    void loadTransactionReceipt(String txId, int net);
 }

@@ -3,8 +3,10 @@ package com.selverio.wallet.ui;
 import com.selverio.wallet.data.interact.CommonInteract;
 
 import java.math.BigInteger;
+import java.util.Optional;
 
 import org.web3j.protocol.core.methods.response.Transaction;
+import org.web3j.protocol.core.methods.response.TransactionReceipt;
 
 /**
  * Runs block-number and transaction lookups for the given net, bound to the view's destroy.
@@ -46,6 +48,17 @@ public class EthQueryPresenter implements EthQueryCallback {
 
     private void handleTransaction(Transaction transaction) throws Exception {
         view.showTransaction(transaction);
+    }
+
+    @Override
+    public void loadTransactionReceipt(String txId, int net) {
+        CommonInteract.loadTransactionReceipt(txId, net)
+                .as(view.bindUntilDestroy())
+                .subscribe(this::handleTransactionReceipt, this::handleTransactionError);
+    }
+
+    private void handleTransactionReceipt(Optional<TransactionReceipt> receipt) throws Exception {
+        view.showTransactionReceipt(receipt.orElse(null));
     }
 
     private void handleTransactionError(Throwable e) throws Exception {

@@ -232,6 +232,10 @@ public class TransactionDetailActivity extends BaseActivity implements EthQueryV
   }
 
   @Override
+  public void showTransactionReceipt(org.web3j.protocol.core.methods.response.TransactionReceipt receipt) {
+  }
+
+  @Override
   public void showBlockNumber(BigInteger blockNumber) {
     // Stored before loadTransaction() so confirmations can be computed from it when the
     // transaction arrives.

@@ -34,6 +34,7 @@ import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.web3j.protocol.core.methods.response.TransactionReceipt;
 import org.web3j.utils.Convert;
 
 /**
@@ -78,6 +79,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
   private EthQueryCallback presenter;
 
   private BigInteger latestBlockNumber;
+  private org.web3j.protocol.core.methods.response.Transaction chainTx;
 
   /**
    * Only the Message is passed. The transaction itself is loaded over the network from its tx_hash
@@ -196,7 +198,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     LogUtils.logError(message);
   }
 
-  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction chainTx) {
+  public void buildTransaction(org.web3j.protocol.core.methods.response.Transaction chainTx, TransactionReceipt receipt) {
     if (chainTx == null) {
       return;
     }
@@ -205,7 +207,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
       transaction.setBlockNumber(chainTx.getBlockNumber().longValue());
     }
     // Hash, parties, amount, token metadata and time come from the message. Block, nonce and gas
-    // data come from chainTx.
+    // data come from chainTx, gas used and failure from its receipt, which is null while pending.
     transaction.setTimeStamp(message.data.create_time);
     transaction.setHash(message.data.tx_hash);
     transaction.setNonce(chainTx.getNonce().intValue());
@@ -218,7 +220,7 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     transaction.setValue(message.data.amount);
     transaction.setGas(chainTx.getGas().longValue());
     transaction.setGasPrice(chainTx.getGasPrice().longValue());
-    transaction.setGasUsed(chainTx.getGas().longValue());
+    transaction.setGasUsed(receipt == null ? null : receipt.getGasUsed().longValue());
     transaction.setContractAddress(message.data.contract);
     transaction.setTokenSymbol(message.data.symbol);
     transaction.setTokenDecimal(message.data.decimals);
@@ -245,14 +247,20 @@ public class TransactionDetailActivity2 extends BaseActivity implements EthQuery
     // Confirmations = latest block − chainTx block, defaulting to 6, the success threshold, when
     // the latest block is unknown.
     transaction.setConfirmations(chainTx.getBlockNumberRaw() == null ? 0 : (latestBlockNumber != null ? latestBlockNumber.subtract(chainTx.getBlockNumber()).longValue() : 6));
-    transaction.setIsError(0);
+    transaction.setIsError(receipt == null || receipt.isStatusOK() ? 0 : 1);
     bindTransactionView(transaction, message);
   }
 
   @Override
   public void showTransaction(org.web3j.protocol.core.methods.response.Transaction transaction) {
+    chainTx = transaction;
+    presenter.loadTransactionReceipt(message.data.tx_hash, message.data.chain_type);
+  }
+
+  @Override
+  public void showTransactionReceipt(TransactionReceipt receipt) {
     dismissPopup();
-    buildTransaction(transaction);
+    buildTransaction(chainTx, receipt);
   }
 
   @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selverio.wallet.R;
+import com.selverio.wallet.config.AppConstants;
+import com.selverio.wallet.data.interact.EthInteract;
 import com.selverio.wallet.data.entity.Message;
 import com.selverio.wallet.ui.adapter.MessageAdapter;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.web3j.protocol.core.methods.response.TransactionReceipt;
 
 import java.util.List;
 
@@ -67,6 +70,9 @@ public class MessageCentreTest {
         TransactionDetailActivity2 shown = PersonalFixture.open(TransactionDetailActivity2.class, detail);
         TextView hash = shown.findViewById(R.id.tv_txid);
         PersonalFixture.waitFor(() -> opened.data.tx_hash.equals(hash.getText().toString()));
+        TransactionReceipt receipt = EthInteract.loadClient(AppConstants.NETWORKS.get(opened.data.chain_type).name)
+                .ethGetTransactionReceipt(opened.data.tx_hash).send().getTransactionReceipt().get();
+        assertEquals(receipt.getGasUsed().toString(), ((TextView) shown.findViewById(R.id.tv_gas_used)).getText().toString());
         assertEquals(0, unread(device));
     }
 }

@@ -481,6 +481,13 @@ public class CommonInteract {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** The transaction's receipt, empty while it is pending. */
+    public static Observable<Optional<TransactionReceipt>> loadTransactionReceipt(String txId, int net) {
+        return Observable.fromCallable(() -> loadClient(net).ethGetTransactionReceipt(txId).send().getTransactionReceipt())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     private static Web3j loadClient(int net) {
         return EthInteract.loadClient(AppConstants.NETWORKS.get(net).name);
     }
