@@ -140,7 +140,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Contact contact) {
         this.contact = contact;
-        etTo.setText(contact.getName() + "(" + contact.getAddress() + ")");
+        etTo.setText(TextUtils.isEmpty(contact.getName()) ? contact.getAddress() : contact.getName() + "(" + contact.getAddress() + ")");
     }
 
     @Override
@@ -200,6 +200,10 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
         String value = etValue.getText().toString().trim();
         if (TextUtils.isEmpty(value) || TextUtils.isEmpty(to)) {
             showToast(getString(R.string.toast_invalid_amount));
+            return;
+        }
+        if (TextUtils.isEmpty(gasPrice)) {
+            showToast(getString(R.string.load_failed_retry));
             return;
         }
 
@@ -543,7 +547,7 @@ public class SendActivity extends BaseActivity implements TransferView, EasyPerm
     }
 
     private void updateFeeDisplay() {
-        if (selectedCoin != null) {
+        if (selectedCoin != null && !TextUtils.isEmpty(gasPrice)) {
             BigDecimal value = AmountFormatter2.toWei(gasPrice, AmountFormatter2.EthUnit.GWEI).multiply(new BigDecimal(gasLimit.longValue()));
             BigDecimal eth = AmountFormatter2.fromWei(value, AmountFormatter2.EthUnit.ETHER);
 

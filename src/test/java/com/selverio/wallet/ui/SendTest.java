@@ -123,6 +123,18 @@ public class SendTest {
     }
 
     @Test
+    public void sendingBeforeAnyGasPriceIsStoredIsRefused() throws Exception {
+        EthWallet wallet = TxFixture.wallet("nogas");
+        DbOperations.clearEthGas();
+        TransactionsActivity history = TxFixture.history(wallet, TxFixture.coin(wallet, "ETH"));
+        Screens.tap(history, R.id.tv_send);
+        SendActivity send = Screens.next(history, SendActivity.class);
+        enter(send, TxFixture.newAddress(), "0.01");
+        Screens.tap(send, R.id.btn_send);
+        assertEquals(send.getString(R.string.load_failed_retry), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void badAddressesAndAmountsAboveBalancePlusFeeAreRefused() throws Exception {
         EthWallet wallet = TxFixture.wallet("refuse");
         TxFixture.fund("Ethereum", wallet.getAddress(), MILLI_ETHER.multiply(BigInteger.valueOf(100)));
