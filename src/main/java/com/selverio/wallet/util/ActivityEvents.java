@@ -38,13 +38,17 @@ public class ActivityEvents {
     /** Opens the settings screen and waits for the user to come back from it. */
     public static class PermissionFragment extends Fragment {
 
-        LifecycleListener listener;
+        /** Not kept when the host is recreated: the new host sets it again. */
+        public LifecycleListener listener;
 
+        /** A fragment restored with its host still waits for the screen it opened. */
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + requireContext().getPackageName())), 1);
+            if (savedInstanceState == null) {
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + requireContext().getPackageName())), 1);
+            }
         }
 
         @Override

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +132,27 @@ public class DAppBrowseTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(browser).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MMKV.defaultMMKV().decodeString("key_float").contains(PAGE));
+    }
+
+    @Test
+    public void aBrowserRecreatedWhileOnTheSettingsScreenPinsOnItsReturn() throws Exception {
+        DAppScreens.wallet();
+        DApp dApp = dApp("Demo Swap", PAGE, 1);
+        browser(dApp);
+        ActivityController<DAppWebActivity> browser = Robolectric.buildActivity(DAppWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DAppWebActivity.class).putExtra("dapp", dApp)).setup();
+        ShadowSettings.setCanDrawOverlays(false);
+        tap(browser.get(), R.id.rl_more);
+        tap(browser.get(), R.id.view_name);
+        tap(browser.get(), R.id.btn_negative);
+        Intent settings = started(browser.get());
+
+        browser.recreate();
+        assertNull(shadowOf(browser.get()).getNextStartedActivity());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(browser.get()).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MMKV.defaultMMKV().decodeString("key_float").contains(PAGE));
     }
