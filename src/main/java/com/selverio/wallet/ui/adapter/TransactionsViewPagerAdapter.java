@@ -24,7 +24,8 @@ public class TransactionsViewPagerAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected TransactionsViewPagerAdapter() {
-        super((Fragment) null);
+    protected TransactionsViewPagerAdapter(@NonNull Fragment fragment, List<BaseFragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
     }
 }

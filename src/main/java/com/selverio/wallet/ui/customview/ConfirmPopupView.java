@@ -1,7 +1,10 @@
 package com.selverio.wallet.ui.customview;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.selverio.wallet.R;
@@ -71,8 +74,22 @@ public class ConfirmPopupView extends CenterPopupView {
   /**
    * Protected, so only subclasses can create this popup.
    */
-  protected ConfirmPopupView() {
-    super(null);
+  protected ConfirmPopupView(@NonNull Context context,
+                             String title,
+                             String message,
+                             String positive,
+                             String negative,
+                             int positiveColor,
+                             int negativeColor,
+                             ButtonSelectionListener listener) {
+    super(context);
+    this.listener = listener;
+    this.titleText = title;
+    this.messageText = message;
+    this.positiveText = positive;
+    this.negativeText = negative;
+    this.positiveColor = positiveColor;
+    this.negativeColor = negativeColor;
   }
 
   /**
