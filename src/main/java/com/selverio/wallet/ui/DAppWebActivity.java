@@ -21,8 +21,6 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -132,10 +130,7 @@ public class DAppWebActivity extends BaseActivity implements WalletConnectView2,
             networkIndex = dApp.network_type;
         }
         super.onCreate(savedInstanceState);
-        Fragment permissionRequest = getSupportFragmentManager().findFragmentByTag("overlay_permission");
-        if (permissionRequest != null) {
-            ((ActivityEvents.PermissionFragment) permissionRequest).listener = new DAppWebListener(this);
-        }
+        ActivityEvents.restoreListener(this, new DAppWebListener(this));
     }
 
 

@@ -35,11 +35,20 @@ public class ActivityEvents {
                 .add(fragment, "overlay_permission").commitNow();
     }
 
+    /** For a recreated host: a restored request still waiting for the settings screen reports to listener. */
+    public static void restoreListener(Activity activity, LifecycleListener listener) {
+        PermissionFragment fragment = (PermissionFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("overlay_permission");
+        if (fragment != null) {
+            fragment.listener = listener;
+        }
+    }
+
     /** Opens the settings screen and waits for the user to come back from it. */
     public static class PermissionFragment extends Fragment {
 
-        /** Not kept when the host is recreated: the new host sets it again. */
-        public LifecycleListener listener;
+        /** Not kept when the host is recreated: the new host sets it again through restoreListener. */
+        LifecycleListener listener;
 
         /** A fragment restored with its host still waits for the screen it opened. */
         @Override
